@@ -1,0 +1,8 @@
+package ad.base;
+
+/**
+ * Adds nothing to AdBase; subclasses still implement getAdId, load and showAd.
+ */
+public abstract class SimpleAd extends AdBase{
+
+}

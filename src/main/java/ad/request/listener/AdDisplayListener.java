@@ -1,0 +1,11 @@
+package ad.request.listener;
+
+import android.content.Context;
+
+/**
+ * Adds dismiss and load callbacks on top of the start and ready lifecycle events.
+ */
+public interface AdDisplayListener extends AdLifecycleListener{
+    void onAdDismiss(Context applicationContext);
+    void onAdLoad(Context applicationContext);
+}

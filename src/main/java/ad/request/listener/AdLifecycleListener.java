@@ -1,0 +1,16 @@
+package ad.request.listener;
+
+import android.content.Context;
+import ad.request.RequestName;
+
+/**
+ * 广告生命周期监听器
+ */
+public interface AdLifecycleListener {
+    /**
+     * Both callbacks receive an application context, not an activity.
+     */
+    void onAdStart(Context applicationContext);
+
+    void onAdReady(Context applicationContext,RequestName requestName);
+}

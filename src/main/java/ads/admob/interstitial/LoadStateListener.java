@@ -1,0 +1,8 @@
+package ads.admob.interstitial;
+
+/**
+ * Receives a single flag saying whether an interstitial is ready to show.
+ */
+public interface LoadStateListener {
+    void onStateChanged(boolean isReady);
+}

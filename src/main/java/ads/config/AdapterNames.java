@@ -1,0 +1,9 @@
+package ads.config;
+
+/**
+ * Holds the adapter's class name as a constant string.
+ */
+public class AdapterNames {
+
+    public static final String adapterClassName = NetworkAdapter.class.getName();
+}

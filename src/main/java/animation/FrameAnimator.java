@@ -1,0 +1,11 @@
+package animation;
+
+import android.animation.ValueAnimator;
+
+/**
+ * Adds nothing to ValueAnimator.
+ */
+public class FrameAnimator extends ValueAnimator
+{
+
+}

@@ -1,0 +1,33 @@
+package app.account.menu;
+
+import androidx.appcompat.ui.base.event.EventManager;
+
+import com.google.firebase.auth.FirebaseUser;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Turns login outcomes into an "account_login" event with a success flag. A failure also passes
+ * the exception, and a cancel sends nothing.
+ */
+public final class AccountLoginListener implements app.backup.LoginListener {
+    @Override
+    public void onLoginSuccess(FirebaseUser user) {
+        Intrinsics.e(user, "user");
+        EventManager eventManager = EventManager.Companion.getInstance();
+        Boolean success = true;
+        eventManager.notify("account_login", success);
+    }
+
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onLoginFailed(Exception e) {
+        Intrinsics.e(e, "e");
+        EventManager eventManager = EventManager.Companion.getInstance();
+        Boolean success = false;
+        eventManager.notify("account_login", success, e);
+    }
+}

@@ -1,0 +1,66 @@
+package app.account.menu;
+
+import android.app.Activity;
+
+import androidx.appcompat.ui.base.event.EventManager;
+
+import app.backup.AuthManager;
+import app.backup.FacebookLoginProvider;
+import app.backup.GoogleLoginProvider;
+import app.dialog.base.ResultCallback;
+
+import jalmevik.bloodpressureapp.bpmonitor.utils.setting.LogoutUIDialog;
+
+import com.google.firebase.auth.FirebaseUser;
+
+import j.f.d.p.m_2;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Handles the answer from the logout confirmation dialog; a false result leaves the account signed
+ * in and sends no event.
+ */
+public final class LogoutListener implements ResultCallback {
+    public final LogoutUIDialog dialog;
+
+    public LogoutListener(LogoutUIDialog mDialog) {
+        this.dialog = mDialog;
+    }
+
+    @Override
+    public void onResult(boolean result) {
+        if (result) {
+            Activity activity = dialog.activity;
+            Intrinsics.f(activity, "context");
+            FirebaseUser user = AuthManager.auth.currentUser;
+            if (user != null) {
+                // Each linked provider is signed out on its own, so an account linked to both
+                // Google and Facebook logs out of both.
+                Iterable providers = user.W();
+                if (providers != null) {
+                    // sign out of every linked provider before clearing the account
+                    for (m_2 info : (Iterable<m_2>) providers) {
+                        String provider = null;
+                        if (Intrinsics.a(info != null ? info.w() : null, "google.com")) {
+                            (new GoogleLoginProvider()).logout(activity);
+                        }
+
+                        if (info != null) {
+                            provider = info.w();
+                        }
+
+                        if (Intrinsics.a(provider, "facebook.com")) {
+                            (new FacebookLoginProvider()).logout(activity);
+                        }
+                    }
+                }
+            }
+
+            // Firebase sign-out runs even when there is no current user or no provider list, so
+            // the logout event is always sent after a confirmed dialog.
+            AuthManager.auth.signOut();
+            EventManager.Companion.getInstance().notify("account_logout");
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.account.menu;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+
+import app.data.AppSettings;
+import app.rate.AppRater;
+import app.rate.RateDialog;
+import app.rating.dialog.ForwardingRatingListener;
+
+import jalmevik.bloodpressureapp.bpmonitor.R;
+import jalmevik.bloodpressureapp.bpmonitor.activity.FeedbackActivity;
+import jalmevik.bloodpressureapp.bpmonitor.activity.LanguageSetActivity;
+import jalmevik.bloodpressureapp.bpmonitor.activity.MyPolicyActivity;
+import jalmevik.bloodpressureapp.bpmonitor.activity.TranslateActivity;
+
+import common.consent.PolicyParams;
+import common.consent.config.ConfigUtils;
+import common.consent.log.AnalyticsLogger;
+import analytics.EventLogger;
+
+import m.q.c.Intrinsics;
+
+import ui.rows.ToggleListener;
+
+/**
+ * Routes taps on the "me" menu rows to their screens or dialogs; ids not listed in the switch do
+ * nothing.
+ */
+public class MePresenter {
+    public final ToggleListener view;
+
+    public MePresenter(ToggleListener mView) {
+        Intrinsics.e(mView, "mView");
+        view = mView;
+    }
+
+    public void handleMenuClick(Activity activity, Fragment fragment,
+                                int id, Boolean fitResult) {
+        Intrinsics.e(activity, "activity");
+        Intrinsics.e(fragment, "fragment");
+        switch (id) {
+            case R.id.me_feedback:
+                Intrinsics.e(activity, "activity");
+                Intrinsics.e(activity, "context");
+                activity.startActivity(new Intent(activity, FeedbackActivity.class));
+                break;
+            case R.id.me_fit: {
+                Intrinsics.e(fragment, "fragment");
+                // A null fit result means there is nothing to report, so the toggle is left
+                // untouched and the method returns early.
+                if (fitResult == null) {
+                    return;
+                }
+                view.onToggle(true);
+
+                try {
+                    boolean enabled = fitResult;
+                } catch (Exception e) {
+                    e.printStackTrace();
+                } catch (Error e) {
+                    e.printStackTrace();
+                }
+                break;
+            }
+            case R.id.me_language:
+                Intrinsics.e(activity, "activity");
+                Intrinsics.e(activity, "context");
+                activity.startActivity(new Intent(activity, LanguageSetActivity.class));
+                break;
+            case R.id.me_privacy: {
+
+                String title = activity.getString(R.string.ad_privacy_policy);
+                int color = ContextCompat.getColor(activity,
+                        androidx.appcompat.ui.base.R.color.default_toolbar_bg_color);
+                Intent intent = new Intent(activity, MyPolicyActivity.class);
+                // region 0 gets the EU version of the policy
+                if (ConfigUtils.getConsentRegion(activity) == 0) {
+                    intent.putExtra("url", "https://policy.example/eu_privacypolicy.html" + PolicyParams.getQuery(activity));
+                } else {
+                    intent.putExtra("url", "https://policy.example/privacypolicy.html" + PolicyParams.getQuery(activity));
+                }
+
+                intent.putExtra("color", color);
+                // The email extra ends in a zero-width space, and it is passed on exactly as
+                // written.
+                intent.putExtra("email", "support@mail.example\u200b");
+                intent.putExtra("title", title);
+                activity.startActivity(intent);
+                AnalyticsLogger logger = AnalyticsLogger.getInstance();
+                logger.log(activity, "Consent: open Policy Activity");
+                break;
+            }
+            case R.id.me_rate_us: {
+                Intrinsics.e(activity, "activity");
+                RatingCallback callback = new RatingCallback(activity);
+                Intrinsics.e(activity, "context");
+                AppSettings settings = AppSettings.INSTANCE;
+                // The rate click is recorded before any dialog opens, so it is counted even if
+                // neither dialog can be shown.
+                settings.recordRateClick();
+                // The fallback rater is used only when RateDialog reports that it did not show.
+                if (!(new RateDialog()).tryShow(activity, false)) {
+                    ForwardingRatingListener listener = new ForwardingRatingListener(activity, callback);
+                    Intrinsics.e(activity, "context");
+                    Intrinsics.e(activity, "context");
+                    Intrinsics.e("rating_show", "title");
+                    Intrinsics.e("默认转译态:Y", "detail");
+                    // The "rating_show" event is logged once per fallback attempt, before the
+                    // rater is built.
+                    EventLogger.logEvent(activity, "rating_show", "默认转译态:Y");
+
+                    try {
+                        AppRater rater = new AppRater(activity, false, false);
+                        rater.config.forceShow = true;
+                        rater.show(activity, listener);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                        AppRater retryRater = new AppRater(activity, false, false);
+                        retryRater.config.forceShow = true;
+                        retryRater.show(activity, listener);
+                    }
+                }
+                break;
+            }
+            case R.id.me_translate:
+                // An empty string is passed as the second argument to the translate screen.
+                TranslateActivity.Companion.start(activity, "");
+                break;
+        }
+
+    }
+}

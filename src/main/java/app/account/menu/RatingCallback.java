@@ -1,0 +1,43 @@
+package app.account.menu;
+
+import android.app.Activity;
+
+import app.ads.core.AppUtils;
+import app.rate.callback.RateCallback;
+
+/**
+ * Rating dialog callback that only acts when feedback is asked for; every other event is ignored.
+ */
+public final class RatingCallback implements RateCallback {
+    public final Activity activity;
+
+    public RatingCallback(Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDialogShown() {
+    }
+
+    @Override
+    public void onDialogDismissed() {
+    }
+
+    @Override
+    public void onPositiveRating() {
+    }
+
+    @Override
+    public void onFeedbackRequested() {
+        // The null second argument is passed through unchanged to the feedback dialog builder.
+        AppUtils.createFeedbackDialog(this.activity, null).show();
+    }
+
+    @Override
+    public void onEvent(String title, String content, String action) {
+    }
+
+    @Override
+    public void onError(Throwable e) {
+    }
+}

@@ -1,0 +1,31 @@
+package app.account.menu;
+
+import androidx.appcompat.ui.base.event.EventManager;
+
+import app.backup.remote.SyncJobHolder;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Every outcome sends the same "sync_data_event", so listeners refresh whether the sync succeeds
+ * or fails.
+ */
+public final class SyncListener implements SyncJobHolder.SyncCallback {
+    @Override
+    public void onSuccess() {
+        EventManager.Companion.getInstance().notify("sync_data_event");
+    }
+
+    @Override
+    public void onFailure(Exception e) {
+        Intrinsics.e(e, "e");
+        EventManager.Companion.getInstance().notify("sync_data_event");
+    }
+
+    /**
+     * This method is not an interface override here and sends the same event as the other two.
+     */
+    public void onFinish() {
+        EventManager.Companion.getInstance().notify("sync_data_event");
+    }
+}

@@ -1,0 +1,115 @@
+package app.backup;
+
+import android.app.Activity;
+import android.net.Uri;
+
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+
+import common.text.StringBuilderUtils;
+import j.f.b.e.k.OnCompleteListener;
+import j.f.b.e.k.Task;
+import j.f.d.p.m_2;
+
+import java.util.Iterator;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Completes a Firebase sign-in for one provider, saving the photo URL and login type before
+ * telling the provider's listener.
+ */
+public final class AuthCompleteListener<TResult> implements OnCompleteListener<AuthResult> {
+    public final SocialLoginProvider provider;
+    public final Activity activity;
+
+    public AuthCompleteListener(SocialLoginProvider provider, Activity activity) {
+        this.provider = provider;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onComplete(Task<AuthResult> task) {
+        Intrinsics.f(task, "task");
+        if (task.o()) {
+            // A successful task can still leave no current user, which is reported as an error
+            // rather than success.
+            FirebaseUser firebaseUser = AuthManager.auth.f;
+            if (firebaseUser == null) {
+                StringBuilder message = StringBuilderUtils.newBuilder("Auth with ");
+                message.append(this.provider.getProviderType().name());
+                message.append(" user return null");
+                LoginException loginException = new LoginException(message.toString());
+                LoginListener listener = this.provider.listener;
+                if (listener != null) {
+                    listener.onError(loginException);
+                    return;
+                }
+                return;
+            }
+            String str = "";
+            if (firebaseUser.b() != null) {
+                String valueOf = String.valueOf(firebaseUser.b());
+                // Non-Facebook users take the photo from the google.com provider entry, falling
+                // back to an empty string when it has none.
+                if (this.provider.getProviderType() != LoginType.FACEBOOK) {
+                    Iterator<? extends m_2> it = firebaseUser.W().iterator();
+                    while (true) {
+                        if (!it.hasNext()) {
+                            break;
+                        }
+                        m_2 userInfo = it.next();
+                        Intrinsics.b(userInfo, "providerData");
+                        if (Intrinsics.areEqual(userInfo.w(), "google.com")) {
+                            Uri photoUri = userInfo.b();
+                            if (photoUri != null) {
+                                String uri = photoUri.toString();
+                                if (uri != null) {
+                                    str = uri;
+                                }
+                            }
+                            valueOf = str;
+                            break;
+                        }
+                    }
+                    // Swaps the "s96-c" size token for "s300-c" to request a larger picture.
+                    str = k.a.a.e_2.K(valueOf, "s96-c", "s300-c", false, 4);
+                } else {
+                    // The timestamp query differs on every login, so a cached picture is not
+                    // reused.
+                    str = StringBuilderUtils.concatBuilder(valueOf, "?height=300&timestamp=").append(System.currentTimeMillis()).toString();
+                }
+            }
+            // Preferences are written before onSuccess so listeners read the new photo and login
+            // type.
+            LoginPrefs prefs = LoginPrefs.instance;
+            Intrinsics.f(str, "<set-?>");
+            LoginPrefs.userPhotoUrl.setValue(prefs, LoginPrefs.properties[1], str);
+            String typeName = this.provider.getProviderType().name();
+            Intrinsics.f(typeName, "<set-?>");
+            LoginPrefs.loginType.setValue(prefs, LoginPrefs.properties[2], typeName);
+            LoginListener listener2 = this.provider.listener;
+            if (listener2 != null) {
+                listener2.onSuccess(firebaseUser);
+                return;
+            }
+            return;
+        }
+        // A failed task without an exception still yields a message ending in "failed:".
+        String str2 = "";
+        if (task.getException() != null) {
+            Exception exception = task.getException();
+            if (exception != null) {
+                str2 = exception.getMessage();
+            } else {
+                Intrinsics.k();
+                throw null;
+            }
+        }
+        LoginException loginException2 = new LoginException(StringBuilderUtils.newBuilder("Auth with ").append(this.provider.getProviderType().name()).append(" failed:").append(str2).toString());
+        LoginListener listener3 = this.provider.listener;
+        if (listener3 != null) {
+            listener3.onError(loginException2);
+        }
+    }
+}

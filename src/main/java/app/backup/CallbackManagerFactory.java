@@ -1,0 +1,22 @@
+package app.backup;
+
+import com.facebook.CallbackManager;
+
+import m.q.b.Function0;
+import m.q.c.Lambda;
+
+/**
+ * Supplies the CallbackManager for FacebookLoginProvider's lazy property.
+ */
+public final class CallbackManagerFactory extends Lambda implements Function0<CallbackManager> {
+    public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
+
+    public CallbackManagerFactory() {
+        super(0);
+    }
+
+    @Override // m.q.b.Function0
+    public final CallbackManager invoke() {
+        return CallbackManager.Factory.create();
+    }
+}

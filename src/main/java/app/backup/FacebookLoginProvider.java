@@ -1,0 +1,122 @@
+package app.backup;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FacebookAuthProvider;
+
+import common.text.StringBuilderUtils;
+import j.f.b.e.k.i0;
+import j.f.b.e.k.w;
+
+import java.util.List;
+import java.util.Objects;
+
+import m.Lazy;
+import m.q.c.Intrinsics;
+import m.q.c.PropertyReference1Impl;
+import m.q.c.Reflection;
+import m.u.KProperty;
+
+public final class FacebookLoginProvider extends SocialLoginProvider {
+    /**
+     * Backs the lazy callback manager property; index 0 is mCallbackManager.
+     */
+    public static final KProperty[] propertyRefs;
+
+    static {
+        PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookLoginProvider.class), "mCallbackManager", "getMCallbackManager()Lcom/facebook/CallbackManager;");
+        Objects.requireNonNull(Reflection.factory);
+        propertyRefs = new KProperty[]{propertyReference1Impl};
+    }
+
+    /**
+     * Both permissions are asked for; any recently denied one makes the login count as cancelled.
+     */
+    public final List<String> permissions = m.m.e_2.g(new String[]{"email", "public_profile"});
+    public final Lazy callbackManagerLazy = k.a.a.e_2.B(CallbackManagerFactory.INSTANCE);
+
+    @Override
+    public LoginType getProviderType() {
+        return LoginType.FACEBOOK;
+    }
+
+    @Override
+    public void login(Activity activity, LoginListener loginListener) {
+        Intrinsics.f(activity, "activity");
+        Intrinsics.f(activity, "activity");
+        this.activity = activity;
+        this.listener = loginListener;
+        // Registered on the shared LoginManager on every login, so the latest callback gets the
+        // result.
+        LoginManager.getInstance().registerCallback(getCallbackManager(), (FacebookCallback) new FacebookCallback<LoginResult>() {
+            @Override
+            public void onCancel() {
+                LoginListener listener = FacebookLoginProvider.this.listener;
+                if (listener != null) {
+                    listener.onCancel();
+                }
+            }
+
+            @Override
+            public void onError(FacebookException facebookException) {
+                Intrinsics.f(facebookException, "error");
+                LoginListener listener = FacebookLoginProvider.this.listener;
+                if (listener != null) {
+                    listener.onError(new LoginException(StringBuilderUtils.newBuilder("Facebook login failed:").append(facebookException.getMessage()).toString()));
+                }
+            }
+
+            @Override
+            public void onSuccess(LoginResult loginResult) {
+                Intrinsics.f(loginResult, "result");
+                // Only a result with no denied permissions goes on to Firebase; otherwise the
+                // listener sees a cancel.
+                if (loginResult.getRecentlyDeniedPermissions().isEmpty()) {
+                    // Exchange the Facebook token for a Firebase sign-in
+                    AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
+                    i0 authTask = (i0) AuthManager.auth.b(credential);
+                    authTask.b.b(new w<>(j.f.b.e.k.l_2.a, new AuthCompleteListener<AuthResult>(FacebookLoginProvider.this, FacebookLoginProvider.this.activity)));
+                    authTask.w();
+                    return;
+                }
+                LoginListener listener = FacebookLoginProvider.this.listener;
+                if (listener != null) {
+                    listener.onCancel();
+                    return;
+                }
+                return;
+            }
+        });
+        // Must follow registerCallback so the result reaches this callback.
+        LoginManager.getInstance().logInWithReadPermissions(this.activity, this.permissions);
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Facebook results arrive only if the host activity forwards its onActivityResult here.
+        getCallbackManager().onActivityResult(i, i2, intent);
+    }
+
+    /**
+     * Created once on first use and shared by login and result forwarding.
+     */
+    public final CallbackManager getCallbackManager() {
+        Lazy lazy = this.callbackManagerLazy;
+        KProperty kProperty = propertyRefs[0];
+        return (CallbackManager) lazy.getValue();
+    }
+
+    public void logout(Context context) {
+        Intrinsics.f(context, "context");
+        LoginManager.getInstance().logOut();
+    }
+}

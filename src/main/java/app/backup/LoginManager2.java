@@ -1,0 +1,181 @@
+package app.backup;
+
+import android.app.Activity;
+import android.app.ProgressDialog;
+
+import analytics.EventLogger;
+
+import jalmevik.bloodpressureapp.bpmonitor.R;
+
+import com.google.firebase.auth.FirebaseUser;
+
+/**
+ * Holds one login attempt's state in static fields: the provider, the caller's callback and the
+ * progress dialog. Only one login can be tracked at a time.
+ */
+public final class LoginManager2 {
+   public static ProgressDialog progressDialog;
+   public static final LoginManager2 instance = new LoginManager2();
+   public static LoginListener loginCallback;
+   public static final LoginListener listener;
+   public static SocialLoginProvider loginProvider;
+
+   /**
+    * Does nothing without a provider activity. Any earlier dialog is dismissed first so that only
+    * one is tracked.
+    */
+   public final void showProgress() {
+      SocialLoginProvider provider = loginProvider;
+      Activity activity;
+      if (provider != null) {
+         activity = provider.activity;
+      } else {
+         activity = null;
+      }
+
+      if (activity != null) {
+         this.dismissProgress();
+         // The dialog is cancelable, so the user can close it. The progressDialog field still
+         // points to it until dismissProgress runs.
+         progressDialog = ProgressDialog.show(activity, null, activity.getString(R.string.loading));
+         ProgressDialog dialog = progressDialog;
+         if (dialog != null) {
+            dialog.setCancelable(true);
+         }
+      }
+
+   }
+
+   /**
+    * Logs a select-content event whose text is "<provider type>, <detail>". A missing provider
+    * gives "null, <detail>" and a null activity.
+    */
+   public final void showMessage(String title, String detail) {
+      SocialLoginProvider provider = loginProvider;
+      Activity activity;
+      if (provider != null) {
+         activity = provider.activity;
+      } else {
+         activity = null;
+      }
+
+      StringBuilder message = new StringBuilder();
+      provider = loginProvider;
+      String providerType;
+      if (provider != null) {
+         providerType = provider.getProviderType();
+      } else {
+         providerType = null;
+      }
+
+      message.append(providerType).append(", ").append(detail);
+      EventLogger.logSelectContent(activity, title, message.toString());
+   }
+
+   /**
+    * The field is cleared only when the dialog is showing. A dialog the user has already closed
+    * stays referenced until the next call. Errors are printed, not thrown.
+    */
+   public final void dismissProgress() {
+      try {
+         ProgressDialog dialog = progressDialog;
+         if (dialog == null) {
+            return;
+         }
+
+         if (dialog.isShowing()) {
+            ProgressDialog showing = progressDialog;
+            if (showing != null) {
+               showing.dismiss();
+            }
+
+            progressDialog = null;
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+   }
+
+   static {
+      // Forwards provider results to the current callback, then clears the login state.
+      listener = new LoginListener() {
+         // The caller's callback runs first, then cleanup. The callback still sees the provider's
+         // activity, but the dialog may still be up.
+         @Override
+         public void onError(Exception e) {
+            LoginManager2 manager = LoginManager2.instance;
+            LoginListener callback = LoginManager2.loginCallback;
+            if (callback != null) {
+               callback.onError(e);
+            }
+
+            // Only LoginException failures are logged, as "class app.backup.LoginException
+            // <message>".
+            if (e instanceof LoginException) {
+               StringBuilder detail = new StringBuilder();
+               Class loginErrorClass = LoginException.class;
+               detail.append(loginErrorClass).append(' ').append(e.getMessage());
+               manager.showMessage("login_error", detail.toString());
+            }
+
+            manager.dismissProgress();
+            // Clearing the callback and the provider's activity and listener stops a late result
+            // from reaching a finished screen.
+            LoginManager2.loginCallback = null;
+            SocialLoginProvider provider = LoginManager2.loginProvider;
+            if (provider != null) {
+               provider.activity = null;
+               provider.listener = null;
+            }
+
+         }
+
+         @Override
+         public void onSuccess(FirebaseUser user) {
+            LoginManager2 manager = LoginManager2.instance;
+            LoginListener callback = LoginManager2.loginCallback;
+            if (callback != null) {
+               callback.onSuccess(user);
+            }
+
+            SocialLoginProvider provider = LoginManager2.loginProvider;
+            // The success event is logged before cleanup, because cleanup sets provider.activity
+            // to null.
+            EventLogger.logSelectContent(provider != null ? provider.activity : null, "login_success", "");
+            manager.dismissProgress();
+            LoginManager2.loginCallback = null;
+            provider = LoginManager2.loginProvider;
+            if (provider != null) {
+               provider.activity = null;
+               provider.listener = null;
+            }
+
+         }
+
+         @Override
+         public void onCancel() {
+            LoginManager2 manager = LoginManager2.instance;
+            LoginListener callback = LoginManager2.loginCallback;
+            if (callback != null) {
+               callback.onCancel();
+            }
+
+            manager.dismissProgress();
+            LoginManager2.loginCallback = null;
+            SocialLoginProvider provider = LoginManager2.loginProvider;
+            if (provider != null) {
+               provider.activity = null;
+               provider.listener = null;
+            }
+
+         }
+      };
+   }
+
+   /**
+    * Any type other than FACEBOOK, including null, gets a Google provider.
+    */
+   public final SocialLoginProvider createProvider(LoginType type) {
+      return type == LoginType.FACEBOOK ? new FacebookLoginProvider() : new GoogleLoginProvider();
+   }
+}

@@ -1,0 +1,18 @@
+package app.backup;
+
+import j.f.b.e.k.OnFailureListener;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Shared failure handler for Google sign-out; the error is only turned into a message.
+ */
+public final class LogoutFailureListener implements OnFailureListener {
+    public static final LogoutFailureListener INSTANCE = new LogoutFailureListener();
+
+    @Override
+    public final void onFailure(Exception exc) {
+        Intrinsics.f(exc, "it");
+        Intrinsics.f("google logout fail " + exc.getMessage(), "msg");
+    }
+}

@@ -1,0 +1,18 @@
+package app.backup;
+
+import j.f.b.e.k.OnSuccessListener;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Shared success handler for Google sign-out; it only builds a log message.
+ */
+public final class LogoutSuccessListener<TResult> implements OnSuccessListener {
+    public static final LogoutSuccessListener INSTANCE = new LogoutSuccessListener<>();
+
+    @Override
+    public void onSuccess(Object obj) {
+        Void result = (Void) obj;
+        Intrinsics.f("google logout success", "msg");
+    }
+}

@@ -1,0 +1,49 @@
+package app.diag
+
+import android.app.ActivityManager
+import android.content.Context
+import androidx.core.os.UserManagerCompat
+import com.google.firebase.FirebaseOptions
+
+class LogDumpTask(val context: Context):Runnable {
+
+    override fun run() {
+        try {
+            val errBuf = StringBuffer()
+
+            // Each check appends a marker to one line; a later marker starts with a comma even
+            // when an earlier one was skipped.
+            val options = FirebaseOptions.fromResource(context)
+            if(options == null){
+                errBuf.append("Options is null")
+            }
+
+            val inCUD = UserManagerCompat.isUserUnlocked(context)
+
+            if(!inCUD){
+                errBuf.append(",").append("inDirectBoot")
+            }
+
+            val actM = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
+            val proList = actM.runningAppProcesses
+            val pName = app.diag.ErrorLogFile.readProcessName(app.diag.ErrorLogFile)
+            // Counting running processes with this app's process name shows whether more than one
+            // copy is alive; a null list counts as 0.
+            val prCount = proList?.let {
+                it.count {
+                    it != null && it.processName == pName
+                }
+            }?:0
+
+            errBuf.append(",").append("pidCount=$prCount")
+
+            val content = errBuf.toString()
+            // Locking on ErrorLogFile keeps appends from concurrent tasks from interleaving in the
+            // file.
+            synchronized(app.diag.ErrorLogFile) {
+                app.diag.ErrorLogFile.getLogFile(context)!!.appendText(content)
+            }
+        }catch (e:Throwable){
+        }
+    }
+}

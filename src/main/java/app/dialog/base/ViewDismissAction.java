@@ -1,0 +1,44 @@
+package app.dialog.base;
+
+import android.app.AlertDialog;
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * One-argument view action that dismisses and forgets the shared dialog.
+ */
+public final class ViewDismissAction  
+  extends Lambda 
+  implements Function1
+{
+  @Override
+  public final Object invoke(Object it)
+  {
+    // Throws if the view is null.
+    Intrinsics.e((View)it, "it");
+
+    AlertDialog ac_ = DialogHolder.dialog;
+    if (ac_ != null) {
+      ac_.dismiss();
+    } 
+    // Cleared so the closed dialog is not kept alive by the static field.
+    DialogHolder.dialog = null;
+
+    return Unit.INSTANCE;
+  }
+
+  public ViewDismissAction() {
+    super(1);
+  }
+  static {
+   ViewDismissAction dismissaction_ = new ViewDismissAction();
+   INSTANCE = dismissaction_; 
+  } 
+  
+  public static final  ViewDismissAction INSTANCE;
+
+}

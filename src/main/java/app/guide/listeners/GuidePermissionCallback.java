@@ -1,0 +1,28 @@
+package app.guide.listeners;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.guide.GuideLatestFragment;
+
+import ad.base.FullScreenAd;
+
+/**
+ * Result of the full-screen ad attempt made from the guide screen.
+ */
+public final class GuidePermissionCallback implements FullScreenAd.ResultCallback {
+
+    public final GuideLatestFragment fragment;
+
+    public GuidePermissionCallback(GuideLatestFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onResult(boolean success) {
+        // On success navigation is deferred until the ad is dismissed; on failure the guide screen
+        // moves on at once.
+        if (success) {
+            fragment.pendingNavigation = true;
+        } else {
+            fragment.navigateToMain();
+        }
+    }
+}

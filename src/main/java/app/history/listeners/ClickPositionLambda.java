@@ -1,0 +1,35 @@
+package app.history.listeners;
+
+import androidx.core.os.BundleKt;
+import androidx.fragment.app.FragmentKt;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.history.RecordsFragment;
+
+import m.Pair;
+import m.Unit;
+import m.q.b.Function1;
+import m.q.c.Lambda;
+
+/**
+ * Click handler for a records row; it publishes the clicked index for the history screen to scroll
+ * to.
+ */
+public final class ClickPositionLambda extends Lambda implements Function1<Integer, Unit> {
+    public final RecordsSetupLambda holder;
+
+    public ClickPositionLambda(RecordsSetupLambda recordsSetupLambda) {
+        super(1);
+        this.holder = recordsSetupLambda;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        int j = ((Number)obj).intValue();
+        RecordsFragment fragment = this.holder.holder.fragment;
+        Pair<String, Integer> tuple = new Pair<>("selected_pos", j);
+        // Key and bundle entry must match "records_click_pos" and "selected_pos" as read in
+        // HistoryResultListener.
+        FragmentKt.setFragmentResult(/* fragment */ fragment, /* request key */ "records_click_pos", /* bundle */ BundleKt.bundleOf(tuple));
+        return Unit.a;
+    }
+}

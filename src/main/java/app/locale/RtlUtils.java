@@ -1,0 +1,141 @@
+package app.locale;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.os.Build;
+import android.os.LocaleList;
+
+import app.ads.core.AppUtils;
+
+import java.util.Locale;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class RtlUtils {
+    public static final RtlUtils INSTANCE = new RtlUtils();
+
+    /**
+     * Returns a context whose resources use currentLocale. On API 24+ this is a new configuration
+     * context. On older versions the passed context's resources are updated in place, and that
+     * same context is returned.
+     */
+    public static final Context applyLocale(Context context) {
+        Intrinsics.f(context, "context");
+        Context actualContext = context;
+        try {
+            Locale locale = Languages.currentLocale;
+            Resources resources = context.getResources();
+            Intrinsics.b(resources, "context.resources");
+
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocale(locale);
+            if (Build.VERSION.SDK_INT >= 24) {
+                android.content.Context newContext = context.createConfigurationContext(configuration);
+                Intrinsics.b(newContext, "context.createConfigurationContext(configuration)");
+                actualContext = newContext;
+            } else {
+                context.getResources().updateConfiguration(configuration, null);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            actualContext = context;
+        }
+
+        return actualContext;
+    }
+
+    /**
+     * On API 24+ this is the first entry of the default locale list, otherwise the JVM default
+     * locale.
+     */
+    public static final Locale getSystemLocale() {
+        Locale locale;
+        if (Build.VERSION.SDK_INT >= 24) {
+            locale = LocaleList.getDefault().get(0);
+            Intrinsics.b(locale, "LocaleList.getDefault().get(0)");
+        } else {
+            locale = Locale.getDefault();
+            Intrinsics.b(locale, "Locale.getDefault()");
+        }
+
+        return locale;
+    }
+
+    /**
+     * Only Arabic, Persian, Urdu and Hebrew count as right-to-left. Hebrew is matched by its
+     * legacy code "iw", as used by HEBREW in Languages.
+     */
+    public static final boolean isRtlLanguage(Context context) {
+        Intrinsics.f(context, "context");
+        String language = Languages.currentLocale.getLanguage();
+        Intrinsics.b(language, "currentLocale.language");
+
+        String lang = language.toLowerCase();
+        Intrinsics.b(lang, "(this as java.lang.String).toLowerCase()");
+
+        return Intrinsics.a(lang, "ar") || Intrinsics.a(lang, "iw")
+                || Intrinsics.a(lang, "fa") || Intrinsics.a(lang, "ur");
+    }
+
+    /**
+     * Acts only when no language index is stored. It then adopts the system locale as
+     * currentLocale, overwriting whatever was set before.
+     */
+    public static final void setDefaultLocaleIfUnset(Context context) {
+        Intrinsics.f(context, "context");
+        // -1 means no language has been chosen yet
+        if (AppUtils.getLanguageIndex(context) == -1) {
+            Locale locale;
+            if (Build.VERSION.SDK_INT >= 24) {
+                locale = LocaleList.getDefault().get(0);
+                Intrinsics.b(locale, "LocaleList.getDefault().get(0)");
+            } else {
+                locale = Locale.getDefault();
+                Intrinsics.b(locale, "Locale.getDefault()");
+            }
+
+            LanguageItem defaultLanguage = Languages.ENGLISH;
+            Intrinsics.f(locale, "<set-?>");
+            Languages.currentLocale = locale;
+
+            try {
+                Resources resources = context.getResources();
+                Intrinsics.b(resources, "context.resources");
+
+                Configuration configuration = resources.getConfiguration();
+                configuration.setLocale(Languages.currentLocale);
+                Context appContext = context.getApplicationContext();
+                appContext.createConfigurationContext(configuration);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+
+    /**
+     * Stores the index first. This method never assigns currentLocale itself, so it returns
+     * whatever currentLocale holds after setLanguageIndex.
+     */
+    public static final Locale changeLanguage(Context context, int positionIndex) {
+        Intrinsics.f(context, "context");
+        AppUtils.setLanguageIndex(context, positionIndex);
+
+        // Failures while applying the configuration are only printed. The stored index is kept
+        // either way.
+        try {
+            Resources resources = context.getResources();
+            Intrinsics.b(resources, "context.resources");
+
+            Configuration configuration = resources.getConfiguration();
+            configuration.setLocale(Languages.currentLocale);
+            Context appContext = context.getApplicationContext();
+            appContext.createConfigurationContext(configuration);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+        return Languages.currentLocale;
+    }
+}

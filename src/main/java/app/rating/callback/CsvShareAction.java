@@ -1,0 +1,60 @@
+package app.rating.callback;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import androidx.core.content.FileProvider;
+
+import jalmevik.bloodpressureapp.bpmonitor.R;
+
+import java.io.File;
+
+import util.date.DateUtils2;
+import m.Unit;
+import m.p.FilesKt;
+import m.q.b.Function1;
+import m.q.c.Intrinsics;
+import m.q.c.Lambda;
+
+/**
+ * Runs after CsvExporter has built the CSV text, writes it to a file and offers it to a share
+ * target.
+ */
+public final class CsvShareAction extends Lambda implements Function1<ShareTextProvider, Unit> {
+    public final CsvExporter exporter;
+    public final StringBuilder lines;
+
+    public CsvShareAction(CsvExporter csvExporter, StringBuilder sb) {
+        super(1);
+        this.exporter = csvExporter;
+        this.lines = sb;
+    }
+
+    @Override // m.q.b.Function1
+    public Unit invoke(ShareTextProvider shareTextProvider) {
+        Intrinsics.e(shareTextProvider, "it");
+        try {
+            // The file name carries today's date, so a second export on the same day overwrites
+            // the earlier file.
+            String str = this.exporter.context.getString(R.string.my_blood_pressure) + " (" + DateUtils2.formatDate(System.currentTimeMillis(), "-", true) + ").csv";
+            File file = new File(this.exporter.context.getFilesDir(), str);
+            String csvText = this.lines.toString();
+            Intrinsics.d(csvText, "lines.toString()");
+            // writes the CSV text into the file
+            FilesKt.b(file, csvText, null, 2);
+            // The authority must match the FileProvider declared for the app, or getUriForFile
+            // throws and the share is skipped by the catch below.
+            Uri uriForFile = FileProvider.getUriForFile(this.exporter.context, "jalmevik.bloodpressureapp.bpmonitor.csvfileprovider", file);
+            Intent intent = new Intent("android.intent.action.SEND");
+            intent.setType("text/csv");
+            intent.putExtra("android.intent.extra.SUBJECT", str);
+            // Flag 2 is FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the file.
+            intent.addFlags(2);
+            intent.putExtra("android.intent.extra.STREAM", uriForFile);
+            this.exporter.context.startActivity(intent);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return Unit.INSTANCE;
+    }
+}

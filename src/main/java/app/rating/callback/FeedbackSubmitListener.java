@@ -1,0 +1,46 @@
+package app.rating.callback;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.appcompat.app.AlertDialog;
+
+import m.q.c.Intrinsics;
+
+/**
+ * Submit button of the feedback dialog: sends the text, reports true and closes.
+ */
+public final class FeedbackSubmitListener implements View.OnClickListener {
+    public final Context context;
+    public final AlertDialog dialog;
+    public final FeedbackCallback iFeedbackCallback;
+    public final EditText input;
+    public final Boolean[] needCallback;
+
+    public FeedbackSubmitListener(Boolean[] boolArr, Context context, EditText editText, FeedbackCallback feedbackCallback, AlertDialog alertDialog) {
+        this.needCallback = boolArr;
+        this.context = context;
+        this.input = editText;
+        this.iFeedbackCallback = feedbackCallback;
+        this.dialog = alertDialog;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        Boolean[] boolArr = this.needCallback;
+        // Marked before dismiss so FeedbackDismissListener does not report a second, false result.
+        boolArr[0] = Boolean.TRUE;
+        Context ctx = this.context;
+        String feedback = this.input.getText().toString();
+        Intrinsics.e(ctx, "context");
+        Intrinsics.e(feedback, "feedback");
+        // An empty input is still sent.
+        FeedbackEmailSender.sendFeedback(ctx, feedback);
+        FeedbackCallback feedbackCallback = this.iFeedbackCallback;
+        if (feedbackCallback != null) {
+            feedbackCallback.onResult(Boolean.TRUE);
+        }
+        this.dialog.dismiss();
+    }
+}

@@ -1,0 +1,44 @@
+package app.span;
+
+import android.graphics.Canvas;
+import android.graphics.Paint;
+import android.graphics.drawable.Drawable;
+import android.text.style.ImageSpan;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * ImageSpan which vertically center its drawable.
+ */
+public final class CenteredImageSpan
+    extends ImageSpan
+{
+    public CenteredImageSpan(Drawable drawable)
+    {
+        super(drawable);
+        Intrinsics.e(drawable, "drawable");
+    }
+
+    @Override
+    public void draw(Canvas canvas,
+                     CharSequence text, int start, int end,
+                     float x, int top, int y, int bottom, Paint paint)
+    {
+        Intrinsics.e(canvas, "canvas");
+        Intrinsics.e(paint, "paint");
+
+        Drawable b = getDrawable();
+        Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
+        Intrinsics.d(b, "b");
+        // Centers the drawable on the text line: the midpoint of ascent and descent about the
+        // baseline, minus half the drawable height.
+        int transY = ((y + y + fontMetricsInt.descent + fontMetricsInt.ascent) / 2) - (b.getBounds().bottom / 2);
+
+        // Save and restore keep the translation from leaking into later drawing on the same
+        // canvas.
+        canvas.save();
+        canvas.translate(x, transY);
+        b.draw(canvas);
+        canvas.restore();
+    }
+}

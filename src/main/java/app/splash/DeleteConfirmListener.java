@@ -1,0 +1,56 @@
+package app.splash;
+
+import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
+
+import com.zaldadex.database.local.Dao;
+import com.zaldadex.database.local.UserRecord;
+
+import app.async.AsyncContext;
+import app.async.AsyncUtils;
+
+import app.dialog.base.ResultCallback;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Delete confirmation; nothing happens on cancel.
+ */
+public final class DeleteConfirmListener implements ResultCallback {
+    public final EditRecordActivity activity;
+
+    public DeleteConfirmListener(EditRecordActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onResult(boolean confirmed) {
+        if (confirmed) {
+            // The listener itself is the async context, not the activity.
+            AsyncUtils.doAsync(this, null, new DeleteRecordAction(), 1);
+        }
+    }
+
+    public final class DeleteRecordAction extends Lambda implements Function1<AsyncContext<DeleteConfirmListener>, Unit> {
+        // The enclosing listener, read back by ReloadActivityAction
+        public final DeleteConfirmListener owner = DeleteConfirmListener.this;
+
+        public DeleteRecordAction() {
+            super(1);
+        }
+
+        @Override
+        public Object invoke(Object it) {
+            AsyncContext $receiver = (AsyncContext) it;
+            Intrinsics.checkNotNullParameter($receiver, "$receiver");
+            // activity.record is the record to delete and must be set, or this throws.
+            UserRecord record = activity.record;
+            Intrinsics.checkNotNull(record);
+            Dao.deleteSingleRecord(record);
+            AsyncUtils.uiThread($receiver, new ReloadActivityAction(this));
+            return Unit.INSTANCE;
+        }
+
+    }
+}

@@ -1,0 +1,136 @@
+package app.tracker;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import jalmevik.bloodpressureapp.bpmonitor.R;
+import jalmevik.bloodpressureapp.bpmonitor.fragment.HomeFragment;
+import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.HomeRecentCardAdapter;
+
+import com.zaldadex.database.local.UserRecord;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+import app.ads.core.AppUtils;
+import common.locale.RtlUtils;
+import m.Unit;
+import m.q.b.Function1;
+import m.q.c.Intrinsics;
+import m.q.c.Lambda;
+
+/**
+ * Runs on the UI thread after HomeRecordsLoader has filled the records, switching the home card
+ * between its empty and filled states.
+ */
+public final class HomeFragmentUpdater extends Lambda implements Function1<HomeFragment, Unit> {
+    public final HomeRecordsLoader owner;
+
+    public HomeFragmentUpdater(HomeRecordsLoader homeRecordsLoader) {
+        super(1);
+        this.owner = homeRecordsLoader;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        Intrinsics.checkNotNullParameter((HomeFragment) obj, "it");
+        TextView tvAll = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.ac_tv_all);
+        if (tvAll != null) {
+            HomeFragment hf = this.owner.fragment;
+            // The count is read from fragment.records, which must be non-null here even though a
+            // null check follows later.
+            tvAll.setText(hf.getString(R.string.all_records_x, String.valueOf(hf.records.size())));
+        }
+        Collection<UserRecord> records = this.owner.fragment.records;
+        // An empty or null list shows the empty stage and hides the "all" and "add" controls.
+        if (records == null || records.isEmpty()) {
+            // no records yet: show the empty stage with sample cards
+            ViewGroup cl = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_home_stage_empty);
+            if (cl != null) {
+                cl.setVisibility(0);
+            }
+            ViewGroup clAll = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_all);
+            if (clAll != null) {
+                clAll.setVisibility(8);
+            }
+            ViewGroup clAdd = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+            if (clAdd != null) {
+                clAdd.setVisibility(8);
+            }
+            RecyclerView rv = (RecyclerView) this.owner.fragment._$_findCachedViewById(R.id.rv_home_stage);
+            if (rv != null) {
+                Activity mActivity = this.owner.fragment.getMActivity();
+                ArrayList<UserRecord> arrayList = new ArrayList<>();
+                // Two sample cards (117/79 and 137/89, both pulse 78) are stamped with the current
+                // time purely for display; they are never stored.
+                long now = System.currentTimeMillis();
+                arrayList.add(new UserRecord(now, 117, 79, 78));
+                arrayList.add(new UserRecord(now, 137, 89, 78));
+                rv.setAdapter(new HomeRecentCardAdapter(mActivity, arrayList, this.owner.mainFragment));
+            }
+        } else {
+            ViewGroup cl = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_home_stage_empty);
+            if (cl != null) {
+                cl.setVisibility(8);
+            }
+            ViewGroup clAll = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_all);
+            if (clAll != null) {
+                clAll.setVisibility(0);
+            }
+            ViewGroup clAdd = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+            if (clAdd != null) {
+                clAdd.setVisibility(0);
+            }
+            // For the ru, de, pt, it, nl and ms locales the add button shrinks to a 40x40 icon and
+            // the "get it" label is hidden; every other locale gets a 94x40 button with the label
+            // shown.
+            if (!AppUtils.matchesLocale(RtlUtils.instance, "ru") && !AppUtils.matchesLocale(RtlUtils.instance, "de")
+                    && !AppUtils.matchesLocale(RtlUtils.instance, "pt") && !AppUtils.matchesLocale(RtlUtils.instance, "it")
+                    && !AppUtils.matchesLocale(RtlUtils.instance, "nl") && !AppUtils.matchesLocale(RtlUtils.instance, "ms")) {
+                if ((ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add) != null) {
+                    ViewGroup addButton = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+                    Intrinsics.checkNotNullExpressionValue(addButton, "cl_add");
+                    ViewGroup addButton2 = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+                    Intrinsics.checkNotNullExpressionValue(addButton2, "cl_add");
+                    ViewGroup.LayoutParams l = addButton2.getLayoutParams();
+                    l.width = this.owner.fragment.getResources().getDimensionPixelSize(R.dimen.dp_94);
+                    l.height = this.owner.fragment.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    // The layout params must be set again for the new size to take effect.
+                    addButton.setLayoutParams(l);
+                }
+                TextView tv = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.tv_get_it);
+                if (tv != null) {
+                    tv.setVisibility(0);
+                }
+            } else {
+                if ((ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add) != null) {
+                    ViewGroup addButton = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+                    Intrinsics.checkNotNullExpressionValue(addButton, "cl_add");
+                    ViewGroup addButton2 = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
+                    Intrinsics.checkNotNullExpressionValue(addButton2, "cl_add");
+                    ViewGroup.LayoutParams l = addButton2.getLayoutParams();
+                    l.width = this.owner.fragment.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    l.height = this.owner.fragment.getResources().getDimensionPixelSize(R.dimen.dp_40);
+                    addButton.setLayoutParams(l);
+                }
+                TextView tv2 = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.tv_get_it);
+                if (tv2 != null) {
+                    tv2.setVisibility(8);
+                }
+            }
+            RecyclerView rv = (RecyclerView) this.owner.fragment._$_findCachedViewById(R.id.rv_home_stage);
+            if (rv != null) {
+                Activity mActivity = this.owner.fragment.getMActivity();
+                // The adapter gets the fragment's live records list, which the next load clears
+                // and refills in place.
+                rv.setAdapter(new HomeRecentCardAdapter(mActivity, this.owner.fragment.records, this.owner.mainFragment));
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,40 @@
+package app.tracker;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.HomeFragment;
+import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
+
+import app.async.AsyncContext;
+import app.async.AsyncUtils;
+import m.Unit;
+import m.q.b.Function1;
+import m.q.c.Intrinsics;
+import m.q.c.Lambda;
+import m.u.KProperty;
+
+/**
+ * Background job that reloads the home records and then hands off to the UI updater.
+ */
+public final class HomeRecordsLoader extends Lambda implements Function1<AsyncContext<HomeFragment>, Unit> {
+    public final MainFragment mainFragment;
+    public final HomeFragment fragment;
+
+    public HomeRecordsLoader(HomeFragment homeFragment, MainFragment mainFragment) {
+        super(1);
+        this.fragment = homeFragment;
+        this.mainFragment = mainFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        AsyncContext receiver = (AsyncContext) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        // The list is cleared and refilled in place, so anything already holding it sees the new
+        // contents.
+        this.fragment.records.clear();
+        KProperty[] delegatedProperties = MainFragment.delegatedProperties;
+        this.fragment.records.addAll(this.mainFragment.queryRecords(false));
+        // UI work is posted rather than run directly because this runs off the main thread.
+        AsyncUtils.postToUi(receiver, new HomeFragmentUpdater(this));
+        return Unit.INSTANCE;
+    }
+}

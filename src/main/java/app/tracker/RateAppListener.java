@@ -1,0 +1,34 @@
+package app.tracker;
+
+import android.app.Activity;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
+
+import app.async.AsyncUtils;
+import app.rating.callback.CsvExporter;
+import app.rating.callback.ShareTextProvider;
+import m.q.c.Intrinsics;
+import ui.rows.BaseRowItem;
+import ui.rows.ItemChangeListener;
+
+/**
+ * Starts a background CSV export task for the current activity.
+ */
+public final class RateAppListener implements ItemChangeListener {
+  public final SettingFragment fragment;
+
+  public RateAppListener(SettingFragment settingFragment) {
+    this.fragment = settingFragment;
+  }
+
+  @Override
+  public final void onItemChanged(BaseRowItem item) {
+    ShareTextProvider shareTextProvider = ShareTextProvider.instance;
+    int i = SettingFragment.DEFAULT_VALUE;
+    Activity context = fragment.getMActivity();
+    Intrinsics.checkNotNullParameter(context, "context");
+    // The trailing 1 seems to be a default-argument mask, so the second argument (null) falls back
+    // to its default.
+    AsyncUtils.runAsync(shareTextProvider, null, new CsvExporter(context), 1);
+  }
+}

@@ -1,0 +1,81 @@
+package app.tracker;
+
+import android.view.View;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.TrackerFragment;
+
+import app.knowledge.StatisticType;
+import app.rating.dialog.RatingDialog;
+import lib.prefs.settings.AppSettings;
+
+import java.util.Objects;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Tapping the top summary steps through the statistic types, after the rating dialog calls back.
+ */
+public final class StatsModeClickListener implements View.OnClickListener {
+    public final TrackerFragment fragment;
+    
+    public StatsModeClickListener(TrackerFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View it) {
+        RatingDialog dialog = RatingDialog.instance;
+        TrackerFragment fragment = this.fragment;
+        Function1<Boolean, Unit> callback = new Function1<Boolean, Unit>() {
+           // The callback runs whatever value the dialog passes in; that value is not checked.
+           @Override
+           public Unit invoke(Boolean shown) {
+              // switch the summary to the next statistic type
+              StatisticType nextStage;
+              // The mapping goes by ordinal and not by constant, so it relies on the enum order:
+              // six values, each mapped to the next one in this list. Adding or reordering a
+              // constant without changing this switch either throws NoWhenBranchMatchedException
+              // or lands on the wrong step.
+              switch(StatsModeClickListener.this.fragment.stage.ordinal()) {
+              case 0:
+                 nextStage = StatisticType.AVERAGE;
+                 break;
+              case 1:
+                 nextStage = StatisticType.LATEST;
+                 break;
+              case 2:
+                 nextStage = StatisticType.MAXIMUM;
+                 break;
+              case 3:
+                 nextStage = StatisticType.MINIMUM;
+                 break;
+              case 4:
+                 nextStage = StatisticType.AVERAGE_24_HOUR;
+                 break;
+              case 5:
+                 nextStage = StatisticType.SAMPLE_DATA;
+                 break;
+              default:
+                 throw new NoWhenBranchMatchedException();
+              }
+
+              StatsModeClickListener.this.fragment.stage = nextStage;
+              AppSettings settings = AppSettings.instance;
+              int stageOrdinal = StatsModeClickListener.this.fragment.stage.ordinal();
+              Objects.requireNonNull(settings);
+              // The new ordinal is saved in the trackerStage setting, so the chosen mode is kept.
+              AppSettings.trackerStage.setValue(settings, AppSettings.delegatedProperties[5], stageOrdinal);
+              // With no records there is nothing to summarise, so the stage is still saved but the
+              // summary is not redrawn.
+              if (!StatsModeClickListener.this.fragment.records.isEmpty()) {
+                 TrackerFragment.access$updateTopSummary(StatsModeClickListener.this.fragment);
+              }
+              return Unit.INSTANCE;
+           }
+        };
+        dialog.show(fragment.getMActivity(), callback);
+    }
+
+}

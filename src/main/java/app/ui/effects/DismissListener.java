@@ -1,0 +1,8 @@
+package app.ui.effects;
+
+/**
+ * Called once the banner has slid out and its view was removed.
+ */
+public interface DismissListener {
+    void onDismiss();
+}

@@ -1,0 +1,18 @@
+package jalmevik.bloodpressureapp.bpmonitor.utils.feedback;
+
+import androidx.lifecycle.LiveData;
+
+import app.rating.callback.ShareEmailSender;
+
+public final class EmailUtils$getShareLiveData$1 extends LiveData<Boolean> {
+  @Override
+  public void onActive() {
+    boolean enabled = ShareEmailSender.sEnabled;
+    // The flag is used up on activation: one true is emitted, then the flag is cleared for later
+    // observers.
+    if (enabled) {
+      setValue(Boolean.valueOf(enabled));
+      ShareEmailSender.sEnabled = false;
+    }
+  }
+}

@@ -1,0 +1,62 @@
+package p.a.a;
+
+import android.os.Looper;
+
+import java.lang.ref.WeakReference;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
+
+import m.Unit;
+import m.q.b.Function1;
+import m.q.c.Intrinsics;
+
+public final class b {
+    public static final Function1<Throwable, Unit> a_4 = b$a.o;
+
+    /**
+     * Submits task to the shared pool with a weak context for target and returns the pool's
+     * Future.
+     */
+    public static Future a(Object target, Function1 handler, Function1 task, int i) {
+        // Bit 0 of the mask selects the default error handler.
+        Function1 onError = (i & 1) != 0 ? b.a_4 : null;
+        Intrinsics.f(task, "task");
+
+        a context = new a(new WeakReference(target));
+
+        // Errors from task go to onError, or are dropped when it is null, so the Future still
+        // completes normally.
+        c taskRunner = new c(task, context, onError);
+        ExecutorService executorService = e_2.a;
+        Intrinsics.f(taskRunner, "task");
+
+        Future executor = executorService.submit(new d(taskRunner));
+        Intrinsics.b(executor, "executor.submit(task)");
+        return executor;
+    }
+
+    // Runs f with the referenced object on the main thread, if the object is still alive.
+    public static final <T> boolean b(a<T> receiver, Function1<? super T, Unit> f) {
+        Intrinsics.f(receiver, "receiver$0");
+        Intrinsics.f(f, "f");
+
+        T value = receiver.a.get();
+
+        // Returns false and skips f once the target has been collected.
+        boolean b = value != null;
+        if (b) {
+            if (Looper.getMainLooper() == Looper.myLooper()) {
+                f.invoke(value);
+            } else {
+                // The posted Runnable holds value strongly, so it stays alive until f runs.
+                p.a.a.f.a.post(new Runnable() {
+                    @Override
+                    public final void run() {
+                        f.invoke(value);
+                    }
+                });
+            }
+        }
+        return b;
+    }
+}

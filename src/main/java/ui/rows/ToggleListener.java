@@ -1,0 +1,8 @@
+package ui.rows;
+
+public interface ToggleListener {
+    /**
+     * Receives the new checked state after a toggle.
+     */
+    void onToggled(boolean isChecked);
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.View;
+
+import app.account.menu.AccountRowView;
+
+public final class RowClickListener implements android.view.View.OnClickListener {
+    public final int mode;
+    public final Object obj;
+
+    /**
+     * view must be an AccountRowView, because it is cast on each click.
+     */
+    public RowClickListener(int i, Object view) {
+        this.mode = i;
+        this.obj= view;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // Both modes act the same, and any other mode throws NullPointerException.
+        switch(mode) {
+            case 0:
+                AccountRowView.onAccountClick((AccountRowView)obj);
+                break;
+            case 1:
+                AccountRowView.onAccountClick((AccountRowView)obj);
+                break;
+            default:
+                throw null;
+        }
+    }
+}
