@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.dialog.EditNoteDialog;
-import m.Pair;
+import kotlin.Pair;
 
 public final class DialogClickListener implements android.view.View.OnClickListener {
     public final int mode;

@@ -13,7 +13,7 @@ import j.f.d.p.m_2;
 
 import java.util.Iterator;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Completes a Firebase sign-in for one provider, saving the photo URL and login type before
@@ -30,7 +30,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
 
     @Override
     public final void onComplete(Task<AuthResult> task) {
-        Intrinsics.f(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
         if (task.o()) {
             // A successful task can still leave no current user, which is reported as an error
             // rather than success.
@@ -59,7 +59,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
                             break;
                         }
                         m_2 userInfo = it.next();
-                        Intrinsics.b(userInfo, "providerData");
+                        Intrinsics.checkExpressionValueIsNotNull(userInfo, "providerData");
                         if (Intrinsics.areEqual(userInfo.w(), "google.com")) {
                             Uri photoUri = userInfo.b();
                             if (photoUri != null) {
@@ -83,10 +83,10 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
             // Preferences are written before onSuccess so listeners read the new photo and login
             // type.
             LoginPrefs prefs = LoginPrefs.instance;
-            Intrinsics.f(str, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(str, "<set-?>");
             LoginPrefs.userPhotoUrl.setValue(prefs, LoginPrefs.properties[1], str);
             String typeName = this.provider.getProviderType().name();
-            Intrinsics.f(typeName, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(typeName, "<set-?>");
             LoginPrefs.loginType.setValue(prefs, LoginPrefs.properties[2], typeName);
             LoginListener listener2 = this.provider.listener;
             if (listener2 != null) {
@@ -102,7 +102,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
             if (exception != null) {
                 str2 = exception.getMessage();
             } else {
-                Intrinsics.k();
+                Intrinsics.throwNpe();
                 throw null;
             }
         }

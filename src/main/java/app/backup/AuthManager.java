@@ -16,7 +16,7 @@ import j.f.d.b0.StorageReference;
 import java.io.File;
 import java.io.IOException;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the shared Firebase auth and the storage root; static setup fails when no storage bucket
@@ -29,10 +29,10 @@ public final class AuthManager {
 
     static {
         FirebaseAuth instance = FirebaseAuth.getInstance();
-        Intrinsics.b(instance, "FirebaseAuth.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(instance, "FirebaseAuth.getInstance()");
         auth = instance;
         FirebaseStorage storage = FirebaseStorage.getInstance();
-        Intrinsics.b(storage, "FirebaseStorage.getInstance()");
+        Intrinsics.checkExpressionValueIsNotNull(storage, "FirebaseStorage.getInstance()");
         if (TextUtils.isEmpty(storage.d)) {
             throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
         }
@@ -45,7 +45,7 @@ public final class AuthManager {
         String str = storage.d;
         j.f.b.e.c.a.b(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
         StorageReference reference = new StorageReference(build, storage);
-        Intrinsics.b(reference, "FirebaseStorage.getInstance().reference");
+        Intrinsics.checkExpressionValueIsNotNull(reference, "FirebaseStorage.getInstance().reference");
         storageReference = reference;
     }
 
@@ -79,7 +79,7 @@ public final class AuthManager {
      */
     public static final File getUserDataFile(Context context, String str) throws IOException {
         File cacheDir = context.getCacheDir();
-        Intrinsics.b(cacheDir, "context.cacheDir");
+        Intrinsics.checkExpressionValueIsNotNull(cacheDir, "context.cacheDir");
         String path = cacheDir.getAbsolutePath() + "/user_data/" + getUserId();
         File file = new File(path);
         if (!file.exists()) {

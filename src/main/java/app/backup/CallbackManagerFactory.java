@@ -2,8 +2,8 @@ package app.backup;
 
 import com.facebook.CallbackManager;
 
-import m.q.b.Function0;
-import m.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the CallbackManager for FacebookLoginProvider's lazy property.
@@ -15,7 +15,7 @@ public final class CallbackManagerFactory extends Lambda implements Function0<Ca
         super(0);
     }
 
-    @Override // m.q.b.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final CallbackManager invoke() {
         return CallbackManager.Factory.create();
     }

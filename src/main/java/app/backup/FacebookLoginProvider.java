@@ -20,11 +20,11 @@ import j.f.b.e.k.w;
 import java.util.List;
 import java.util.Objects;
 
-import m.Lazy;
-import m.q.c.Intrinsics;
-import m.q.c.PropertyReference1Impl;
-import m.q.c.Reflection;
-import m.u.KProperty;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class FacebookLoginProvider extends SocialLoginProvider {
     /**
@@ -41,7 +41,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
     /**
      * Both permissions are asked for; any recently denied one makes the login count as cancelled.
      */
-    public final List<String> permissions = m.m.e_2.g(new String[]{"email", "public_profile"});
+    public final List<String> permissions = kotlin.collections.CollectionsKt.listOf(new String[]{"email", "public_profile"});
     public final Lazy callbackManagerLazy = k.a.a.e_2.B(CallbackManagerFactory.INSTANCE);
 
     @Override
@@ -51,8 +51,8 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
 
     @Override
     public void login(Activity activity, LoginListener loginListener) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.listener = loginListener;
         // Registered on the shared LoginManager on every login, so the latest callback gets the
@@ -68,7 +68,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
 
             @Override
             public void onError(FacebookException facebookException) {
-                Intrinsics.f(facebookException, "error");
+                Intrinsics.checkParameterIsNotNull(facebookException, "error");
                 LoginListener listener = FacebookLoginProvider.this.listener;
                 if (listener != null) {
                     listener.onError(new LoginException(StringBuilderUtils.newBuilder("Facebook login failed:").append(facebookException.getMessage()).toString()));
@@ -77,7 +77,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
 
             @Override
             public void onSuccess(LoginResult loginResult) {
-                Intrinsics.f(loginResult, "result");
+                Intrinsics.checkParameterIsNotNull(loginResult, "result");
                 // Only a result with no denied permissions goes on to Firebase; otherwise the
                 // listener sees a cancel.
                 if (loginResult.getRecentlyDeniedPermissions().isEmpty()) {
@@ -116,7 +116,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
     }
 
     public void logout(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LoginManager.getInstance().logOut();
     }
 }

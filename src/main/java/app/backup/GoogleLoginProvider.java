@@ -35,9 +35,9 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.Executor;
 
-import m.Unit;
-import m.q.b.Function0;
-import m.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Google sign-in via an activity result with request code 30001, followed by a Firebase credential
@@ -53,8 +53,8 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
 
     @Override
     public void login(Activity activity, LoginListener loginListener) {
-        Intrinsics.f(activity, "activity");
-        Intrinsics.f(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
         this.activity = activity;
         this.listener = loginListener;
         // Starts from the default sign-in options and adds this app's web client id so an ID token
@@ -90,7 +90,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
         }
         GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(set), account, true, baseFlag, extraFlag, string, extraValue, extensions, trailingValue);
         GoogleSignInClient gsc = new GoogleSignInClient(activity, gso);
-        Intrinsics.b(gsc, "GoogleSignIn.getClient(activity, gso)");
+        Intrinsics.checkExpressionValueIsNotNull(gsc, "GoogleSignIn.getClient(activity, gso)");
         this.googleClient = gsc;
         Context context = gsc.a_4;
         Intent signInIntent;
@@ -115,7 +115,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
                 break;
             }
         }
-        Intrinsics.b(signInIntent, "mGoogleSignInClient.signInIntent");
+        Intrinsics.checkExpressionValueIsNotNull(signInIntent, "mGoogleSignInClient.signInIntent");
         // 30001 must match the check in onActivityResult.
         activity.startActivityForResult(signInIntent, 30001);
     }
@@ -151,12 +151,12 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
                         firebaseAuthWithGoogle(account);
                         return;
                     } else {
-                        Intrinsics.k();
+                        Intrinsics.throwNpe();
                         throw null;
                     }
                 } catch (ApiException e) {
                     e.printStackTrace();
-                    Intrinsics.f("Google sign in failed: " + e.getMessage(), "msg");
+                    Intrinsics.checkParameterIsNotNull("Google sign in failed: " + e.getMessage(), "msg");
                     LoginListener listener = this.listener;
                     if (listener != null) {
                         listener.onError(new LoginException(StringBuilderUtils.newBuilder("Sign Google Failed:").append(e.getMessage()).toString(), e));
@@ -180,11 +180,11 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
         StringBuilder builder = StringBuilderUtils.newBuilder("firebaseAuthWithGoogle:");
         String str = account.p;
         if (str != null) {
-            Intrinsics.f(builder.append(str).toString(), "msg");
+            Intrinsics.checkParameterIsNotNull(builder.append(str).toString(), "msg");
             String idToken = account.q;
             GoogleAuthCredential credential = new GoogleAuthCredential(idToken, null);
-            Intrinsics.b(credential, "GoogleAuthProvider.getCr\u2026ntial(acct.idToken, null)");
-            Intrinsics.f(credential, "credential");
+            Intrinsics.checkExpressionValueIsNotNull(credential, "GoogleAuthProvider.getCr\u2026ntial(acct.idToken, null)");
+            Intrinsics.checkParameterIsNotNull(credential, "credential");
             Activity context = this.activity;
             if (context == null) {
                 LoginListener listener = this.listener;
@@ -222,7 +222,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
                 i0Var.w();
             }
         } else {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }
@@ -232,7 +232,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
      * printed.
      */
     public void logout(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         try {
             GoogleSignInOptions options = GoogleSignInOptions.D;
             new HashSet<>();
@@ -262,7 +262,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
             }
             GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(set), account, true, baseFlag, extraFlag, string, extraValue, extensions, trailingValue);
             GoogleSignInClient gsc = new GoogleSignInClient(context, gso);
-            Intrinsics.b(gsc, "GoogleSignIn.getClient(context, gso)");
+            Intrinsics.checkExpressionValueIsNotNull(gsc, "GoogleSignIn.getClient(context, gso)");
             this.googleClient = gsc;
             Task<Void> signOutTask = gsc.c();
             LogoutSuccessListener successListener = LogoutSuccessListener.INSTANCE;

@@ -6,10 +6,10 @@ import app.backup.remote.SyncStatus;
 
 import com.google.gson.Gson;
 
-import m.q.c.MutablePropertyReference1Impl;
-import m.q.c.Reflection;
-import m.r.ReadWriteProperty;
-import m.u.KProperty;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 /**
  * Preferences for login and sync, kept in the "login_sp" file.

@@ -2,7 +2,7 @@ package app.backup;
 
 import j.f.b.e.k.OnFailureListener;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared failure handler for Google sign-out; the error is only turned into a message.
@@ -12,7 +12,7 @@ public final class LogoutFailureListener implements OnFailureListener {
 
     @Override
     public final void onFailure(Exception exc) {
-        Intrinsics.f(exc, "it");
-        Intrinsics.f("google logout fail " + exc.getMessage(), "msg");
+        Intrinsics.checkParameterIsNotNull(exc, "it");
+        Intrinsics.checkParameterIsNotNull("google logout fail " + exc.getMessage(), "msg");
     }
 }

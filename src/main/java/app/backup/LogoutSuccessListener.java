@@ -2,7 +2,7 @@ package app.backup;
 
 import j.f.b.e.k.OnSuccessListener;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shared success handler for Google sign-out; it only builds a log message.
@@ -13,6 +13,6 @@ public final class LogoutSuccessListener<TResult> implements OnSuccessListener {
     @Override
     public void onSuccess(Object obj) {
         Void result = (Void) obj;
-        Intrinsics.f("google logout success", "msg");
+        Intrinsics.checkParameterIsNotNull("google logout success", "msg");
     }
 }

@@ -3,8 +3,8 @@ package app.backup;
 import android.app.Activity;
 import android.content.Intent;
 
-import m.Unit;
-import m.q.b.Function0;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Base for social logins; login stores the activity and listener that result callbacks report to.

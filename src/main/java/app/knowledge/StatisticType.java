@@ -12,9 +12,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.NoWhenBranchMatchedException;
-import m.m.e_2;
-import m.q.c.Intrinsics;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Ways to reduce a list of user records to one record; ordinal order decides the label and
@@ -30,7 +30,7 @@ public enum StatisticType {
     SAMPLE_DATA();
 
     public final String getLabel(Context context) {
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         int labelRes;
 
         // The cases follow declaration order, so reordering the constants mismatches labels.
@@ -70,7 +70,7 @@ public enum StatisticType {
         }
 
         String resources = context.getString(labelRes);
-        Intrinsics.d(resources, "context.getString(\n     \u2026mple_data\n        }\n    )");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.getString(\n     \u2026mple_data\n        }\n    )");
 
         return resources;
     }
@@ -89,7 +89,7 @@ public enum StatisticType {
     public final UserRecord calculateRecord(List<UserRecord> userDataList) {
         // Turns the list into one record for this statistic type; an empty list always yields a
         // record of zeros.
-        Intrinsics.e(userDataList, "userDataList");
+        Intrinsics.checkNotNullParameter(userDataList, "userDataList");
 
         UserRecord result;
         if (userDataList.isEmpty()) {
@@ -98,7 +98,7 @@ public enum StatisticType {
         else {
             switch (ordinal()) {
                 case 0: {
-                    Intrinsics.e(userDataList, "$this$getAverage24Hour");
+                    Intrinsics.checkNotNullParameter(userDataList, "$this$getAverage24Hour");
                     try {
                         // records taken at most 24 hours before the first record of the list
                         ArrayList<UserRecord> recent = new ArrayList<>();
@@ -108,9 +108,9 @@ public enum StatisticType {
                             // The reference time is the first record's, so the list is taken as
                             // newest first; a record is kept when it is at most 86400000 ms (24
                             // hours) older.
-                            long firstTime = e_2.a(userDataList).getRecordTime();
+                            long firstTime = CollectionsKt.first(userDataList).getRecordTime();
                             Long recordTime = it.getRecordTime();
-                            Intrinsics.d(recordTime, "it.recordTime");
+                            Intrinsics.checkNotNullExpressionValue(recordTime, "it.recordTime");
                             // A record later than the first one gives a negative difference and is
                             // kept as well.
                             if (firstTime - recordTime.longValue() <= 86400000) {
@@ -141,7 +141,7 @@ public enum StatisticType {
                 }
 
                 case 1: {
-                    Intrinsics.e(userDataList, "$this$getAverage");
+                    Intrinsics.checkNotNullParameter(userDataList, "$this$getAverage");
                     int systolic = 0;
                     int diastolic = 0;
                     int pulse = 0;

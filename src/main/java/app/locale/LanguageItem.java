@@ -15,9 +15,9 @@ public final class LanguageItem {
 
     public LanguageItem(String name, String code, Locale locale) {
         super();
-        Intrinsics.f(name, "name");
-        Intrinsics.f(code, "code");
-        Intrinsics.f(locale, "locale");
+        Intrinsics.checkParameterIsNotNull(name, "name");
+        Intrinsics.checkParameterIsNotNull(code, "code");
+        Intrinsics.checkParameterIsNotNull(locale, "locale");
         this.name = name;
         this.code = code;
         this.locale = locale;

@@ -6,7 +6,7 @@ import java.util.Locale;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import m.m.e_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Fixed table of selectable languages, built once when the class loads.
@@ -59,24 +59,24 @@ public final class Languages {
     public static Locale currentLocale;
 
     public static final void setCurrentLocale(Locale locale) {
-        Intrinsics.f(locale, "<set-?>");
+        Intrinsics.checkParameterIsNotNull(locale, "<set-?>");
         currentLocale = locale;
     }
 
     static {
         Locale locale = Locale.ENGLISH;
-        Intrinsics.b(locale, "Locale.ENGLISH");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ENGLISH");
         ENGLISH = new LanguageItem("English", "en", locale);
         locale = Locale.FRENCH;
-        Intrinsics.b(locale, "Locale.FRENCH");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.FRENCH");
         FRENCH = new LanguageItem("Français", "fr", locale);
         // ITALIAN, GERMAN and KOREAN use country constants and so carry a country. Most entries
         // from SPANISH on are bare language locales.
         locale = Locale.ITALY;
-        Intrinsics.b(locale, "Locale.ITALY");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.ITALY");
         ITALIAN = new LanguageItem("Italiano", "it", locale);
         locale = Locale.GERMANY;
-        Intrinsics.b(locale, "Locale.GERMANY");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.GERMANY");
         GERMAN = new LanguageItem("Deutsch", "de", locale);
         locale = new Locale("es");
         SPANISH = new LanguageItem("Español", "es", locale);
@@ -93,7 +93,7 @@ public final class Languages {
         locale = new Locale("ja");
         JAPANESE = new LanguageItem("日本語", "ja", locale);
         locale = Locale.KOREA;
-        Intrinsics.b(locale, "Locale.KOREA");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.KOREA");
         KOREAN = new LanguageItem("한국어", "ko", locale);
         locale = new Locale("tr");
         TURKISH = new LanguageItem("Türkçe", "tr", locale);
@@ -109,10 +109,10 @@ public final class Languages {
         PERSIAN = new LanguageItem("\u0641\u0627\u0631\u0633\u06cc", "fa", locale);
         // Both Chinese entries carry a country, and their codes reflect it ("zh_CN", "zh_TW").
         locale = Locale.SIMPLIFIED_CHINESE;
-        Intrinsics.b(locale, "Locale.SIMPLIFIED_CHINESE");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.SIMPLIFIED_CHINESE");
         CHINESE_SIMPLIFIED = new LanguageItem("简体中文", "zh_CN", locale);
         locale = Locale.TAIWAN;
-        Intrinsics.b(locale, "Locale.TAIWAN");
+        Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.TAIWAN");
         CHINESE_TRADITIONAL = new LanguageItem("繁體中文", "zh_TW", locale);
         locale = new Locale("vi");
         VIETNAMESE = new LanguageItem("Tiếng Việt", "vi", locale);
@@ -146,7 +146,7 @@ public final class Languages {
         MALAY = new LanguageItem("Malay", "ms", locale);
         // A constant appears in languages only if it is listed here; there are 33 entries.
         LanguageItem[] items = new LanguageItem[]{ENGLISH, FRENCH, ITALIAN, GERMAN, SPANISH, RUSSIAN, PORTUGUESE, DUTCH, SWEDISH, POLISH, JAPANESE, KOREAN, TURKISH, DANISH, ARABIC, INDONESIAN, PERSIAN, CHINESE_SIMPLIFIED, CHINESE_TRADITIONAL, VIETNAMESE, THAI, UKRAINIAN, BULGARIAN, CZECH, GREEK, HINDI, CROATIAN, HUNGARIAN, ROMANIAN, SERBIAN, HEBREW, NORWEGIAN, MALAY};
-        languages = e_2.h(items);
+        languages = CollectionsKt.mutableListOf(items);
         recentLanguages = new ArrayList<>();
         // getSystemLocale reads only the platform locale, not Languages, so calling it from this
         // initializer does not depend on Languages being ready.

@@ -21,18 +21,18 @@ public final class RtlUtils {
      * same context is returned.
      */
     public static final Context applyLocale(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         Context actualContext = context;
         try {
             Locale locale = Languages.currentLocale;
             Resources resources = context.getResources();
-            Intrinsics.b(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(locale);
             if (Build.VERSION.SDK_INT >= 24) {
                 android.content.Context newContext = context.createConfigurationContext(configuration);
-                Intrinsics.b(newContext, "context.createConfigurationContext(configuration)");
+                Intrinsics.checkExpressionValueIsNotNull(newContext, "context.createConfigurationContext(configuration)");
                 actualContext = newContext;
             } else {
                 context.getResources().updateConfiguration(configuration, null);
@@ -53,10 +53,10 @@ public final class RtlUtils {
         Locale locale;
         if (Build.VERSION.SDK_INT >= 24) {
             locale = LocaleList.getDefault().get(0);
-            Intrinsics.b(locale, "LocaleList.getDefault().get(0)");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "LocaleList.getDefault().get(0)");
         } else {
             locale = Locale.getDefault();
-            Intrinsics.b(locale, "Locale.getDefault()");
+            Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
         }
 
         return locale;
@@ -67,15 +67,15 @@ public final class RtlUtils {
      * legacy code "iw", as used by HEBREW in Languages.
      */
     public static final boolean isRtlLanguage(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         String language = Languages.currentLocale.getLanguage();
-        Intrinsics.b(language, "currentLocale.language");
+        Intrinsics.checkExpressionValueIsNotNull(language, "currentLocale.language");
 
         String lang = language.toLowerCase();
-        Intrinsics.b(lang, "(this as java.lang.String).toLowerCase()");
+        Intrinsics.checkExpressionValueIsNotNull(lang, "(this as java.lang.String).toLowerCase()");
 
-        return Intrinsics.a(lang, "ar") || Intrinsics.a(lang, "iw")
-                || Intrinsics.a(lang, "fa") || Intrinsics.a(lang, "ur");
+        return Intrinsics.areEqual(lang, "ar") || Intrinsics.areEqual(lang, "iw")
+                || Intrinsics.areEqual(lang, "fa") || Intrinsics.areEqual(lang, "ur");
     }
 
     /**
@@ -83,25 +83,25 @@ public final class RtlUtils {
      * currentLocale, overwriting whatever was set before.
      */
     public static final void setDefaultLocaleIfUnset(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // -1 means no language has been chosen yet
         if (AppUtils.getLanguageIndex(context) == -1) {
             Locale locale;
             if (Build.VERSION.SDK_INT >= 24) {
                 locale = LocaleList.getDefault().get(0);
-                Intrinsics.b(locale, "LocaleList.getDefault().get(0)");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "LocaleList.getDefault().get(0)");
             } else {
                 locale = Locale.getDefault();
-                Intrinsics.b(locale, "Locale.getDefault()");
+                Intrinsics.checkExpressionValueIsNotNull(locale, "Locale.getDefault()");
             }
 
             LanguageItem defaultLanguage = Languages.ENGLISH;
-            Intrinsics.f(locale, "<set-?>");
+            Intrinsics.checkParameterIsNotNull(locale, "<set-?>");
             Languages.currentLocale = locale;
 
             try {
                 Resources resources = context.getResources();
-                Intrinsics.b(resources, "context.resources");
+                Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
                 Configuration configuration = resources.getConfiguration();
                 configuration.setLocale(Languages.currentLocale);
@@ -119,14 +119,14 @@ public final class RtlUtils {
      * whatever currentLocale holds after setLanguageIndex.
      */
     public static final Locale changeLanguage(Context context, int positionIndex) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         AppUtils.setLanguageIndex(context, positionIndex);
 
         // Failures while applying the configuration are only printed. The stored index is kept
         // either way.
         try {
             Resources resources = context.getResources();
-            Intrinsics.b(resources, "context.resources");
+            Intrinsics.checkExpressionValueIsNotNull(resources, "context.resources");
 
             Configuration configuration = resources.getConfiguration();
             configuration.setLocale(Languages.currentLocale);

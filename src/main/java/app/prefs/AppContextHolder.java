@@ -19,14 +19,14 @@ public final class AppContextHolder {
         } else {
             source = from;
         }
-        Intrinsics.f(context, "context");
-        Intrinsics.f(source, "from");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(source, "from");
         boolean available = false;
         // Any exception from opening or reading "language_sp" is swallowed and reported as false.
         // Reading one key without an exception is enough to count as available.
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("language_sp", 0);
-            Intrinsics.b(sharedPreferences, "context.getSharedPrefere\u2026p\", Context.MODE_PRIVATE)");
+            Intrinsics.checkExpressionValueIsNotNull(sharedPreferences, "context.getSharedPrefere\u2026p\", Context.MODE_PRIVATE)");
             // The read value is only logged. "0" appears when the key is absent.
             Log.i("checkIfSpAvailable",
                     "test from " + source + ", pass with " + sharedPreferences.getString("non_sense", "0"));
@@ -45,7 +45,7 @@ public final class AppContextHolder {
         if (context != null) {
             return context;
         } else {
-            Intrinsics.l("appContext");
+            Intrinsics.throwUninitializedPropertyAccessException("appContext");
             throw null;
         }
     }

@@ -9,14 +9,14 @@ import prefs.kotpref.d;
 import kotlin.jvm.internal.Reflection;
 import kotlin.reflect.KProperty;
 
-import m.q.c.m_2;
+import kotlin.jvm.internal.MutablePropertyReference1Impl;
 
 /**
  * Singleton preferences store. Its file name comes from c(), which is "common_sp".
  */
 public final class CommonPrefs extends d {
     public static final CommonPrefs INSTANCE;
-    public static final m.r.b isNewUser;
+    public static final kotlin.properties.ReadWriteProperty isNewUser;
     public static final KProperty[] delegatedProperties = new KProperty[]{new m_2(Reflection.a(CommonPrefs.class), "isNewUser", "isNewUser()Z")};
 
     public CommonPrefs() {

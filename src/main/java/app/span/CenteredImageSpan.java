@@ -16,7 +16,7 @@ public final class CenteredImageSpan
     public CenteredImageSpan(Drawable drawable)
     {
         super(drawable);
-        Intrinsics.e(drawable, "drawable");
+        Intrinsics.checkNotNullParameter(drawable, "drawable");
     }
 
     @Override
@@ -24,12 +24,12 @@ public final class CenteredImageSpan
                      CharSequence text, int start, int end,
                      float x, int top, int y, int bottom, Paint paint)
     {
-        Intrinsics.e(canvas, "canvas");
-        Intrinsics.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(paint, "paint");
 
         Drawable b = getDrawable();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-        Intrinsics.d(b, "b");
+        Intrinsics.checkNotNullExpressionValue(b, "b");
         // Centers the drawable on the text line: the midpoint of ascent and descent about the
         // baseline, minus half the drawable height.
         int transY = ((y + y + fontMetricsInt.descent + fontMetricsInt.ascent) / 2) - (b.getBounds().bottom / 2);

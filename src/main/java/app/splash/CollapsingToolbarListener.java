@@ -11,7 +11,7 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.KnowledgeDetailActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
 import app.utils.view.ViewUtils;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches the toolbar between two looks as the app bar scrolls, with the halfway point of the

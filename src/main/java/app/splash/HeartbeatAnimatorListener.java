@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.activity.SplashActivity;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Once the first animation ends, starts an endless heartbeat pulse on the heart image.

@@ -11,7 +11,7 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.TranslateActivity;
 
 import java.util.Objects;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Watches layout passes to guess whether the soft keyboard is open and hides the bottom panels

@@ -2,8 +2,8 @@ package app.splash;
 
 import android.animation.Animator;
 
-import m.q.c.BooleanRef;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Ref.BooleanRef;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets a shared flag once the animator pauses; resuming never clears it.

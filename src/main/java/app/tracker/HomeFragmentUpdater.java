@@ -19,10 +19,10 @@ import java.util.Collection;
 
 import app.ads.core.AppUtils;
 import common.locale.RtlUtils;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs on the UI thread after HomeRecordsLoader has filled the records, switching the home card

@@ -5,11 +5,11 @@ import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
 
 import app.async.AsyncContext;
 import app.async.AsyncUtils;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
-import m.u.KProperty;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.reflect.KProperty;
 
 /**
  * Background job that reloads the home records and then hands off to the UI updater.

@@ -4,11 +4,11 @@ import androidx.core.os.BundleKt;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
 
-import m.Pair;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Sends both child refresh results, with refresh_home set to 0.

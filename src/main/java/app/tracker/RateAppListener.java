@@ -7,7 +7,7 @@ import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
 import app.async.AsyncUtils;
 import app.rating.callback.CsvExporter;
 import app.rating.callback.ShareTextProvider;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.rows.BaseRowItem;
 import ui.rows.ItemChangeListener;
 

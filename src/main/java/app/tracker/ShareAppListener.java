@@ -8,7 +8,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
 
 import app.rating.callback.ShareTextProvider;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import ui.rows.BaseRowItem;
 import ui.rows.ItemChangeListener;
 

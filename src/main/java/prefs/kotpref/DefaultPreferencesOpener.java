@@ -9,8 +9,8 @@ public final class DefaultPreferencesOpener implements PreferencesOpener {
 
     @Override
     public SharedPreferences openPreferences(Context context, String name, int sharedPrefsMode) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(name, "name");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(name, "name");
         SharedPreferences preferences = null;
         try {
             // Any exception while opening is swallowed, and the method then returns null.

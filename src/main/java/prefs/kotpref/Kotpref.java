@@ -35,8 +35,8 @@ public abstract class Kotpref {
         if ((mask & 2) != 0) {
             opener = new DefaultPreferencesOpener();
         }
-        Intrinsics.f(contextProvider, "contextProvider");
-        Intrinsics.f(opener, "opener");
+        Intrinsics.checkParameterIsNotNull(contextProvider, "contextProvider");
+        Intrinsics.checkParameterIsNotNull(opener, "opener");
         this.contextProvider = contextProvider;
         this.opener = opener;
         // Long.MAX_VALUE is the starting value until it is updated.
@@ -115,7 +115,7 @@ public abstract class Kotpref {
             secondaryFlag = false;
         }
         // The default must be non-null here, even after bit 1 puts the empty string in its place.
-        Intrinsics.f(defaultValue, "default");
+        Intrinsics.checkParameterIsNotNull(defaultValue, "default");
         return new StringPref(defaultValue, key, primaryFlag, secondaryFlag);
     }
 

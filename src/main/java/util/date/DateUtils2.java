@@ -4,12 +4,12 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.ads.core.AppUtils;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DateUtils2 {
     public static final long startOfDay(long j) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.b(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         calendar.setTimeInMillis(j);
         // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND; zeroing them gives
         // local midnight of the same day in the default time zone.
@@ -22,7 +22,7 @@ public final class DateUtils2 {
 
     public static final long startOfYear(long j) {
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.b(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         calendar.setTimeInMillis(j);
         // Field 6 is DAY_OF_YEAR; setting its actual minimum moves to the first day of that year
         // before the time is zeroed.
@@ -36,21 +36,21 @@ public final class DateUtils2 {
 
     // Leaves out the year for dates in the current year unless the full form is requested.
     public static final String formatDate(long j, String str, boolean z) {
-        Intrinsics.f(str, "split");
+        Intrinsics.checkParameterIsNotNull(str, "split");
         Calendar calendar = Calendar.getInstance();
-        Intrinsics.b(calendar, "calendar");
+        Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");
         calendar.setTimeInMillis(j);
         if (z) {
             Date time = calendar.getTime();
-            Intrinsics.b(time, "calendar.time");
+            Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
             return AppUtils.format(time, "yyyy" + str + "MM" + str + "dd");
         } else if (calendar.get(1) == Calendar.getInstance().get(1)) {
             Date time2 = calendar.getTime();
-            Intrinsics.b(time2, "calendar.time");
+            Intrinsics.checkExpressionValueIsNotNull(time2, "calendar.time");
             return AppUtils.format(time2, "MM" + str + "dd");
         } else {
             Date time3 = calendar.getTime();
-            Intrinsics.b(time3, "calendar.time");
+            Intrinsics.checkExpressionValueIsNotNull(time3, "calendar.time");
             return AppUtils.format(time3, "yyyy" + str + "MM" + str + "dd");
         }
     }

@@ -4,7 +4,7 @@ import androidx.appcompat.ui.base.event.EventManager;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Turns login outcomes into an "account_login" event with a success flag. A failure also passes
@@ -13,7 +13,7 @@ import m.q.c.Intrinsics;
 public final class AccountLoginListener implements app.backup.LoginListener {
     @Override
     public void onLoginSuccess(FirebaseUser user) {
-        Intrinsics.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         EventManager eventManager = EventManager.Companion.getInstance();
         Boolean success = true;
         eventManager.notify("account_login", success);
@@ -25,7 +25,7 @@ public final class AccountLoginListener implements app.backup.LoginListener {
 
     @Override
     public void onLoginFailed(Exception e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         EventManager eventManager = EventManager.Companion.getInstance();
         Boolean success = false;
         eventManager.notify("account_login", success, e);

@@ -15,7 +15,7 @@ import com.google.firebase.auth.FirebaseUser;
 
 import j.f.d.p.m_2;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the answer from the logout confirmation dialog; a false result leaves the account signed
@@ -32,7 +32,7 @@ public final class LogoutListener implements ResultCallback {
     public void onResult(boolean result) {
         if (result) {
             Activity activity = dialog.activity;
-            Intrinsics.f(activity, "context");
+            Intrinsics.checkParameterIsNotNull(activity, "context");
             FirebaseUser user = AuthManager.auth.currentUser;
             if (user != null) {
                 // Each linked provider is signed out on its own, so an account linked to both
@@ -42,7 +42,7 @@ public final class LogoutListener implements ResultCallback {
                     // sign out of every linked provider before clearing the account
                     for (m_2 info : (Iterable<m_2>) providers) {
                         String provider = null;
-                        if (Intrinsics.a(info != null ? info.w() : null, "google.com")) {
+                        if (Intrinsics.areEqual(info != null ? info.w() : null, "google.com")) {
                             (new GoogleLoginProvider()).logout(activity);
                         }
 
@@ -50,7 +50,7 @@ public final class LogoutListener implements ResultCallback {
                             provider = info.w();
                         }
 
-                        if (Intrinsics.a(provider, "facebook.com")) {
+                        if (Intrinsics.areEqual(provider, "facebook.com")) {
                             (new FacebookLoginProvider()).logout(activity);
                         }
                     }

@@ -22,7 +22,7 @@ import common.consent.config.ConfigUtils;
 import common.consent.log.AnalyticsLogger;
 import analytics.EventLogger;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import ui.rows.ToggleListener;
 
@@ -34,22 +34,22 @@ public class MePresenter {
     public final ToggleListener view;
 
     public MePresenter(ToggleListener mView) {
-        Intrinsics.e(mView, "mView");
+        Intrinsics.checkNotNullParameter(mView, "mView");
         view = mView;
     }
 
     public void handleMenuClick(Activity activity, Fragment fragment,
                                 int id, Boolean fitResult) {
-        Intrinsics.e(activity, "activity");
-        Intrinsics.e(fragment, "fragment");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
         switch (id) {
             case R.id.me_feedback:
-                Intrinsics.e(activity, "activity");
-                Intrinsics.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, FeedbackActivity.class));
                 break;
             case R.id.me_fit: {
-                Intrinsics.e(fragment, "fragment");
+                Intrinsics.checkNotNullParameter(fragment, "fragment");
                 // A null fit result means there is nothing to report, so the toggle is left
                 // untouched and the method returns early.
                 if (fitResult == null) {
@@ -67,8 +67,8 @@ public class MePresenter {
                 break;
             }
             case R.id.me_language:
-                Intrinsics.e(activity, "activity");
-                Intrinsics.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 activity.startActivity(new Intent(activity, LanguageSetActivity.class));
                 break;
             case R.id.me_privacy: {
@@ -95,9 +95,9 @@ public class MePresenter {
                 break;
             }
             case R.id.me_rate_us: {
-                Intrinsics.e(activity, "activity");
+                Intrinsics.checkNotNullParameter(activity, "activity");
                 RatingCallback callback = new RatingCallback(activity);
-                Intrinsics.e(activity, "context");
+                Intrinsics.checkNotNullParameter(activity, "context");
                 AppSettings settings = AppSettings.INSTANCE;
                 // The rate click is recorded before any dialog opens, so it is counted even if
                 // neither dialog can be shown.
@@ -105,10 +105,10 @@ public class MePresenter {
                 // The fallback rater is used only when RateDialog reports that it did not show.
                 if (!(new RateDialog()).tryShow(activity, false)) {
                     ForwardingRatingListener listener = new ForwardingRatingListener(activity, callback);
-                    Intrinsics.e(activity, "context");
-                    Intrinsics.e(activity, "context");
-                    Intrinsics.e("rating_show", "title");
-                    Intrinsics.e("默认转译态:Y", "detail");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter(activity, "context");
+                    Intrinsics.checkNotNullParameter("rating_show", "title");
+                    Intrinsics.checkNotNullParameter("默认转译态:Y", "detail");
                     // The "rating_show" event is logged once per fallback attempt, before the
                     // rater is built.
                     EventLogger.logEvent(activity, "rating_show", "默认转译态:Y");

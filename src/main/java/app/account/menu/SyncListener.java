@@ -4,7 +4,7 @@ import androidx.appcompat.ui.base.event.EventManager;
 
 import app.backup.remote.SyncJobHolder;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Every outcome sends the same "sync_data_event", so listeners refresh whether the sync succeeds
@@ -18,7 +18,7 @@ public final class SyncListener implements SyncJobHolder.SyncCallback {
 
     @Override
     public void onFailure(Exception e) {
-        Intrinsics.e(e, "e");
+        Intrinsics.checkNotNullParameter(e, "e");
         EventManager.Companion.getInstance().notify("sync_data_event");
     }
 

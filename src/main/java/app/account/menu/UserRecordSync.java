@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,10 +26,10 @@ public final class UserRecordSync extends BackupRepository {
     @Override
     public String transformRemoteData(String remoteData) throws JSONException {
         SyncKey syncKey = SyncKey.USER_RECORD_LIST;
-        Intrinsics.e(remoteData, "remoteData");
-        Intrinsics.e(remoteData, "remoteJson");
+        Intrinsics.checkNotNullParameter(remoteData, "remoteData");
+        Intrinsics.checkNotNullParameter(remoteData, "remoteJson");
         List localData = Dao.loadAllDataWithDeleted(false);
-        Intrinsics.d(localData, "Dao.loadAllDataWithDeleted(false)");
+        Intrinsics.checkNotNullExpressionValue(localData, "Dao.loadAllDataWithDeleted(false)");
         // Despite its name, this flag is true when the remote string is empty; the whole remote
         // text is then parsed as records.
         boolean remoteJson = false;
@@ -78,7 +78,7 @@ public final class UserRecordSync extends BackupRepository {
         // With no local records, the remote list is used as it is; the local list is only searched
         // when it has entries.
         if (mergeList.isEmpty()) {
-            remoteList = m.m.e_2.p(remoteList);
+            remoteList = kotlin.collections.CollectionsKt.toMutableList(remoteList);
         } else {
             Iterator remoteIterator = remoteList.iterator();
 
@@ -92,7 +92,7 @@ public final class UserRecordSync extends BackupRepository {
                         found = localIterator.next();
                         // Records are matched by insert-time id, and only the first local match is
                         // compared.
-                        if (!Intrinsics.a(((UserRecord) found).getIdByInsertTime(), remoteRecord.getIdByInsertTime())) {
+                        if (!Intrinsics.areEqual(((UserRecord) found).getIdByInsertTime(), remoteRecord.getIdByInsertTime())) {
                             continue;
                         }
                     } else {
@@ -106,7 +106,7 @@ public final class UserRecordSync extends BackupRepository {
                         // the newer change wins
                         long remoteChange = remoteRecord.getDataChangesTime();
                         Long localChange = localRecord.getDataChangesTime();
-                        Intrinsics.d(localChange, "localRecord.dataChangesTime");
+                        Intrinsics.checkNotNullExpressionValue(localChange, "localRecord.dataChangesTime");
                         // Ties keep the local record; remote replaces it only when its change time
                         // is strictly later, e.g. remote 200 beats local 100.
                         if (remoteChange > localChange.longValue()) {
@@ -126,7 +126,7 @@ public final class UserRecordSync extends BackupRepository {
         Dao.insertOrReplaceRecords(remoteList);
         JSONObject rootObject = new JSONObject();
         String key = syncKey.name();
-        Intrinsics.e(remoteList, "$this$toJson");
+        Intrinsics.checkNotNullParameter(remoteList, "$this$toJson");
         JSONArray connectChip = new JSONArray();
         Iterator rootJson = remoteList.iterator();
 
@@ -137,7 +137,7 @@ public final class UserRecordSync extends BackupRepository {
         }
 
         String arrayString = connectChip.toString();
-        Intrinsics.d(arrayString, "array.toString()");
+        Intrinsics.checkNotNullExpressionValue(arrayString, "array.toString()");
         // The records array is stored as a JSON string value, not a nested array, so readers must
         // parse it a second time.
         String recordsResult = rootObject.put(key, arrayString).toString();
@@ -195,7 +195,7 @@ public final class UserRecordSync extends BackupRepository {
                     } else {
                         // remote chips are newer: store them locally first
                         if (remoteTime > chipKey.getLocalUpdateTime()) {
-                            Intrinsics.e(remoteCp, "spString");
+                            Intrinsics.checkNotNullParameter(remoteCp, "spString");
                             AppSettings settings = AppSettings.INSTANCE;
                             settings.restoreChipItems(remoteCp);
                         }

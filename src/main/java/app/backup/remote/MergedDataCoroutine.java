@@ -4,11 +4,11 @@ import app.rate.CoroutineUtils;
 
 import g.a.CoroutineScope;
 
-import m.Unit;
+import kotlin.Unit;
 import m.n.Continuation;
 import m.n.k.a.DebugMetadata;
 import m.n.k.a.SuspendLambda;
-import m.q.b.Function2;
+import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(
    c = "com.zaldadex.workout.login.sync.BaseSyncUserDataWorker$syncData$mergedData$1",

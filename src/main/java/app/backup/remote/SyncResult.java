@@ -1,6 +1,6 @@
 package app.backup.remote;
 
-import m.q.c.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SyncResult {
    public final int code;

@@ -20,7 +20,7 @@ public final class ConstraintDismissAction
   public final Object invoke(Object it)
   {
     // Throws if the argument is null.
-    Intrinsics.e((ConstraintLayout)it, "it");
+    Intrinsics.checkNotNullParameter((ConstraintLayout)it, "it");
 
     AlertDialog ac_ = DialogHolder.dialog;
     if (ac_ != null) {

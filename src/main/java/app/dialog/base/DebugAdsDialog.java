@@ -46,8 +46,8 @@ public final class DebugAdsDialog
   public final AlertDialog showDebugAdsDialog(
       @NonNull Context context, @NonNull String adType)
   {
-    Intrinsics.e(context, "context");
-    Intrinsics.e(adType, "adType");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(adType, "adType");
 
     // Closes any earlier dialog first so only the newest one stays referenced.
     dismissDialog();
@@ -93,7 +93,7 @@ public final class DebugAdsDialog
       for (c = 0; c < 4; c++) {
         ((java.util.Collection)target).add(((Enum)adCompanies[ c ]).name());
       }
-      items = (List)m.m.e_2.p(target);
+      items = (List)kotlin.collections.CollectionsKt.toMutableList(target);
     } else {
       AdType[] adTypes = AdType.values();
       List t = (List)new ArrayList(2);
@@ -102,7 +102,7 @@ public final class DebugAdsDialog
       for (c = 0; c < 2; c++) {
         t.add(((Enum)adTypes[ c ]).name());
       }
-      items = (List)m.m.e_2.p(t);
+      items = (List)kotlin.collections.CollectionsKt.toMutableList(t);
     } 
 
     // Without the list view the dialog still shows, just with no entries.

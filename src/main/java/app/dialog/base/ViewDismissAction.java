@@ -19,7 +19,7 @@ public final class ViewDismissAction
   public final Object invoke(Object it)
   {
     // Throws if the view is null.
-    Intrinsics.e((View)it, "it");
+    Intrinsics.checkNotNullParameter((View)it, "it");
 
     AlertDialog ac_ = DialogHolder.dialog;
     if (ac_ != null) {

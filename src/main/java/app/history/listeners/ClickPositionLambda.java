@@ -5,10 +5,10 @@ import androidx.fragment.app.FragmentKt;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.RecordsFragment;
 
-import m.Pair;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Click handler for a records row; it publishes the clicked index for the history screen to scroll
@@ -30,6 +30,6 @@ public final class ClickPositionLambda extends Lambda implements Function1<Integ
         // Key and bundle entry must match "records_click_pos" and "selected_pos" as read in
         // HistoryResultListener.
         FragmentKt.setFragmentResult(/* fragment */ fragment, /* request key */ "records_click_pos", /* bundle */ BundleKt.bundleOf(tuple));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

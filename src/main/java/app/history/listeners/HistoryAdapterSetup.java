@@ -6,10 +6,10 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.HistoryFragment;
 import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.TrackerHistoryListAdapter;
 
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the history list adapter from the fragment's records and starts listening for record
@@ -25,7 +25,7 @@ public final class HistoryAdapterSetup extends Lambda implements Function1<Histo
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((HistoryFragment)obj, "it");
+        Intrinsics.checkNotNullParameter((HistoryFragment)obj, "it");
         HistoryFragment historyFragment = holder.fragment;
         // The adapter holds the same records list the fragment holds, so later changes to that
         // list show through it.
@@ -41,6 +41,6 @@ public final class HistoryAdapterSetup extends Lambda implements Function1<Histo
         // a later setup can register again without duplicates.
         holder.fragment.getParentFragmentManager().setFragmentResultListener("records_click_pos",
                 holder.fragment.getViewLifecycleOwner(), new HistoryResultListener(HistoryAdapterSetup.this));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

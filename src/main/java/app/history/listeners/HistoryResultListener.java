@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Relays a click on the records list to the history screen and scrolls its list to the chosen
@@ -26,11 +26,11 @@ public final class HistoryResultListener implements FragmentResultListener {
     @Override
     public final void onFragmentResult(String requestKey, Bundle result) {
 
-        Intrinsics.e(requestKey, "requestKey");
-        Intrinsics.e(result, "result");
+        Intrinsics.checkNotNullParameter(requestKey, "requestKey");
+        Intrinsics.checkNotNullParameter(result, "result");
 
         // Only the records click key is handled; any other key is ignored.
-        if (Intrinsics.a(requestKey, "records_click_pos")) {
+        if (Intrinsics.areEqual(requestKey, "records_click_pos")) {
             // An empty "records_click" result tells the parent listener that a record was picked.
             FragmentKt.setFragmentResult(
                     /* fragment */ owner.holder.fragment,

@@ -15,11 +15,11 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import m.m.e_2;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.collections.CollectionsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Attaches a RecordsAdapter to the records list, passing the data list and the statistic types to
@@ -37,7 +37,7 @@ public final class RecordsSetupLambda extends Lambda implements Function1<Record
 
     @Override
     public Object invoke(Object obj) {
-        Intrinsics.e((RecordsFragment)obj, "it");
+        Intrinsics.checkNotNullParameter((RecordsFragment)obj, "it");
         RecordsFragment fragment = holder.fragment;
         // The view cache is created lazily, so it may still be null on the first call.
         if (fragment.cachedViews == null) {
@@ -61,7 +61,7 @@ public final class RecordsSetupLambda extends Lambda implements Function1<Record
         if (recyclerView != null) {
             Activity mActivity = holder.fragment.getMActivity();
             List dataList = this.dataList;
-            Intrinsics.d(dataList, "dataList");
+            Intrinsics.checkNotNullExpressionValue(dataList, "dataList");
             StatisticType[] statisticTypes = StatisticType.values();
             List filter;
 
@@ -75,13 +75,13 @@ public final class RecordsSetupLambda extends Lambda implements Function1<Record
                     types.add(statisticType);
                 }
             }
-            filter = e_2.p(types);
+            filter = CollectionsKt.toMutableList(types);
 
             // The click listener refers back to this setup object to reach the fragment when a row
             // is tapped.
             ClickPositionLambda clickListener = new ClickPositionLambda(this);
             recyclerView.setAdapter(new RecordsAdapter(mActivity, dataList, filter, clickListener));
         }
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -13,10 +13,10 @@ import java.util.Date;
 import app.ads.core.AppUtils;
 import app.rate.StringsKt;
 import util.date.DateUtils2;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import p.a.a.AnkoAsyncContext;
 import p.a.a.AsyncKt;
 
@@ -34,10 +34,10 @@ public final class CsvExporter extends Lambda implements Function1<AnkoAsyncCont
         this.context = context;
     }
 
-    @Override // m.q.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(AnkoAsyncContext<ShareTextProvider> receiver) {
         try {
-            Intrinsics.e(receiver, "$receiver");
+            Intrinsics.checkNotNullParameter(receiver, "$receiver");
             Iterable iterable = Dao.loadAllData(false);
             StringBuilder sb = new StringBuilder();
             StringBuilder sb2 = new StringBuilder();
@@ -70,21 +70,21 @@ public final class CsvExporter extends Lambda implements Function1<AnkoAsyncCont
             sb8.append(this.context.getString(R.string.type));
             sb8.append("\n");
             sb.append(sb8.toString());
-            Intrinsics.d(iterable, "data");
+            Intrinsics.checkNotNullExpressionValue(iterable, "data");
             for (UserRecord record : (Iterable<UserRecord>) iterable) {
-                Intrinsics.d(record, "it");
+                Intrinsics.checkNotNullExpressionValue(record, "it");
                 Long recordTime = record.getRecordTime();
-                Intrinsics.d(recordTime, "it.recordTime");
+                Intrinsics.checkNotNullExpressionValue(recordTime, "it.recordTime");
                 sb.append(DateUtils2.formatDate(recordTime.longValue(), ".", true));
                 sb.append(",");
                 Long recordTime2 = record.getRecordTime();
-                Intrinsics.d(recordTime2, "it.recordTime");
+                Intrinsics.checkNotNullExpressionValue(recordTime2, "it.recordTime");
                 long longValue = recordTime2.longValue();
                 Calendar instance = Calendar.getInstance();
-                Intrinsics.b(instance, "calendar");
+                Intrinsics.checkExpressionValueIsNotNull(instance, "calendar");
                 instance.setTimeInMillis(longValue);
                 Date time = instance.getTime();
-                Intrinsics.b(time, "calendar.time");
+                Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
                 sb.append(AppUtils.formatDate(time, "HH:mm"));
                 sb.append(",");
                 sb.append(record.getSystolic());
@@ -116,7 +116,7 @@ public final class CsvExporter extends Lambda implements Function1<AnkoAsyncCont
                     sb.append("\",");
                 }
                 String string = this.context.getString(AppUtils.getStage(record).getStageName());
-                Intrinsics.d(string, "context.getString(it.stage.getStageName())");
+                Intrinsics.checkNotNullExpressionValue(string, "context.getString(it.stage.getStageName())");
                 // The middle dot in stage names is replaced with "-" before writing the type
                 // column.
                 sb.append(StringsKt.K(string, "·", "-", false, 4));

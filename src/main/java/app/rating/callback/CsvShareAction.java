@@ -10,11 +10,11 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import java.io.File;
 
 import util.date.DateUtils2;
-import m.Unit;
-import m.p.FilesKt;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Runs after CsvExporter has built the CSV text, writes it to a file and offers it to a share
@@ -30,16 +30,16 @@ public final class CsvShareAction extends Lambda implements Function1<ShareTextP
         this.lines = sb;
     }
 
-    @Override // m.q.b.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Unit invoke(ShareTextProvider shareTextProvider) {
-        Intrinsics.e(shareTextProvider, "it");
+        Intrinsics.checkNotNullParameter(shareTextProvider, "it");
         try {
             // The file name carries today's date, so a second export on the same day overwrites
             // the earlier file.
             String str = this.exporter.context.getString(R.string.my_blood_pressure) + " (" + DateUtils2.formatDate(System.currentTimeMillis(), "-", true) + ").csv";
             File file = new File(this.exporter.context.getFilesDir(), str);
             String csvText = this.lines.toString();
-            Intrinsics.d(csvText, "lines.toString()");
+            Intrinsics.checkNotNullExpressionValue(csvText, "lines.toString()");
             // writes the CSV text into the file
             FilesKt.b(file, csvText, null, 2);
             // The authority must match the FileProvider declared for the app, or getUriForFile

@@ -16,14 +16,14 @@ import java.util.TimeZone;
 import lib.shared.utils.base.locale.Languages;
 import lib.tracking.config.TrackingConfig;
 import lib.tracking.core.events.EventTracker;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackEmailSender {
     public static boolean sEnabled;
 
     public static final void sendFeedback(Context context, String feedback) {
-        Intrinsics.e(context, "context");
-        Intrinsics.e(feedback, "feedback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(feedback, "feedback");
         String version;
         try {
             // Prefixed with "v"; when the package cannot be found the version is left empty.
@@ -51,10 +51,10 @@ public final class FeedbackEmailSender {
         stringBuffer.append(", OS v" + Build.VERSION.RELEASE);
         stringBuffer.append(", Screen ");
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         String valueOf = String.valueOf(resources.getDisplayMetrics().widthPixels);
         Resources resources2 = context.getResources();
-        Intrinsics.d(resources2, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources2, "context.resources");
         stringBuffer.append(valueOf + "x" + resources2.getDisplayMetrics().heightPixels);
         stringBuffer.append(", ");
         Locale locale = Languages.currentLocale;
@@ -66,16 +66,16 @@ public final class FeedbackEmailSender {
         String messageText = stringBuffer.toString();
         System.out.println(messageText);
         String string = context.getString(R.string.td_feedback_email_title);
-        Intrinsics.d(string, "context.getString(R.stri\u2026.td_feedback_email_title)");
+        Intrinsics.checkNotNullExpressionValue(string, "context.getString(R.stri\u2026.td_feedback_email_title)");
         String subject = String.format(string, Arrays.copyOf(new Object[]{context.getString(R.string.bloodpressure_app_name)}, 1));
-        Intrinsics.d(subject, "java.lang.String.format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(subject, "java.lang.String.format(format, *args)");
         try {
             Intent intent = new Intent("android.intent.action.SEND_MULTIPLE");
             intent.setType("application/octet-stream");
             intent.putExtra("android.intent.extra.EMAIL", new String[]{"support@contact.example"});
             intent.putExtra("android.intent.extra.SUBJECT", subject);
             intent.putExtra("android.intent.extra.TEXT", stringBuffer.toString());
-            Intrinsics.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             boolean hasGmail = false;
             try {
                 // A client counts as installed when it has a launch intent; lookup errors just
@@ -94,7 +94,7 @@ public final class FeedbackEmailSender {
                 // unpinned.
                 intent.setPackage("com.google.android.gm");
             } else {
-                Intrinsics.e(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 boolean hasEmail = false;
                 try {
                     Intent launchIntentForPackage = context.getPackageManager().getLaunchIntentForPackage("com.android.email");

@@ -6,7 +6,7 @@ import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Submit button of the feedback dialog: sends the text, reports true and closes.
@@ -33,8 +33,8 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         boolArr[0] = Boolean.TRUE;
         Context ctx = this.context;
         String feedback = this.input.getText().toString();
-        Intrinsics.e(ctx, "context");
-        Intrinsics.e(feedback, "feedback");
+        Intrinsics.checkNotNullParameter(ctx, "context");
+        Intrinsics.checkNotNullParameter(feedback, "feedback");
         // An empty input is still sent.
         FeedbackEmailSender.sendFeedback(ctx, feedback);
         FeedbackCallback feedbackCallback = this.iFeedbackCallback;

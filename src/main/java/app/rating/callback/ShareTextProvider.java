@@ -7,8 +7,8 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import java.util.Objects;
 
 import lib.shared.config.AdSource;
-import m.r.ReadWriteProperty;
-import m.u.KProperty;
+import kotlin.properties.ReadWriteProperty;
+import kotlin.reflect.KProperty;
 
 public final class ShareTextProvider {
     public static boolean sEnabled;

@@ -21,12 +21,12 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
-import m.Unit;
-import m.m.e_2;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import m.m.m_2;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the bar data and the x-axis labels from the records, then hands the result to
@@ -48,7 +48,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
 
     @Override
     public Unit invoke(p.a.a.a<TrackerChartLayout> receiver) {
-        Intrinsics.e(receiver, "$receiver");
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
 
         // Resetting lastUpdateTime to 0 marks that no record has been placed yet. The year-label
         // and index logic below relies on this.
@@ -69,16 +69,16 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
         boolean isNoData = records == null || records.isEmpty();
         // With no records given, every stored record is loaded instead.
         List dataList = isNoData ? Dao.loadAllData(false) : records;
-        Intrinsics.d(dataList, "if (userDataList.isNullO\u2026   userDataList\n        }");
+        Intrinsics.checkNotNullExpressionValue(dataList, "if (userDataList.isNullO\u2026   userDataList\n        }");
 
-        Intrinsics.e(dataList, "$this$reversed");
+        Intrinsics.checkNotNullParameter(dataList, "$this$reversed");
         List dataReverse;
         // The list is copied before it is reversed, so the source list is never changed.
         if (dataList.size() <= 1) {
-            dataReverse = e_2.m(dataList);
+            dataReverse = CollectionsKt.toList(dataList);
         } else {
-            dataReverse = e_2.o(dataList);
-            Intrinsics.e(dataReverse, "$this$reverse");
+            dataReverse = CollectionsKt.toMutableList(dataList);
+            Intrinsics.checkNotNullParameter(dataReverse, "$this$reverse");
             Collections.reverse(dataReverse);
         }
 
@@ -95,7 +95,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
 
         List data3;
         if (this.layout.useRightAxis) {
-            Intrinsics.e(userData, "$this$asReversed");
+            Intrinsics.checkNotNullParameter(userData, "$this$asReversed");
             // For the right axis, the data is walked through a reversed view of the list.
             data3 = new m_2<>(userData);
         } else {
@@ -110,9 +110,9 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
 
         while (recordIterator.hasNext()) {
             UserRecord userRecord = (UserRecord) recordIterator.next();
-            Intrinsics.d(userRecord, "userRecord");
+            Intrinsics.checkNotNullExpressionValue(userRecord, "userRecord");
             Long recordTime = userRecord.getRecordTime();
-            Intrinsics.d(recordTime, "userRecord.recordTime");
+            Intrinsics.checkNotNullExpressionValue(recordTime, "userRecord.recordTime");
             long time = j.d.b.b.b.a(recordTime);
 
             // reuse the timestamp of the last entry on the same day
@@ -161,7 +161,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
                     }
                 }
 
-                if (Intrinsics.a(userRecord, (UserRecord) e_2.f(data3))) {
+                if (Intrinsics.areEqual(userRecord, (UserRecord) CollectionsKt.last(data3))) {
                     layout.addXLabel(insertIndex, String.valueOf(DateKt.getYear(userRecord.getRecordTime())));
                 }
             } else {
@@ -196,10 +196,10 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
             if (this.layout.useRightAxis) {
                 if (!isNoData && this.animate) {
                     Long changesTime = userRecord.getDataChangesTime();
-                    Intrinsics.d(changesTime, "userRecord.dataChangesTime");
+                    Intrinsics.checkNotNullExpressionValue(changesTime, "userRecord.dataChangesTime");
                     if (maxDataChangedTime < changesTime) {
                         changesTime = userRecord.getDataChangesTime();
-                        Intrinsics.d(changesTime, "userRecord.dataChangesTime");
+                        Intrinsics.checkNotNullExpressionValue(changesTime, "userRecord.dataChangesTime");
                         maxDataChangedTime = changesTime;
                         this.layout.lastOffset = x;
                     }
@@ -208,10 +208,10 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
                 }
             } else if (!isNoData && this.animate) {
                 Long changesTime = userRecord.getDataChangesTime();
-                Intrinsics.d(changesTime, "userRecord.dataChangesTime");
+                Intrinsics.checkNotNullExpressionValue(changesTime, "userRecord.dataChangesTime");
                 if (maxDataChangedTime < changesTime) {
                     changesTime = userRecord.getDataChangesTime();
-                    Intrinsics.d(changesTime, "userRecord.dataChangesTime");
+                    Intrinsics.checkNotNullExpressionValue(changesTime, "userRecord.dataChangesTime");
                     maxDataChangedTime = changesTime;
                     this.layout.lastOffset = x;
                 }
@@ -240,17 +240,17 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
 
         if (this.layout.useRightAxis) {
             j.e.a.a.c.a axisRight = this.layout.trackerChart.getAxisRight();
-            Intrinsics.d(axisRight, "trackerChart.axisRight");
+            Intrinsics.checkNotNullExpressionValue(axisRight, "trackerChart.axisRight");
             axisRight.f(max);
             axisRight = this.layout.trackerChart.getAxisRight();
-            Intrinsics.d(axisRight, "trackerChart.axisRight");
+            Intrinsics.checkNotNullExpressionValue(axisRight, "trackerChart.axisRight");
             axisRight.g(min);
         } else {
             j.e.a.a.c.a axisLeft = this.layout.trackerChart.getAxisLeft();
-            Intrinsics.d(axisLeft, "trackerChart.axisLeft");
+            Intrinsics.checkNotNullExpressionValue(axisLeft, "trackerChart.axisLeft");
             axisLeft.f(max);
             axisLeft = this.layout.trackerChart.getAxisLeft();
-            Intrinsics.d(axisLeft, "trackerChart.axisLeft");
+            Intrinsics.checkNotNullExpressionValue(axisLeft, "trackerChart.axisLeft");
             axisLeft.g(min);
         }
 
@@ -279,6 +279,6 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
         data.b(emptySet);
         data.i.add(emptySet);
         p.a.a.b.b(receiver, new TrackerChartUpdater(this, data));
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class ActivityViewFinder extends Lambda implements Function2 {
         Activity activity = (Activity) receiver;
         // The id arrives boxed and must be a Number, otherwise a ClassCastException is thrown.
         int viewId = ((Number) id).intValue();
-        Intrinsics.f(activity, "$receiver");
+        Intrinsics.checkParameterIsNotNull(activity, "$receiver");
         return activity.findViewById(viewId);
     }
 

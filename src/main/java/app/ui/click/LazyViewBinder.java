@@ -15,9 +15,9 @@ public final class LazyViewBinder<T, V> implements ReadOnlyProperty<T, V> {
 
     @Override
     public V getValue(T thisRef, KProperty<?> property) {
-        Intrinsics.f(property, "property");
+        Intrinsics.checkParameterIsNotNull(property, "property");
         // The initializer runs only while value still holds the sentinel.
-        if (Intrinsics.a(this.value, Sentinel.UNINITIALIZED)) {
+        if (Intrinsics.areEqual(this.value, Sentinel.UNINITIALIZED)) {
             this.value = this.initializer.invoke(thisRef, property);
         }
         return (V) value;
@@ -25,7 +25,7 @@ public final class LazyViewBinder<T, V> implements ReadOnlyProperty<T, V> {
 
     public LazyViewBinder(Function2<? super T, ? super KProperty<?>, ? extends V> initializer) {
         super();
-        Intrinsics.f(initializer, "initializer");
+        Intrinsics.checkParameterIsNotNull(initializer, "initializer");
         this.initializer = (Function2<T, KProperty<?>, V>) (Function2) initializer;
         // The sentinel, not null, marks the value as not yet computed.
         this.value = Sentinel.UNINITIALIZED;

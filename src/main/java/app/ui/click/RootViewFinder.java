@@ -18,14 +18,14 @@ public final class RootViewFinder extends Lambda implements Function2 {
     public Object invoke(Object receiver, Object id) {
         Fragment fragment = (Fragment) receiver;
         int viewId = ((Number) id).intValue();
-        Intrinsics.f(fragment, "$receiver");
+        Intrinsics.checkParameterIsNotNull(fragment, "$receiver");
         View root = fragment.getView();
         // getView is null before the fragment's view exists or after it is destroyed. That path
         // throws rather than returning null.
         if (root != null) {
             return root.findViewById(viewId);
         } else {
-            Intrinsics.k();
+            Intrinsics.throwNpe();
             throw null;
         }
     }

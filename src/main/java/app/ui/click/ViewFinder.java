@@ -18,7 +18,7 @@ public final class ViewFinder extends Lambda implements Function2 {
     @Override
     public final Object invoke(Object rf, Object property) {
         KCallable desc = (KProperty) property;
-        Intrinsics.f(desc, "desc");
+        Intrinsics.checkParameterIsNotNull(desc, "desc");
         View view = (View)this.viewFinder.invoke(rf, this.viewId);
         if (view != null) {
             return view;

@@ -17,7 +17,7 @@ public final class ViewIdFinder extends Lambda implements Function2 {
 
     @Override
     public final Object invoke(Object rf, Object property) {
-        Intrinsics.f((KProperty) property, "<anonymous parameter 1>");
+        Intrinsics.checkParameterIsNotNull((KProperty) property, "<anonymous parameter 1>");
         // The property argument plays no part in the lookup.
         return (View)this.viewFinder.invoke(rf, this.viewId);
     }

@@ -21,7 +21,7 @@ import lib.ads.util.config.AdConfig;
 import lib.ads.util.config.AdSettings;
 import lib.core.app.base.startup.AppContextHolder;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * App创建的类
@@ -35,7 +35,7 @@ public final class App extends BaseApp {
    */
   @Override
   public void attachBaseContext(Context base) {
-    Intrinsics.e(base, "base");
+    Intrinsics.checkNotNullParameter(base, "base");
     super.attachBaseContext(base);
     MultiDex.install(base);
     if (!Intrinsics.areEqual("jalmevik.bloodpressureapp.bpmonitor", getCurrProcessName())) {}
@@ -66,7 +66,7 @@ public final class App extends BaseApp {
       if (AppContextHolder.init(this, null, 2)) {
         AppContextHolder.enabled = false;
 
-        Intrinsics.e(this, "context");
+        Intrinsics.checkNotNullParameter(this, "context");
         try {
           // FirebaseApp.c() throws IllegalStateException when no default app exists yet. Only in
           // that case is the log dump started and FirebaseApp.g(this) called to initialise it.
@@ -101,15 +101,15 @@ public final class App extends BaseApp {
 
         try {
           FirebaseStorage storage = FirebaseStorage.getInstance();
-          Intrinsics.d(storage, "FirebaseStorage.getInstance()");
+          Intrinsics.checkNotNullExpressionValue(storage, "FirebaseStorage.getInstance()");
           // Sets Firebase Storage timeouts in milliseconds: field f gets 30000 (30 s) and field e
           // gets 60000 (60 s). The third getInstance() is only null-checked.
           storage.f = 30000;
           FirebaseStorage storage2 = FirebaseStorage.getInstance();
-          Intrinsics.d(storage2, "FirebaseStorage.getInstance()");
+          Intrinsics.checkNotNullExpressionValue(storage2, "FirebaseStorage.getInstance()");
           storage2.e = 60000;
           FirebaseStorage storage3 = FirebaseStorage.getInstance();
-          Intrinsics.d(storage3, "FirebaseStorage.getInstance()");
+          Intrinsics.checkNotNullExpressionValue(storage3, "FirebaseStorage.getInstance()");
         } catch (Exception e) {
           e.printStackTrace();
         }

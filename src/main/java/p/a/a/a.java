@@ -2,7 +2,7 @@ package p.a.a;
 
 import java.lang.ref.WeakReference;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class a<T> {
 
@@ -13,7 +13,7 @@ public final class a<T> {
 
     public a(WeakReference<T> weakRef) {
         super();
-        Intrinsics.f(weakRef, "weakRef");
+        Intrinsics.checkParameterIsNotNull(weakRef, "weakRef");
 
         this.a = weakRef;
     }

@@ -1,9 +1,9 @@
 package p.a.a;
 
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default error handler: prints the stack trace and lets the task end normally.
@@ -17,7 +17,7 @@ public final class b$a extends Lambda implements Function1<Throwable, Unit> {
 
     @Override
     public Unit invoke(Throwable throwable) {
-        Intrinsics.f(throwable, "throwable");
+        Intrinsics.checkParameterIsNotNull(throwable, "throwable");
 
         throwable.printStackTrace();
         return Unit.INSTANCE;

@@ -6,9 +6,9 @@ import java.lang.ref.WeakReference;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
 
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b {
     public static final Function1<Throwable, Unit> a_4 = b$a.o;
@@ -20,7 +20,7 @@ public final class b {
     public static Future a(Object target, Function1 handler, Function1 task, int i) {
         // Bit 0 of the mask selects the default error handler.
         Function1 onError = (i & 1) != 0 ? b.a_4 : null;
-        Intrinsics.f(task, "task");
+        Intrinsics.checkParameterIsNotNull(task, "task");
 
         a context = new a(new WeakReference(target));
 
@@ -28,17 +28,17 @@ public final class b {
         // completes normally.
         c taskRunner = new c(task, context, onError);
         ExecutorService executorService = e_2.a;
-        Intrinsics.f(taskRunner, "task");
+        Intrinsics.checkParameterIsNotNull(taskRunner, "task");
 
         Future executor = executorService.submit(new d(taskRunner));
-        Intrinsics.b(executor, "executor.submit(task)");
+        Intrinsics.checkExpressionValueIsNotNull(executor, "executor.submit(task)");
         return executor;
     }
 
     // Runs f with the referenced object on the main thread, if the object is still alive.
     public static final <T> boolean b(a<T> receiver, Function1<? super T, Unit> f) {
-        Intrinsics.f(receiver, "receiver$0");
-        Intrinsics.f(f, "f");
+        Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
+        Intrinsics.checkParameterIsNotNull(f, "f");
 
         T value = receiver.a.get();
 

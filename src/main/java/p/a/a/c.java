@@ -1,9 +1,9 @@
 package p.a.a;
 
-import m.Unit;
-import m.q.b.Function0;
-import m.q.b.Function1;
-import m.q.c.Lambda;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class c extends Lambda implements Function0<Unit> {
     public final Function1 o;

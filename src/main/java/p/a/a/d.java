@@ -2,7 +2,7 @@ package p.a.a;
 
 import java.util.concurrent.Callable;
 
-import m.q.b.Function0;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Wraps a Function0 as a Callable so ExecutorService.submit can run it.

@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ScheduledExecutorService;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class e_2 {
     public static final e_2 b = null;
@@ -13,7 +13,7 @@ public final class e_2 {
     static {
         // The pool has twice the processor count, so 4 processors give 8 core threads.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
-        Intrinsics.b(service, "Executors.newScheduledTh\u2026().availableProcessors())");
+        Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newScheduledTh\u2026().availableProcessors())");
         a = service;
     }
 }

@@ -41,12 +41,12 @@ import com.zaldadex.database.local.UserRecord;
 
 import lib.core.data.AppSettings;
 
-import m.Pair;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.DefaultConstructorMarker;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import org.json.JSONArray;
 
@@ -276,7 +276,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     CalendarPickerView calendarPickerView =
         (CalendarPickerView) _$_findCachedViewById(R.id.cpv);
     if (calendarPickerView != null) {
-      Intrinsics.d(recordTime, "cpvTime");
+      Intrinsics.checkNotNullExpressionValue(recordTime, "cpvTime");
       calendarPickerView.setPickedDate(
           recordTime, null, null, null);
     }
@@ -370,7 +370,7 @@ public final class EditRecordActivity extends MyBaseActivity {
   public static final class Launcher {
     public final void launch(Activity activity,
                              UserRecord userRecord) {
-      Intrinsics.e(activity, "activity");
+      Intrinsics.checkNotNullParameter(activity, "activity");
       Intent intent = new Intent(activity,
           EditRecordActivity.class);
       if (userRecord != null) {
@@ -458,7 +458,7 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     @Override
     public Object invoke(Object p1) {
-      Intrinsics.e(p1, "it");
+      Intrinsics.checkNotNullParameter(p1, "it");
       EditRecordActivity.this.toggleNoteDialog();
       return Unit.INSTANCE;
     }
@@ -471,7 +471,7 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     @Override
     public Object invoke(Object p1) {
-      Intrinsics.e(p1, "it");
+      Intrinsics.checkNotNullParameter(p1, "it");
       EditRecordActivity activity = EditRecordActivity.this;
       DeleteConfirmListener listener = new DeleteConfirmListener(activity);
       // All three resources are non-null constants, so the null checks always pass. Button index 0
@@ -510,7 +510,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     @Override
     public Object invoke(Object p1) {
       Pair noteResult = (Pair) p1;
-      Intrinsics.e(noteResult, "it");
+      Intrinsics.checkNotNullParameter(noteResult, "it");
       // A true first value stores the text as pending, with notesJson left unchanged. A false
       // value commits it and drops any pending text.
       if (((Boolean) noteResult.first).booleanValue()) {
@@ -531,10 +531,10 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     @Override
     public Object invoke(Object p1) {
-      Intrinsics.e(p1,
+      Intrinsics.checkNotNullParameter(p1,
           "it");
       final EditRecordActivity activity = EditRecordActivity.this;
-      Intrinsics.e(activity, "context");
+      Intrinsics.checkNotNullParameter(activity, "context");
       // Only one help dialog is kept in DialogHolder; an open one is dismissed before a new one is
       // built.
       if (DialogHolder.dialog != null) {
@@ -595,7 +595,7 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     @Override
     public Object invoke(Object p1) {
-      Intrinsics.e(p1,
+      Intrinsics.checkNotNullParameter(p1,
           "it");
       EditRecordActivity.this.finish();
       return Unit.INSTANCE;
@@ -609,7 +609,7 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     @Override
     public Object invoke(Object p1) {
-      Intrinsics.e(p1,
+      Intrinsics.checkNotNullParameter(p1,
           "it");
       // Saves the picker values and the calendar date. Notes are copied only when notesJson is
       // non-null, so a record keeps its notes if the notes dialog was never committed.

@@ -29,11 +29,11 @@ import app.common.core.listener.PasteListener;
 
 import java.util.HashMap;
 
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
-import m.q.c.Lambda;
-import m.w.StringsKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /**
  * Owns a single feedback text field whose trimmed contents are handed to FeedbackEmailSender when

@@ -20,8 +20,8 @@ import app.ads.loader.BannerLoader;
 
 import java.util.HashMap;
 
-import m.q.c.DefaultConstructorMarker;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HistoryActivity extends MyBaseActivity {
     public static final Companion Companion = new Companion(null);

@@ -58,7 +58,7 @@ public abstract class MyBaseActivity extends BaseActivity {
     dlg.Show(this);
     super.onActivityResult(requestCode, resultCode, data);
     FragmentManager supportFragmentManager = getSupportFragmentManager();
-    Intrinsics.d(
+    Intrinsics.checkNotNullExpressionValue(
         supportFragmentManager, "supportFragmentManager");
     // With no fragments attached there is nothing to forward, so the method stops after the
     // superclass has handled the result.
@@ -66,7 +66,7 @@ public abstract class MyBaseActivity extends BaseActivity {
       return;
     }
     FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-    Intrinsics.d(
+    Intrinsics.checkNotNullExpressionValue(
         supportFragmentManager2, "supportFragmentManager");
     for (Fragment fragment : supportFragmentManager2.getFragments()) {
       fragment.onActivityResult(requestCode, resultCode, data);

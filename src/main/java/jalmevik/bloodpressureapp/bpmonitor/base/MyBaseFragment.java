@@ -50,12 +50,12 @@ public abstract class MyBaseFragment extends BaseFragment {
     // nesting relies on each child forwarding in turn.
     super.onActivityResult(requestCode, resultCode, data);
     FragmentManager childFragmentManager = getChildFragmentManager();
-    Intrinsics.d(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     if (childFragmentManager.getFragments().size() <= 0) {
       return;
     }
     FragmentManager childFragmentManager2 = getChildFragmentManager();
-    Intrinsics.d(childFragmentManager2, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager2, "childFragmentManager");
     for (Fragment fragment : childFragmentManager2.getFragments()) {
       fragment.onActivityResult(requestCode, resultCode, data);
     }

@@ -37,13 +37,13 @@ public abstract class MyBaseMainActivity extends BaseMainActivity {
     dlg.Show(this);
     super.onActivityResult(requestCode, resultCode, data);
     FragmentManager supportFragmentManager = getSupportFragmentManager();
-    Intrinsics.d(supportFragmentManager, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
     // An empty fragment list ends the method once the superclass has seen the result.
     if (supportFragmentManager.getFragments().size() <= 0) {
       return;
     }
     FragmentManager supportFragmentManager2 = getSupportFragmentManager();
-    Intrinsics.d(supportFragmentManager2, "supportFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
     for (Fragment fragment : supportFragmentManager2.getFragments()) {
       fragment.onActivityResult(requestCode, resultCode, data);
     }

@@ -35,7 +35,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import m.m.e_2;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Knowledge screen: either shows a tip banner or shows tab pages directly, depending on a stored
@@ -116,7 +116,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
         }
         TabSelectListener tabSelectListener = new TabSelectListener() {
           @Override public void onSelect(KnowledgeTab tab) {
-            Intrinsics.e(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             ViewPager2 vp2 = (ViewPager2)KnowledgeFragment.this._$_findCachedViewById(R.id.vp2_knowledge);
             // The page is changed only when the selected tab differs from the current page, which
             // avoids re-selecting the same page. This relies on pager positions matching tab
@@ -167,7 +167,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
         if (vp2Knowledge != null) {
           Activity activity = this.getMActivity();
           // A single-page list holding only TAB_OTHER.
-          List tabs = e_2.h(new KnowledgeTab[]{otherTab});
+          List tabs = CollectionsKt.mutableListOf(new KnowledgeTab[]{otherTab});
           vp2Knowledge.setAdapter(new KnowledgePageAdapter(activity, tabs, 0));
         }
       }
@@ -185,7 +185,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
           }
 
           @Override public Unit invoke(ConstraintLayout it) {
-            Intrinsics.e(it, "it");
+            Intrinsics.checkNotNullParameter(it, "it");
             AppSettings prefs = AppSettings.INSTANCE;
             Objects.requireNonNull(prefs);
             // Clicking the tip stores the flag, so a later initView takes the tip-hidden path.
@@ -230,7 +230,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
               }
               TabSelectListener tabSelectListener = new TabSelectListener() {
                 @Override public void onSelect(KnowledgeTab tab) {
-                  Intrinsics.e(tab, "tab");
+                  Intrinsics.checkNotNullParameter(tab, "tab");
                   ViewPager2 vp2 = (ViewPager2)KnowledgeFragment.this._$_findCachedViewById(R.id.vp2_knowledge);
                   if (vp2 == null || vp2.getCurrentItem() != tab.ordinal()) {
                     ViewPager2 pager = (ViewPager2)KnowledgeFragment.this._$_findCachedViewById(R.id.vp2_knowledge);
@@ -273,7 +273,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
               ViewPager2 vp2Knowledge = (ViewPager2)KnowledgeFragment.this._$_findCachedViewById(R.id.vp2_knowledge);
               if (vp2Knowledge != null) {
                 Activity activity = KnowledgeFragment.this.getMActivity();
-                List tabs = e_2.h(new KnowledgeTab[]{tabOther});
+                List tabs = CollectionsKt.mutableListOf(new KnowledgeTab[]{tabOther});
                 int tipHeight = view != null ? view.getHeight() : defaultHeight;
                 vp2Knowledge.setAdapter(new KnowledgePageAdapter(activity, tabs, tipHeight));
               }
@@ -337,12 +337,12 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
   public void onSupportVisible() {
     super.onSupportVisible();
     Activity context = this.getMActivity();
-    Intrinsics.e(context, "context");
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     String title = "know_show";
     String detail ="默认翻译态:Y";
-    Intrinsics.e(title, "title");
-    Intrinsics.e(detail, "detail");
+    Intrinsics.checkNotNullParameter(title, "title");
+    Intrinsics.checkNotNullParameter(detail, "detail");
     EventLogger.logSelectContent(context, title, detail);
     ViewUtils.setLightStatusBar(true, this.getMActivity());
   }

@@ -5,7 +5,7 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class AlwaysFocusedACTV extends AppCompatTextView {
   @Override
@@ -23,6 +23,6 @@ public final class AlwaysFocusedACTV extends AppCompatTextView {
 
   public AlwaysFocusedACTV(Context context, AttributeSet attributeSet, int defStyle) {
     super(context, attributeSet, defStyle);
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 }

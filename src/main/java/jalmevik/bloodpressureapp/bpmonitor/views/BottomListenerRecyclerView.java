@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.span.ActionCallback;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomListenerRecyclerView extends RecyclerView {
     public ActionCallback scrollListener;
@@ -29,7 +29,7 @@ public final class BottomListenerRecyclerView extends RecyclerView {
    * Only one listener is kept. Setting a new one replaces the old one.
    */
   public final void setScrollToBottomListener(ActionCallback listener) {
-    Intrinsics.e(listener, "listener");
+    Intrinsics.checkNotNullParameter(listener, "listener");
       scrollListener = listener;
   }
 
@@ -43,6 +43,6 @@ public final class BottomListenerRecyclerView extends RecyclerView {
 
   public BottomListenerRecyclerView(Context context, AttributeSet attributeSet, int defStyle) {
     super(context, attributeSet, defStyle);
-    Intrinsics.e(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 }

@@ -11,7 +11,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import com.google.android.material.chip.ChipGroup;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A chip group that arranges children in rows and centers each finished row horizontally.
@@ -28,7 +28,7 @@ public final class CenterAlignChipGroup extends ChipGroup {
 
     public CenterAlignChipGroup(Context context, AttributeSet attributeSet, int defStyle) {
       super(context, attributeSet, defStyle);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /** Shifts the chips of the row that ends at preLineEnd so that the row is centered. */
@@ -41,7 +41,7 @@ public final class CenterAlignChipGroup extends ChipGroup {
       int startIndex = 0;
       // This walks back from the row's last chip while the tags match, to find the row's first
       // chip. Gone chips are tagged -1 and stop the walk.
-      for (int i = preLineEnd; i >= 0 && Intrinsics.a(getChildAt(i).getTag(R.id.row_index_key), rowCount - 1); i--) {
+      for (int i = preLineEnd; i >= 0 && Intrinsics.areEqual(getChildAt(i).getTag(R.id.row_index_key), rowCount - 1); i--) {
         startIndex = i;
       }
 

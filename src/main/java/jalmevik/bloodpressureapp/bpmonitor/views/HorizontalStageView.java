@@ -17,9 +17,9 @@ import app.rate.e_2;
 
 import app.knowledge.BloodPressureStage;
 
-import m.Lazy;
-import m.q.b.Function0;
-import m.q.c.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalStageView extends View {
     public final Lazy density$delegate;
@@ -54,13 +54,13 @@ public final class HorizontalStageView extends View {
 
     public HorizontalStageView(final Context context, AttributeSet attributeSet, int defStyle) {
       super(context, attributeSet, defStyle);
-      Intrinsics.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
 
       this.density$delegate = e_2.B(new Function0<Float>() {
         @Override
         public Float invoke() {
           Resources resources = context.getResources();
-          Intrinsics.d(resources, "context.resources");
+          Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
           return resources.getDisplayMetrics().density;
         }
       });
@@ -97,7 +97,7 @@ public final class HorizontalStageView extends View {
 
     /** {@inheritDoc} */
     public void onDraw(Canvas canvas) {
-      Intrinsics.e(canvas, "canvas");
+      Intrinsics.checkNotNullParameter(canvas, "canvas");
       super.onDraw(canvas);
 
       // reset

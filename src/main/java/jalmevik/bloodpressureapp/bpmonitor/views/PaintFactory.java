@@ -2,8 +2,8 @@ package jalmevik.bloodpressureapp.bpmonitor.views;
 
 import android.graphics.Paint;
 
-import m.q.b.Function0;
-import m.q.c.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class PaintFactory extends Lambda implements Function0<Paint> {
   public static final PaintFactory markerPaintFactory = new PaintFactory(0);

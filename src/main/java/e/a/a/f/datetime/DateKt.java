@@ -7,7 +7,7 @@ import android.text.format.DateUtils;
 
 import app.ads.core.AppUtils;
 import lib.shared.utils.base.locale.Languages;
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
@@ -26,24 +26,24 @@ public final class DateKt {
         // The lookup is built for every day of the given year, so a label only matches if it is
         // one of that year's 365 or 366 formatted days; a later day with the same label overwrites
         // an earlier one.
-        Intrinsics.e(monthDay, "$this$getFormatMonthDay");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(monthDay, "$this$getFormatMonthDay");
+        Intrinsics.checkNotNullParameter(context, "context");
         Map linkedHashMap = new LinkedHashMap();
         Calendar instance = Calendar.getInstance();
-        Intrinsics.d(instance, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         // A null year fails here; a non-numeric year throws NumberFormatException from parseInt.
-        Intrinsics.c(year);
+        Intrinsics.checkNotNull(year);
         AppUtils.setYear(instance, Integer.parseInt(year));
         AppUtils.moveToYearStart(instance);
         Calendar instance2 = Calendar.getInstance();
-        Intrinsics.d(instance2, "Calendar.getInstance()");
+        Intrinsics.checkNotNullExpressionValue(instance2, "Calendar.getInstance()");
         AppUtils.setYear(instance2, Integer.parseInt(year));
         AppUtils.moveToYearEnd(instance2);
         while (!instance.after(instance2)) {
             // Flag 8 is DateUtils.FORMAT_NO_YEAR, so keys look like the user-facing month and day
             // in the device locale, for example "Mar 5".
             String formatDateTime = DateUtils.formatDateTime(context, instance.getTimeInMillis(), 8);
-            Intrinsics.d(formatDateTime, "DateUtils.formatDateTime\u2026NO_YEAR\n                )");
+            Intrinsics.checkNotNullExpressionValue(formatDateTime, "DateUtils.formatDateTime\u2026NO_YEAR\n                )");
             linkedHashMap.put(formatDateTime, Long.valueOf(instance.getTimeInMillis()));
             // Field 5 is Calendar.DATE; the loop stops once the day passes the year-end calendar.
             instance.add(5, 1);
@@ -56,10 +56,10 @@ public final class DateKt {
     }
 
     public static final String getLocalizedText(Locale locale, int resId, Context context) {
-        Intrinsics.e(locale, "requestedLocale");
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullParameter(locale, "requestedLocale");
+        Intrinsics.checkNotNullParameter(context, "context");
         Resources resources = context.getResources();
-        Intrinsics.d(resources, "context.resources");
+        Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
         Configuration configuration = resources.getConfiguration();
         // A copy is changed so the context's own configuration keeps its locale.
         Configuration configuration2 = new Configuration(configuration);
@@ -68,7 +68,7 @@ public final class DateKt {
     }
 
     public static final long parseMillis(String text) {
-        Intrinsics.e(text, "$this$getMillisTime");
+        Intrinsics.checkNotNullParameter(text, "$this$getMillisTime");
         // Parsing from position 0 returns null instead of throwing on bad text, which makes the
         // fallback below reachable.
         Date parse = new SimpleDateFormat("yyyy-MM-dd HH:mm", Languages.currentLocale).parse(text, new ParsePosition(0));
@@ -79,7 +79,7 @@ public final class DateKt {
 
     public static final int getYear(long millis) {
         Calendar instance = Calendar.getInstance();
-        Intrinsics.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         // Field 1 is Calendar.YEAR, read in the default time zone.
         return instance.get(1);
@@ -87,7 +87,7 @@ public final class DateKt {
 
     public static final long truncateToHour(long millis) {
         Calendar instance = Calendar.getInstance();
-        Intrinsics.d(instance, "calendar");
+        Intrinsics.checkNotNullExpressionValue(instance, "calendar");
         instance.setTimeInMillis(millis);
         // Fields 12, 13 and 14 are MINUTE, SECOND and MILLISECOND; 10:47:31.200 becomes
         // 10:00:00.000.

@@ -17,8 +17,8 @@ import lib.shared.config.AdSource;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.m.e_2;
-import m.q.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 调试界面对话框适配器
@@ -71,7 +71,7 @@ public final class DebugAdsDialogAdapter extends BaseQuickAdapter<String, BaseVi
             }
 
             // 如果数据列表内容为所有广告公司名称，则仅显示文本
-            if (Intrinsics.areEqual(dataList, e_2.p(companyNames))) {
+            if (Intrinsics.areEqual(dataList, CollectionsKt.toMutableList(companyNames))) {
                 helper.setText(R.id.tv_ad_type_name, item);
                 // The company list only navigates, so the checkbox is hidden.
                 helper.setGone(R.id.cb, false);

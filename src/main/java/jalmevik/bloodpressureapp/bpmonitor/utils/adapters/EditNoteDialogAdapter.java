@@ -15,10 +15,10 @@ import app.ui.listeners.NoteToggleClickListener;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Pair;
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONException;

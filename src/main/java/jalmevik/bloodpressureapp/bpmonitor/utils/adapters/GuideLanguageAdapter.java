@@ -21,11 +21,11 @@ import lib.shared.locale.core.lang.Languages;
 import java.util.List;
 import java.util.Locale;
 
-import m.Unit;
-import m.m.e_2;
-import m.q.b.Function0;
-import m.q.c.DefaultConstructorMarker;
-import m.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 引导语言选择页适配器。
@@ -163,7 +163,7 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
     static {
         // Built once per class load and then mutated by constructors; it must hold the same items
         // as Languages.SUPPORTED for the remove and add calls to reorder rather than grow it.
-        languages = e_2.h(
+        languages = CollectionsKt.mutableListOf(
                 Languages.DEFAULT,
                 Languages.SECOND,
                 Languages.THIRD,

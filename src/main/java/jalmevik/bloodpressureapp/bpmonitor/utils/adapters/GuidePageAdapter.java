@@ -7,7 +7,7 @@ import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.guide.GuideLanguageFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.guide.GuideLatestFragment;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 引导页适配器 (ViewPager2 / FragmentStateAdapter)

@@ -7,7 +7,7 @@ import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.HistoryFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.RecordsFragment;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@code HistoryAdapter} 用于 {@link androidx.viewpager2.widget.ViewPager2} 的历史页面适配器。

@@ -25,8 +25,8 @@ import app.ui.listeners.HomeRecentCardClickListener;
 
 import java.util.List;
 
-import m.m.e_2;
-import m.q.c.Intrinsics;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 首页「最近血压统计 (Recent 卡片)」的适配器。
@@ -62,7 +62,7 @@ public final class HomeRecentCardAdapter extends BaseQuickAdapter<StatisticType,
             MainFragment parentFragment
     ) {
         // 初始化时使用固定的两个统计项：最新 (LATEST) 与平均 (AVERAGE)
-        super(R.layout.item_home_recent_card, e_2.g(
+        super(R.layout.item_home_recent_card, CollectionsKt.listOf(
                 StatisticType.LATEST, StatisticType.AVERAGE
         ));
         this.context = context;

@@ -19,7 +19,7 @@ import lib.shared.locale.core.lang.RtlUtils;
 
 import java.util.List;
 
-import m.q.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * 知识卡片列表的适配器。

@@ -32,9 +32,9 @@ import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
 import unnamed.ConfirmDialogListener;
 
-import m.Unit;
-import m.q.b.Function1;
-import m.q.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -44,7 +44,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
 
   public LogoutUIDialog(Activity mActivity) {
     super(mActivity, R.style.Dialog);
-    Intrinsics.e(mActivity, "mActivity");
+    Intrinsics.checkNotNullParameter(mActivity, "mActivity");
     // This must be assigned before setContentView, because the override reads activity to load
     // resources.
     this.activity = mActivity;
@@ -56,7 +56,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
   public void setContentView(int layoutResId) {
     super.setContentView(layoutResId);
     ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.ly_logout);
-    Intrinsics.d(constraintLayout, "ly_logout");
+    Intrinsics.checkNotNullExpressionValue(constraintLayout, "ly_logout");
     constraintLayout.setVisibility(0);
     ((ImageView) findViewById(R.id.iv_close_logout)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
@@ -65,11 +65,11 @@ public final class LogoutUIDialog extends BottomSheetDialog {
     });
 
     TextView tvAccount = (TextView) findViewById(R.id.tv_account);
-    Intrinsics.d(tvAccount, "tv_account");
+    Intrinsics.checkNotNullExpressionValue(tvAccount, "tv_account");
     String email = AuthManager.getUserEmail("");
     int dimen = activity.getResources().getDimensionPixelSize(R.dimen.dp_20);
     Drawable drawableGoogle = ResourcesCompat.getDrawable(activity.getResources(), R.drawable.icon_setting_google_b, null);
-    Intrinsics.c(drawableGoogle);
+    Intrinsics.checkNotNull(drawableGoogle);
     // The drawable needs bounds for the span to measure and draw it; here they form a dp_20
     // square.
     drawableGoogle.setBounds(0, 0, dimen, dimen);
@@ -94,10 +94,10 @@ public final class LogoutUIDialog extends BottomSheetDialog {
         FirebaseUser currentUser = auth.f;
         if (currentUser == null) {
           // When logged in but auth.f is null, this branch does not return normally.
-          Intrinsics.k();
+          Intrinsics.throwNpe();
           throw null;
         }
-        Intrinsics.b(currentUser, "firebaseAuth.currentUser!!");
+        Intrinsics.checkExpressionValueIsNotNull(currentUser, "firebaseAuth.currentUser!!");
         Iterator<? extends m_2> it = currentUser.W().iterator();
         while (true) {
           if (!it.hasNext()) {
@@ -108,7 +108,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
           if (info == null || (providerEmail = info.J()) == null) {
             providerEmail = "";
           }
-          Intrinsics.b(providerEmail, "providerData?.email ?: \"\"");
+          Intrinsics.checkExpressionValueIsNotNull(providerEmail, "providerData?.email ?: \"\"");
           if (providerEmail.length() > 0) {
             email2 = providerEmail;
             break;
@@ -120,15 +120,15 @@ public final class LogoutUIDialog extends BottomSheetDialog {
     // showing an empty line.
     if (email2 == null || email2.length() == 0){
       TextView tvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
-      Intrinsics.d(tvSubTitle, "tv_sub_title");
+      Intrinsics.checkNotNullExpressionValue(tvSubTitle, "tv_sub_title");
       tvSubTitle.setVisibility(View.GONE);
 
     } else {
       TextView tvSubTitle = (TextView) findViewById(R.id.tv_sub_title);
-      Intrinsics.d(tvSubTitle, "tv_sub_title");
+      Intrinsics.checkNotNullExpressionValue(tvSubTitle, "tv_sub_title");
       tvSubTitle.setVisibility(View.VISIBLE);
       TextView tvSubTitle2 = (TextView) findViewById(R.id.tv_sub_title);
-      Intrinsics.d(tvSubTitle2, "tv_sub_title");
+      Intrinsics.checkNotNullExpressionValue(tvSubTitle2, "tv_sub_title");
       tvSubTitle2.setText(email2);
     }
 
@@ -167,14 +167,14 @@ public final class LogoutUIDialog extends BottomSheetDialog {
         if (builder != null) {
           builder.show();
         }
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }, 1);
     AppUtils.throttleClick((TextView) findViewById(R.id.tv_cancel), 0L, new Function1<TextView, Unit>() {
       @Override
       public Unit invoke(final TextView textView) {
         LogoutUIDialog.this.dismiss();
-        return Unit.a;
+        return Unit.INSTANCE;
       }
     }, 1);
   }

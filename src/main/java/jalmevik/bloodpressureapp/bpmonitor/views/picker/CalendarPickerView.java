@@ -18,7 +18,7 @@ import util.date.DateUtils2;
 
 import lib.shared.util.locale.lang.Languages;
 
-import m.m.ArraysKt;
+import kotlin.collections.ArraysKt;
 
 import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
