@@ -1,0 +1,6 @@
+// Stand-in for androidx.lifecycle:lifecycle-livedata-core's Observer (an AAR).
+package androidx.lifecycle;
+
+public interface Observer<T> {
+    void onChanged(T t);
+}
