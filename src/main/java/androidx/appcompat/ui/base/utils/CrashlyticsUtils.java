@@ -2,7 +2,7 @@ package androidx.appcompat.ui.base.utils;
 
 import android.util.Log;
 
-import app.common.base.context.holder.AppContextHolder;
+import app.prefs.AppContextHolder;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
