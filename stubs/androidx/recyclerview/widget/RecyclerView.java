@@ -520,6 +520,12 @@ public class RecyclerView extends ViewGroup {
             }
             return true;
         }
+        for (OnItemTouchListener listener : mTouchListeners) {
+            if (listener.onInterceptTouchEvent(this, e)) {
+                mActiveTouchListener = listener;
+                return true;
+            }
+        }
         switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 mLastTouchX = e.getX();

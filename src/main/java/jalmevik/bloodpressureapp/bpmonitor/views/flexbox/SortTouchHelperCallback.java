@@ -5,11 +5,19 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ui.listeners.ItemDragCallback;
+
 /**
  * Items can be dragged after a long press in all four directions. Swipe flags are 0, so
  * ItemTouchHelper starts no swipes.
  */
 public final class SortTouchHelperCallback extends ItemTouchHelper.Callback {
+    public final ItemDragCallback callback;
+
+    public SortTouchHelperCallback(ItemDragCallback callback) {
+        this.callback = callback;
+    }
+
     @Override
     public boolean isLongPressDragEnabled() {
         return true;
@@ -23,8 +31,7 @@ public final class SortTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
-        // always fails with a NullPointerException
-        throw null;
+        callback.onClear();
     }
 
     @Override
@@ -36,8 +43,8 @@ public final class SortTouchHelperCallback extends ItemTouchHelper.Callback {
         }
         int fromPosition = viewHolder.getAdapterPosition();
         int toPosition = target.getAdapterPosition();
-        // always fails with a NullPointerException
-        throw null;
+        callback.onMove(fromPosition, toPosition);
+        return true;
 
     }
 
@@ -59,10 +66,9 @@ public final class SortTouchHelperCallback extends ItemTouchHelper.Callback {
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         super.onSelectedChanged(viewHolder, actionState);
-        // Only the drag state reaches the throw. Idle and other states return after super.
+        // Only the drag state refreshes. Idle and other states return after super.
         if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
-            // always fails with a NullPointerException
-            throw null;
+            callback.refresh();
         }
     }
 

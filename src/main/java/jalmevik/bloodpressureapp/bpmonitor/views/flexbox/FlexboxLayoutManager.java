@@ -1,0 +1,158 @@
+package jalmevik.bloodpressureapp.bpmonitor.views.flexbox;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import e.a.a.a.g.b;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The project's copy of flexbox's FlexboxLayoutManager, with the copy's field names: lays the items
+ * out one after another along the main axis and wraps them into a new line when the next one does
+ * not fit. Each line is placed by justifyContent (q); items keep their measured size.
+ */
+public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
+    // Flex direction: 0 row, 1 row reversed, 2 column, 3 column reversed.
+    public int o;
+
+    // Justify content: 0 start, 1 end, 2 center, 3 space between, 4 space around, 5 space evenly.
+    public int q;
+
+    // Whether the layout runs right to left.
+    public boolean t;
+
+    // The lines of the last layout.
+    public List<b> v = new ArrayList<>();
+
+    // c maps an adapter position to its line's index in v.
+    public final IndexToLine w = new IndexToLine();
+
+    public FlexboxLayoutManager(Context context) {
+    }
+
+    public int getFlexDirection() {
+        return o;
+    }
+
+    public void setFlexDirection(int flexDirection) {
+        if (o != flexDirection) {
+            o = flexDirection;
+            requestLayout();
+        }
+    }
+
+    // Whether the main axis is horizontal (a row direction).
+    public boolean i() {
+        return o == 0 || o == 1;
+    }
+
+    @Override
+    public boolean canScrollVertically() {
+        return i();
+    }
+
+    @Override
+    public boolean canScrollHorizontally() {
+        return !i();
+    }
+
+    @Override
+    public RecyclerView.LayoutParams generateDefaultLayoutParams() {
+        return new RecyclerView.LayoutParams(RecyclerView.LayoutParams.WRAP_CONTENT,
+                RecyclerView.LayoutParams.WRAP_CONTENT);
+    }
+
+    @Override
+    public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
+        boolean horizontal = i();
+        t = horizontal && isLayoutRTL();
+        int count = getChildCount();
+        v.clear();
+        w.c = new int[count];
+        int mainStart = horizontal ? getPaddingLeft() : getPaddingTop();
+        boolean bounded = (horizontal ? getWidthMode() : getHeightMode()) != View.MeasureSpec.UNSPECIFIED;
+        int mainLimit = !bounded ? Integer.MAX_VALUE
+                : horizontal ? getWidth() - getPaddingLeft() - getPaddingRight()
+                : getHeight() - getPaddingTop() - getPaddingBottom();
+        int[] mains = new int[count];
+        int[] crosses = new int[count];
+        List<int[]> lineSizes = new ArrayList<>();
+        b line = null;
+        int[] size = null;
+        for (int index = 0; index < count; index++) {
+            View child = getChildAt(index);
+            if (child.getVisibility() != View.GONE) {
+                measureChildWithMargins(child, 0, 0);
+                mains[index] = horizontal ? getDecoratedMeasuredWidth(child) : getDecoratedMeasuredHeight(child);
+                crosses[index] = horizontal ? getDecoratedMeasuredHeight(child) : getDecoratedMeasuredWidth(child);
+            }
+            if (line == null || line.h > 0 && size[0] + mains[index] > mainLimit) {
+                line = new b();
+                line.o = index;
+                v.add(line);
+                size = new int[2];
+                lineSizes.add(size);
+            }
+            line.h++;
+            line.p = index;
+            size[0] += mains[index];
+            size[1] = Math.max(size[1], crosses[index]);
+            w.c[index] = v.size() - 1;
+        }
+        boolean reversed = horizontal ? (o == 1) != t : o == 3;
+        int crossPos = horizontal ? getPaddingTop() : getPaddingLeft();
+        for (int k = 0; k < v.size(); k++) {
+            b flexLine = v.get(k);
+            int lineMain = lineSizes.get(k)[0];
+            int room = bounded ? mainLimit : lineMain;
+            int free = room - lineMain;
+            float start = 0;
+            float gap = 0;
+            switch (q) {
+                case 1:
+                    start = free;
+                    break;
+                case 2:
+                    start = free / 2f;
+                    break;
+                case 3:
+                    gap = flexLine.h > 1 && free > 0 ? free / (float) (flexLine.h - 1) : 0;
+                    break;
+                case 4:
+                    gap = free > 0 ? free / (float) flexLine.h : 0;
+                    start = gap / 2;
+                    break;
+                case 5:
+                    gap = free > 0 ? free / (float) (flexLine.h + 1) : 0;
+                    start = gap;
+                    break;
+                default:
+                    break;
+            }
+            float rel = start;
+            for (int index = flexLine.o; index <= flexLine.p; index++) {
+                View child = getChildAt(index);
+                if (child.getVisibility() == View.GONE) {
+                    continue;
+                }
+                int main = Math.round(reversed ? mainStart + room - rel - mains[index] : mainStart + rel);
+                if (horizontal) {
+                    layoutDecoratedWithMargins(child, main, crossPos, main + mains[index], crossPos + crosses[index]);
+                } else {
+                    layoutDecoratedWithMargins(child, crossPos, main, crossPos + crosses[index], main + mains[index]);
+                }
+                rel += mains[index] + gap;
+            }
+            crossPos += lineSizes.get(k)[1];
+        }
+    }
+
+    /** Flexbox's helper state that FlexboxItemDecoration reads: c maps a position to its line. */
+    public static final class IndexToLine {
+        public int[] c = new int[0];
+    }
+}
