@@ -27,4 +27,9 @@ public abstract class BaseRowItem {
     public BaseRowItem(int id) {
         this.id = id;
     }
+
+    public BaseRowItem setItemListener(ItemChangeListener listener) {
+        this.listener = listener;
+        return this;
+    }
 }

@@ -38,6 +38,8 @@ public class RowGroup {
     public int layoutRes;
     public int backgroundColor = R.color.setting_background_color;
     public boolean showDivider = false;
+    public boolean hasSpacing = true;
+    public int cornerRadius;
     public int iconRes = -1;
     public boolean clickable = true;
     public int startColor = -1;
@@ -57,6 +59,34 @@ public class RowGroup {
 
 
     public ArrayList<BaseRowItem> items;
+
+    public RowGroup setShowDivider(boolean showDivider) {
+        this.showDivider = showDivider;
+        return this;
+    }
+
+    public RowGroup setHasSpacing(boolean hasSpacing) {
+        this.hasSpacing = hasSpacing;
+        return this;
+    }
+
+    public RowGroup setRowViewFactory(RowViewFactory rowViewFactory) {
+        this.rowViewFactory = rowViewFactory;
+        return this;
+    }
+
+    public RowGroup cornerRadius(int cornerRadius) {
+        this.cornerRadius = cornerRadius;
+        return this;
+    }
+
+    public int getBackgroundRes() {
+        return backgroundColor;
+    }
+
+    public void setBackgroundRes(int backgroundRes) {
+        this.backgroundColor = backgroundRes;
+    }
 
 
     public interface RowViewFactory {
