@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PaintFactory extends Lambda implements Function0<Paint> {
+public final class PaintFactory extends Lambda<Paint> implements Function0<Paint> {
   public static final PaintFactory markerPaintFactory = new PaintFactory(0);
   public static final PaintFactory renderPaintFactory = new PaintFactory(1);
 
