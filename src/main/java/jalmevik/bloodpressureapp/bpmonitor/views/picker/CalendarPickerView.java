@@ -16,7 +16,7 @@ import e.a.a.f.datetime.DateKt;
 
 import util.date.DateUtils2;
 
-import lib.shared.util.locale.lang.Languages;
+import app.locale.Languages;
 
 import kotlin.collections.ArraysKt;
 
@@ -61,7 +61,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         // Both ends are inclusive, so while the current year is 2024 this yields nine labels, 2016
         // through 2024.
         while (!calendarStart.after(calendarEnd)) {
-            final String format = new SimpleDateFormat("yyyy", Languages.DEFAULT_LOCALE).format(new Date(calendarStart.getTimeInMillis()));
+            final String format = new SimpleDateFormat("yyyy", Languages.currentLocale).format(new Date(calendarStart.getTimeInMillis()));
             yearList.add(format);
             calendarStart.add(Calendar.YEAR, 1);
         }
@@ -83,7 +83,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
             CalendarKt.setMillis(calendarEnd2, System.currentTimeMillis());
         }
         while (!calendarStart2.after(calendarEnd2)) {
-            final String current = new SimpleDateFormat("M-d", Languages.DEFAULT_LOCALE).format(new Date(calendarStart2.getTimeInMillis()));
+            final String current = new SimpleDateFormat("M-d", Languages.currentLocale).format(new Date(calendarStart2.getTimeInMillis()));
             // Each "M-d" label is added only once, so the list holds unique values and indexOf
             // finds a single match.
             if (!monthDayList.contains(current)) {
@@ -118,7 +118,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
 
         calendarEndTime.setTimeInMillis(endTimeMillis);
         while (!calendarStartTime.after(calendarEndTime)) {
-            final String current = new SimpleDateFormat("HH", Languages.DEFAULT_LOCALE).format(new Date(calendarStartTime.getTimeInMillis()));
+            final String current = new SimpleDateFormat("HH", Languages.currentLocale).format(new Date(calendarStartTime.getTimeInMillis()));
             timeList.add(current);
             calendarStartTime.add(Calendar.HOUR, 1);
         }
@@ -158,7 +158,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         }
         calendarEndMin.setTimeInMillis(endMinMillis);
         while (!calendarStartMin.after(calendarEndMin)) {
-            final String current = new SimpleDateFormat("mm", Languages.DEFAULT_LOCALE).format(new Date(calendarStartMin.getTimeInMillis()));
+            final String current = new SimpleDateFormat("mm", Languages.currentLocale).format(new Date(calendarStartMin.getTimeInMillis()));
             minList.add(current);
             calendarStartMin.add(Calendar.MINUTE, 1);
         }
@@ -192,7 +192,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
                 throw new NullPointerException();
             }
 
-            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Languages.DEFAULT_LOCALE);
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy", Languages.currentLocale);
             final Date parsedYear = simpleDateFormat.parse(yearKey, new ParsePosition(0));
 
             // If the year label fails to parse, the current time is used as the base.
@@ -215,7 +215,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
             final String yearValue = this.arrayYear[((NumberPickerView) this.getCachedView(R.id.npv_year)).getValue()];
             dateBuilder.append(yearValue).append('-').append(this.arrayMonthDay[((NumberPickerView) this.getCachedView(R.id.npv_month_day)).getValue()]);
 
-            final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-M-d", Languages.DEFAULT_LOCALE);
+            final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-M-d", Languages.currentLocale);
             final String dateKey = dateBuilder.toString();
             // The date is built as "yyyy-M-d" from the year and month-day wheels, for example
             // "2023-3-7".
@@ -301,7 +301,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         } else {
             final String[] yearArray = this.arrayYear;
 
-            SimpleDateFormat sdfFormat = new SimpleDateFormat("yyyy", Languages.DEFAULT_LOCALE);
+            SimpleDateFormat sdfFormat = new SimpleDateFormat("yyyy", Languages.currentLocale);
             final String data = sdfFormat.format(date);
 
             indexYear = ArraysKt.indexOf(yearArray, data);
@@ -326,7 +326,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         } else {
             final String[] monthDayArray = this.arrayMonthDay;
 
-            SimpleDateFormat stdFormat2 = new SimpleDateFormat("M-d", Languages.DEFAULT_LOCALE);
+            SimpleDateFormat stdFormat2 = new SimpleDateFormat("M-d", Languages.currentLocale);
             final String data2 = stdFormat2.format(date);
             index2 = ArraysKt.indexOf(monthDayArray, data2);
             if (index2 == -1) {
@@ -346,7 +346,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
             // means the time and minute labels are searched for as given.
             index = ArraysKt.indexOf(this.arrayTime, time);
         } else {
-            SimpleDateFormat stdFormat3 = new SimpleDateFormat("HH", Languages.DEFAULT_LOCALE);
+            SimpleDateFormat stdFormat3 = new SimpleDateFormat("HH", Languages.currentLocale);
             final String data5 = stdFormat3.format(date);
             index = ArraysKt.indexOf(this.arrayTime, data5);
         }
@@ -360,7 +360,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         } else if (monthDay != null) {
             index = ArraysKt.indexOf(this.arrayMin, minute);
         } else {
-            SimpleDateFormat sdfFormat2 = new SimpleDateFormat("mm", Languages.DEFAULT_LOCALE);
+            SimpleDateFormat sdfFormat2 = new SimpleDateFormat("mm", Languages.currentLocale);
             final String data4 = sdfFormat2.format(date);
             index = ArraysKt.indexOf(this.arrayMin, data4);
         }
