@@ -10,6 +10,8 @@ public final class AppContextHolder {
     public static Context appContext;
     public static boolean isSpAvailable = false;
     public static boolean isInitialized = false;
+    // Crash reports go to Logcat when true and to Crashlytics when false.
+    public static boolean isDebug = false;
 
     // Bit 2 of the mask selects the default (empty) source.
     public static boolean checkIfSpAvailable(Context context, String from, int mask) {

@@ -2,7 +2,7 @@ package prefs.kotpref;
 
 import android.content.Context;
 
-import common.kotlin.ext.KotlinExtensions;
+import kotlin.LazyKt;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.PropertyReference1Impl;
@@ -44,7 +44,7 @@ public abstract class Kotpref {
         prefName = "";
         // Loading is deferred until the first getKotprefPreference call, so the context does not
         // need to exist yet when this object is built.
-        preferences = KotlinExtensions.lazy(new PreferencesLoader(this));
+        preferences = LazyKt.lazy(new PreferencesLoader(this));
     }
 
     public long lastUpdateTime;
@@ -73,7 +73,7 @@ public abstract class Kotpref {
         return (KotprefPreferences) delegate.getValue();
     }
 
-    public static final KProperty[] propertyDelegates = new KProperty[]{new PropertyReference1Impl(Reflection.a(Kotpref.class), "kotprefPreference", "getKotprefPreference()Lcom/cylalor/kotpref/KotprefPreferences;")};
+    public static final KProperty[] propertyDelegates = new KProperty[]{new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(Kotpref.class), "kotprefPreference", "getKotprefPreference()Lcom/cylalor/kotpref/KotprefPreferences;")};
     public final Lazy preferences;
 
     public static ReadWriteProperty boolPref(Kotpref kotpref, boolean defaultValue, String key, boolean primaryFlag, boolean secondaryFlag, int mask, Object ignored) {

@@ -6,7 +6,7 @@ import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class PreferencesLoader extends Lambda implements Function0<KotprefPreferences> {  //延迟加载
+public final class PreferencesLoader extends Lambda<KotprefPreferences> implements Function0<KotprefPreferences> {  //延迟加载
 
 
     public final Kotpref owner;

@@ -1,0 +1,6 @@
+package lib.core.config
+
+object SdkState {
+    @JvmStatic
+    var sdkFlag = false
+}
