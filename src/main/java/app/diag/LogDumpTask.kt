@@ -26,7 +26,7 @@ class LogDumpTask(val context: Context):Runnable {
 
             val actM = context.getSystemService(Context.ACTIVITY_SERVICE) as ActivityManager
             val proList = actM.runningAppProcesses
-            val pName = app.diag.ErrorLogFile.readProcessName(app.diag.ErrorLogFile)
+            val pName = app.diag.ErrorLogFile.getProcessName(app.diag.ErrorLogFile.INSTANCE)
             // Counting running processes with this app's process name shows whether more than one
             // copy is alive; a null list counts as 0.
             val prCount = proList?.let {
@@ -40,8 +40,8 @@ class LogDumpTask(val context: Context):Runnable {
             val content = errBuf.toString()
             // Locking on ErrorLogFile keeps appends from concurrent tasks from interleaving in the
             // file.
-            synchronized(app.diag.ErrorLogFile) {
-                app.diag.ErrorLogFile.getLogFile(context)!!.appendText(content)
+            synchronized(app.diag.ErrorLogFile.INSTANCE) {
+                app.diag.ErrorLogFile.INSTANCE.getLogFile(context)!!.appendText(content)
             }
         }catch (e:Throwable){
         }

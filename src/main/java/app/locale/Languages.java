@@ -54,6 +54,11 @@ public final class Languages {
      */
     public static List<LanguageItem> recentLanguages;
     /**
+     * The languages this app offers, read from assets/app_languages.properties by BaseApp; every
+     * stored language index is a position in this list.
+     */
+    public static final List<LanguageItem> appLanguages = new ArrayList<>();
+    /**
      * Seeded with the system locale, so it need not match any entry in languages.
      */
     public static Locale currentLocale;

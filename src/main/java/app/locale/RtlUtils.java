@@ -1,10 +1,12 @@
 package app.locale;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.LocaleList;
+import android.view.View;
 
 import app.ads.core.AppUtils;
 
@@ -76,6 +78,14 @@ public final class RtlUtils {
 
         return Intrinsics.areEqual(lang, "ar") || Intrinsics.areEqual(lang, "iw")
                 || Intrinsics.areEqual(lang, "fa") || Intrinsics.areEqual(lang, "ur");
+    }
+
+    /**
+     * Lays the activity's window out right-to-left when the current language is one.
+     */
+    public static final void refreshDirection(Activity activity) {
+        Intrinsics.checkParameterIsNotNull(activity, "activity");
+        activity.getWindow().getDecorView().setLayoutDirection(isRtlLanguage(activity) ? View.LAYOUT_DIRECTION_RTL : View.LAYOUT_DIRECTION_LTR);
     }
 
     /**

@@ -43,15 +43,15 @@ public final class DateUtils2 {
         if (z) {
             Date time = calendar.getTime();
             Intrinsics.checkExpressionValueIsNotNull(time, "calendar.time");
-            return AppUtils.format(time, "yyyy" + str + "MM" + str + "dd");
+            return AppUtils.formatDate(time, "yyyy" + str + "MM" + str + "dd");
         } else if (calendar.get(1) == Calendar.getInstance().get(1)) {
             Date time2 = calendar.getTime();
             Intrinsics.checkExpressionValueIsNotNull(time2, "calendar.time");
-            return AppUtils.format(time2, "MM" + str + "dd");
+            return AppUtils.formatDate(time2, "MM" + str + "dd");
         } else {
             Date time3 = calendar.getTime();
             Intrinsics.checkExpressionValueIsNotNull(time3, "calendar.time");
-            return AppUtils.format(time3, "yyyy" + str + "MM" + str + "dd");
+            return AppUtils.formatDate(time3, "yyyy" + str + "MM" + str + "dd");
         }
     }
 }

@@ -12,7 +12,7 @@ import app.dialog.base.ResultCallback;
 
 import java.io.File;
 
-import listener.ButtonClickListener;
+import unnamed.ConfirmDialogListener;
 
 public final class MemoryChecker {
     /**
@@ -59,7 +59,7 @@ public final class MemoryChecker {
                 customAlertDialog.setMessage(string);
             }
             if (valueOf != null) {
-                customAlertDialog.setPositiveButton(valueOf.intValue(), new ButtonClickListener(0, customAlertDialog, callback));
+                customAlertDialog.setPositiveButton(valueOf.intValue(), new ConfirmDialogListener(0, customAlertDialog, callback));
             }
         } catch (Exception e) {
             e.printStackTrace();

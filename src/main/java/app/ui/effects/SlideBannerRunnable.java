@@ -8,7 +8,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.knowledge.utils.ViewUtils;
+import app.utils.view.ViewUtils;
 
 /**
  * Slides a banner in from above, holds it, then slides it out and removes target from parent.

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default error handler: prints the stack trace and lets the task end normally.
  */
-public final class b$a extends Lambda implements Function1<Throwable, Unit> {
+public final class b$a extends Lambda<Unit> implements Function1<Throwable, Unit> {
     public static final b$a o = new b$a();
 
     public b$a() {

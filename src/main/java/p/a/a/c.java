@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class c extends Lambda implements Function0<Unit> {
+public final class c extends Lambda<Unit> implements Function0<Unit> {
     public final Function1 o;
     public final a p;
     public final Function1 q;

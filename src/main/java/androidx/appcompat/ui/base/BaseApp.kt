@@ -4,9 +4,9 @@ import android.app.Application
 import android.content.res.Configuration
 import androidx.appcompat.ui.base.utils.MyActivityLifecycleCallbacks
 import app.ads.core.AppUtils
-import common.lib.base.core.app.AppContextHolder
-import common.lib.base.core.language.Languages
-import common.lib.base.core.language.RtlUtils
+import app.prefs.AppContextHolder
+import app.locale.Languages
+import app.locale.RtlUtils
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileReader
@@ -36,9 +36,10 @@ abstract class BaseApp: Application() {
 			mBufferedReader.close()
 			processName
 		} catch (e: Exception) {
-			// Any read failure gives "", which never equals the ID, so setup is skipped.
+			// A failed read (on a JVM host myPid() is 0) falls back to the name the system gave
+			// this process, so the app's own process is still the default one.
 			e.printStackTrace()
-			""
+			Application.getProcessName() ?: ""
 		}
 
 	override fun onCreate() {
@@ -49,7 +50,7 @@ abstract class BaseApp: Application() {
 		}
 
 		// Common AppContext
-		AppContextHolder.app = this
+		AppContextHolder.appContext = this
 		// Activity Life Cycle
 		registerActivityLifecycleCallbacks(MyActivityLifecycleCallbacks())
 		// Language 初始化 当前语言
@@ -63,7 +64,7 @@ abstract class BaseApp: Application() {
 			val properties = Properties()
 			var languages: String? = null
 			try {
-				val input = AppContextHolder.appContext().assets.open("app_languages.properties")
+				val input = AppContextHolder.getAppContext().assets.open("app_languages.properties")
 				properties.load(input)
 				languages = properties.getProperty("languages")
 			} catch (e: Exception) {
@@ -79,7 +80,7 @@ abstract class BaseApp: Application() {
 				.dropLastWhile { it.isEmpty() }
 				.map {
 					val code = it.trim()
-					Languages.supportedLanguages.find {
+					Languages.languages.find {
 						it.code == code
 					} ?: throw RuntimeException("语言码 $code 配置错误或者是Common库不支持的语言码，如需在Common中增加新的语言码请联系 @jdoe 处理")
 				}
@@ -90,12 +91,12 @@ abstract class BaseApp: Application() {
 		try {
 			val appRes = this.resources
 			val appCfg = appRes.configuration
-			appCfg.setLocale(Languages.locale) // 初始化当前语言
+			appCfg.setLocale(Languages.currentLocale) // 初始化当前语言
 			this.applicationContext.createConfigurationContext(appCfg)
 		} catch (e: Exception) {
 			e.printStackTrace()
 		}
-		val i18NPack = Languages.locale
+		val i18NPack = Languages.currentLocale
 	}
 
 	override fun onConfigurationChanged(newConfig: Configuration) {
@@ -103,7 +104,7 @@ abstract class BaseApp: Application() {
 		if (!isDefaultProcess) {
 			return
 		}
-		RtlUtils.refresh(this)
+		RtlUtils.setDefaultLocaleIfUnset(this)
 	}
 
 }

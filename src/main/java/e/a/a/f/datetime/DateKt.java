@@ -6,7 +6,8 @@ import android.content.res.Resources;
 import android.text.format.DateUtils;
 
 import app.ads.core.AppUtils;
-import lib.shared.utils.base.locale.Languages;
+import app.core.common.utils.calendar.CalendarKt;
+import app.locale.Languages;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.text.ParsePosition;
@@ -33,12 +34,12 @@ public final class DateKt {
         Intrinsics.checkNotNullExpressionValue(instance, "Calendar.getInstance()");
         // A null year fails here; a non-numeric year throws NumberFormatException from parseInt.
         Intrinsics.checkNotNull(year);
-        AppUtils.setYear(instance, Integer.parseInt(year));
-        AppUtils.moveToYearStart(instance);
+        CalendarKt.setYear(instance, Integer.parseInt(year));
+        CalendarKt.toStartOfYear(instance);
         Calendar instance2 = Calendar.getInstance();
         Intrinsics.checkNotNullExpressionValue(instance2, "Calendar.getInstance()");
-        AppUtils.setYear(instance2, Integer.parseInt(year));
-        AppUtils.moveToYearEnd(instance2);
+        CalendarKt.setYear(instance2, Integer.parseInt(year));
+        CalendarKt.toEndOfYear(instance2);
         while (!instance.after(instance2)) {
             // Flag 8 is DateUtils.FORMAT_NO_YEAR, so keys look like the user-facing month and day
             // in the device locale, for example "Mar 5".
@@ -83,6 +84,14 @@ public final class DateKt {
         instance.setTimeInMillis(millis);
         // Field 1 is Calendar.YEAR, read in the default time zone.
         return instance.get(1);
+    }
+
+    public static final long truncateToMinute(long millis) {
+        Calendar instance = Calendar.getInstance();
+        instance.setTimeInMillis(millis);
+        instance.set(Calendar.SECOND, 0);
+        instance.set(Calendar.MILLISECOND, 0);
+        return instance.getTimeInMillis();
     }
 
     public static final long truncateToHour(long millis) {
