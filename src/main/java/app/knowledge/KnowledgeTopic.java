@@ -6,7 +6,6 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import app.ads.core.AppUtils;
 import app.locale.RtlUtils;
-import shared.rate.helper.RateHelper;
 import e.a.a.f.datetime.DateKt;
 import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
@@ -123,22 +122,22 @@ public enum KnowledgeTopic {
                 customParagraphs = CollectionsKt.listOf(new Integer[]{1, 3});
                 break;
             case KNOWLEDGE_2:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             case KNOWLEDGE_8:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             case KNOWLEDGE_9:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             case KNOWLEDGE_14:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             case KNOWLEDGE_15:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             case KNOWLEDGE_16:
-                customParagraphs = RateHelper.singletonList(1);
+                customParagraphs = CollectionsKt.listOf(1);
                 break;
             default:
                 customParagraphs = EmptyList.INSTANCE;
