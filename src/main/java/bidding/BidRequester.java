@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import androidx.annotation.NonNull;
 
 import ads.util.AdUtils;
-import ads.util.logging.AnalyticsLogger;
+import ads.mediation.core.analytics.AnalyticsLogger;
 
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -97,7 +97,7 @@ public class BidRequester {
                     connection.disconnect();
                 } catch (Throwable e) {
                     bidListener.onBidFailed("network request exception");
-                    AnalyticsLogger.getInstance().logError(context, e);
+                    AnalyticsLogger.getInstance().logException(context, e);
                 } finally {
                     // Streams are closed whether or not the request succeeded; a close failure is
                     // only printed.

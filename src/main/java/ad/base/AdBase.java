@@ -30,9 +30,9 @@ public abstract class AdBase {
     }
 
     public interface AdEventListener{
-        void onAdLoaded(Activity activity, RequestName requestName);
+        void onAdFailed(Activity activity, RequestName requestName);
         void onAdClosed(Context context);
-        void onAdFailed(Context context);
+        void onAdShown(Context context);
         void onAdOpened(Context context);
         void onAdViewReady(Context context, View view);
     }

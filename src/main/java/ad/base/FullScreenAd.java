@@ -6,7 +6,7 @@ import android.text.TextUtils;
 
 import com.zjsoft.baseadlib.dialog.FullScreenDialog;
 
-import ad.sdk.core.util.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 
 import org.json.JSONException;
 import org.json.JSONObject;

@@ -10,7 +10,7 @@ public class AdRequestEntry {
     /**
      * 请求广告的类型
      */
-    public String requestType;
+    public String adapterName;
 
     /**
      * 请求广告的详细信息
@@ -20,7 +20,7 @@ public class AdRequestEntry {
     /**
      * order 请求顺序，不能为空
      */
-    public String order;
+    public String type;
 
     /**
      * @param requestType 请求广告的类型
@@ -33,9 +33,9 @@ public class AdRequestEntry {
         if (TextUtils.isEmpty(order)) {
             throw new IllegalArgumentException("Please set ADRequestList.ORDER_NULL as param.");
         }
-        this.requestType = requestType;
+        this.adapterName = requestType;
         this.info = info;
-        this.order = order;
+        this.type = order;
     }
 
 }

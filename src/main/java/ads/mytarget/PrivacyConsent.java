@@ -5,11 +5,11 @@ import android.content.Context;
 import com.google.ads.consent.ConsentStatus;
 import com.my.target.common.MyTargetPrivacy;
 
-import ads.util.common.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 
 public class PrivacyConsent {
-    public static final String nativeBannerClassName = VkNativeBannerAdapter.class.getName();
-    public static final String interstitialClassName = VkInterstitialAdapter.class.getName();
+    public static final String nativeAdapterName = VkNativeBannerAdapter.class.getName();
+    public static final String interstitialAdapterName = VkInterstitialAdapter.class.getName();
     /**
      * Process-wide flag. Once set, later consent changes are not passed to myTarget until the
      * process restarts.

@@ -4,15 +4,15 @@ import android.app.Activity;
 
 import com.my.target.ads.InterstitialAd;
 
-import ads.util.common.ConfigUtils;
-import ads.util.log.AnalyticsLogger;
+import ads.admob.util.config.ConfigUtils;
+import ads.mediation.core.analytics.AnalyticsLogger;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ads.util.request.AdError;
+import ad.request.RequestName;
 
-import hook.AdHook;
+import app.util.Stubs;
 
 /**
  * Full-screen myTarget adapter. It can be shown only after the SDK's onLoad callback has set
@@ -26,7 +26,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     public boolean loaded = false;
 
     @Override
-    public void show(Activity activity, FullScreenAd.ResultCallback listener) {
+    public void loadAd(Activity activity, FullScreenAd.ResultCallback listener) {
         // Locks on the adapter so show, isReady and destroy read interstitialAd and loaded
         // together.
         synchronized (this) {
@@ -34,7 +34,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
             try {
                 // The listener receives false when nothing is loaded or when the call throws.
                 if (interstitialAd != null && loaded) {
-                    AdHook.call();
+                    Stubs.noOp();
                     isReady = true;
                 }
             } catch (Throwable e) {
@@ -58,31 +58,31 @@ public class VkInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKInterstitial:load");
         // A null listener throws, because there is nowhere else to report the failure. Other
         // missing arguments are reported to the listener as a load failure.
-        if (activity == null || config.adConfig == null || listener == null) {
+        if (activity == null || config.info == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException("VKInterstitial:Please check MediationListener is right.");
             }
 
-            listener.onAdLoadFailed(activity, new AdError("VKInterstitial:Please check params is right."));
+            listener.onAdFailed(activity, new RequestName("VKInterstitial:Please check params is right."));
             return;
         }
 
         // A muted device fails at once, before consent is applied or any SDK object is created.
         if (ConfigUtils.isMuted(activity)) {
-            listener.onAdLoadFailed(activity, new AdError("VKInterstitial:not support mute!"));
+            listener.onAdFailed(activity, new RequestName("VKInterstitial:not support mute!"));
             return;
         }
 
         // Consent must reach myTarget before the first ad object is built.
         PrivacyConsent.applyUserConsent(activity);
 
-        adData = config.adConfig;
+        adData = config.info;
         try {
-            slotId = adData.id;
+            slotId = adData.text;
             // slotId must parse as an int. A non-numeric or null id throws into the catch below
             // and is reported as a load failure.
             interstitialAd = new InterstitialAd(Integer.parseInt(slotId), activity.getApplicationContext());
@@ -93,7 +93,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
                         // This is the only place loaded becomes true, so isReady stays false until
                         // the SDK reports a fill.
                         VkInterstitialAdapter.this.loaded = true;
-                        listener.onAdLoaded(activity, null);
+                        listener.onAdViewReady(activity, null);
                     }
                     AnalyticsLogger.getInstance().log(activity, "VKInterstitial:onLoad");
                 }
@@ -101,7 +101,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 @Override
                 public void onNoAd(String reason, InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdLoadFailed(activity, new AdError("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
+                        listener.onAdFailed(activity, new RequestName("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
                     }
                     AnalyticsLogger.getInstance().log(activity, "VKInterstitial:onNoAd");
                 }
@@ -109,7 +109,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 @Override
                 public void onClick(InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdClicked(activity);
+                        listener.onAdOpened(activity);
                     }
                     AnalyticsLogger.getInstance().log(activity, "VKInterstitial:onClick");
                 }
@@ -137,15 +137,15 @@ public class VkInterstitialAdapter extends FullScreenAd {
             });
 
             InterstitialAd interstitial = this.interstitialAd;
-            AdHook.call();
+            Stubs.noOp();
         } catch (Throwable ex) {
-            listener.onAdLoadFailed(activity, new AdError("VKInterstitial:load exception, please check log"));
+            listener.onAdFailed(activity, new RequestName("VKInterstitial:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }
 
     @Override
-    public synchronized void destroy(Activity activity) {
+    public synchronized void load(Activity activity) {
         try {
             if (interstitialAd != null) {
                 // The listener is cleared before destroy so late SDK callbacks do not reach this

@@ -19,17 +19,17 @@ import com.my.target.nativeads.banners.NativePromoBanner;
 import com.my.target.nativeads.factories.NativeViewsFactory;
 import com.my.target.nativeads.views.IconAdView;
 
-import ads.util.common.ConfigUtils;
-import ads.util.log.AnalyticsLogger;
+import ads.admob.util.config.ConfigUtils;
+import ads.mediation.core.analytics.AnalyticsLogger;
 import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ads.util.request.AdError;
+import ad.request.RequestName;
 
 import java.util.ArrayList;
 
-import hook.AdHook;
+import app.util.Stubs;
 
 /**
  * Native banner adapter. On load it builds a ready-to-attach view and passes it to the listener.
@@ -44,16 +44,16 @@ public class VkNativeBannerAdapter extends SimpleAd {
     public NativeAd nativeAd;
 
     @Override
-    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:load");
         // A null listener throws. Other missing arguments are reported through the listener
         // instead.
-        if (activity == null || config.adConfig == null || listener == null) {
+        if (activity == null || config.info == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException("VKNativeBanner:Please check MediationListener is right.");
             }
 
-            listener.onAdLoadFailed(activity, new AdError("VKNativeBanner:Please check params is right."));
+            listener.onAdFailed(activity, new RequestName("VKNativeBanner:Please check params is right."));
             return;
         }
 
@@ -61,16 +61,16 @@ public class VkNativeBannerAdapter extends SimpleAd {
         PrivacyConsent.applyUserConsent(activity);
 
         try {
-            adData = config.adConfig;
+            adData = config.info;
             // Extras may override either layout. A missing key keeps the default layout.
             if (adData.extras != null) {
                 layoutId = adData.extras.getInt("layout_id", R.layout.ad_native_banner);
                 rootLayoutId = adData.extras.getInt("root_layout_id", R.layout.ad_native_banner_root);
             }
 
-            slotId = adData.id;
-            // slotId must parse as an int. Otherwise the catch below only logs the exception, and
-            // the listener gets no callback.
+            slotId = adData.text;
+            // slotId must parse as an int. Otherwise the catch below logs the exception and
+            // reports a load failure.
             nativeAd = new NativeAd(Integer.parseInt(slotId), activity.getApplicationContext());
             nativeAd.setCachePolicy(1);
             nativeAd.setListener(new NativeAd.NativeAdListener() {
@@ -83,10 +83,10 @@ public class VkNativeBannerAdapter extends SimpleAd {
                         // A banner without a view is reported as a load failure, so the caller
                         // never receives a null view on success.
                         if (resView != null) {
-                            listener.onAdLoaded(activity, resView);
+                            listener.onAdViewReady(activity, resView);
                             AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onLoad");
                         } else {
-                            listener.onAdLoadFailed(activity, new AdError("VKNativeBanner:getAdView failed"));
+                            listener.onAdFailed(activity, new RequestName("VKNativeBanner:getAdView failed"));
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onNoAd(String s, NativeAd ad) {
                     AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onError " + s);
                     if (listener != null) {
-                        listener.onAdLoadFailed(activity, new AdError("VKNativeBanner:onError " + s));
+                        listener.onAdFailed(activity, new RequestName("VKNativeBanner:onError " + s));
                     }
                 }
 
@@ -126,20 +126,21 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onClick(NativeAd ad) {
                     AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onClick");
                     if (listener != null) {
-                        listener.onAdClicked(activity);
+                        listener.onAdOpened(activity);
                     }
                 }
             });
 
             NativeAd nativeAd = this.nativeAd;
-            AdHook.call();
+            Stubs.noOp();
         } catch (Throwable ex) {
+            listener.onAdFailed(activity, new RequestName("VKNativeBanner:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }
 
     @Override
-    public void destroy(Activity activity) {
+    public void load(Activity activity) {
         // Only the listener is detached and the reference dropped, so later SDK callbacks stop
         // reaching this adapter.
         synchronized (this) {

@@ -22,23 +22,23 @@ import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 import ads.admob.interstitial.PaidEventReporter;
 import ads.mediation.core.callback.AdCallback;
 import ads.mediation.core.callback.UiTask;
-import ads.mediation.core.config.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
 import ads.mediation.facebook.FanAdapter;
 import bidding.AdFormat;
 import ads.mytarget.PrivacyConsent;
 import ads.config.AdapterNames;
-import ads.mediation.settings.model.BannerSlotConfig;
-import ads.mediation.settings.model.FanAdConfig;
-import ads.mediation.settings.model.HeaderBiddingConfig;
-import ads.mediation.settings.model.InterstitialConfig;
-import ads.mediation.settings.model.MediationConfig;
-import ads.mediation.settings.model.NativeAdConfig;
-import ads.mediation.settings.model.PlacementConfig;
-import ads.mediation.settings.model.PublisherSpaceConfig;
-import ads.mediation.settings.model.SimpleAdConfig;
-import ads.mediation.settings.model.SmartAdConfig;
+import lib.ads.mediation.config.BannerSlotConfig;
+import lib.ads.mediation.config.FanAdConfig;
+import lib.ads.mediation.config.HeaderBiddingConfig;
+import lib.ads.mediation.config.InterstitialConfig;
+import lib.ads.mediation.config.MediationConfig;
+import lib.ads.mediation.config.NativeAdConfig;
+import lib.ads.mediation.config.PlacementConfig;
+import lib.ads.mediation.config.PublisherSpaceConfig;
+import lib.ads.mediation.config.SimpleAdConfig;
+import lib.ads.mediation.config.SmartAdConfig;
 import mediation.smaato.SmaatoSdkInitializer;
 
 import java.util.ArrayList;
@@ -253,7 +253,7 @@ public final class AdUtils {
             fanMediationConfig.extras.putFloat("icon_size", icon_size_ratio);
         // The no-click area is looked up per position key in a JSON object
         String positionKey = placementConfig.positionKey;
-        String noClickAreaConfig = ConfigUtils.getString("ad_fan_no_click_area", "");
+        String noClickAreaConfig = ConfigUtils.getConfigValue("ad_fan_no_click_area", "");
         String noClickArea = null;
         // Without both a config string and a position key, "no_click_area" is stored as null.
         if (!TextUtils.isEmpty(noClickAreaConfig) && !TextUtils.isEmpty(positionKey)) {

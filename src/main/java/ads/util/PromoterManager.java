@@ -18,7 +18,7 @@ import org.json.JSONObject;
 import ads.admob.util.config.AdConfig;
 import ads.admob.util.config.ConfigUtils;
 import ads.admob.util.update.UpdateInfoDialog;
-import ads.admob.util.analytics.AnalyticsLogger;
+import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
  * This class handles the initialization of the promoter.

@@ -2,7 +2,7 @@ package app.adconfig;
 
 import android.content.Context;
 
-import app.config.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 
 public class AdConfig extends ConfigUtils {
 

@@ -47,7 +47,7 @@ public class SmaatoNativeListener implements NativeAdListener {
     public void onAdShown() {
         if (listener != null) {
             // Reports the impression to the mediation layer as well as logging it.
-            listener.onAdImpression(activity);
+            listener.onAdShown(activity);
         }
         AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdShown");
     }

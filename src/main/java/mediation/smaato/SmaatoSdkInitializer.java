@@ -7,7 +7,7 @@ import com.google.ads.consent.ConsentStatus;
 import net.smaato.ad.api.Soma;
 import net.smaato.ad.api.listener.InitResultListener;
 
-import ads.mediation.core.config.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 
 /**
  * Entry point that starts the Smaato SDK once per process and reports the outcome through a

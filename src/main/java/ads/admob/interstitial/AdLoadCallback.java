@@ -4,17 +4,17 @@ import android.app.Activity;
 
 import androidx.annotation.NonNull;
 
-import ads.admob.base.analytics.AnalyticsLogger;
+import ads.mediation.core.analytics.AnalyticsLogger;
 import ad.request.RequestName;
-import j.f.b.e.a.l_2;
-import j.f.b.e.a.z.a;
-import j.f.b.e.a.z.b;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Receives load results for the owner's interstitial and reports them through the owner's event
  * listener and analytics.
  */
-public class AdLoadCallback extends b {
+public class AdLoadCallback extends InterstitialAdLoadCallback {
     public final InterstitialController owner;
     public final Activity activity;
 
@@ -24,12 +24,12 @@ public class AdLoadCallback extends b {
     }
 
     @Override
-    public void onAdFailedToLoad(@NonNull l_2 loadAdError) {
+    public void onAdFailedToLoad(@NonNull LoadAdError loadAdError) {
         super.onAdFailedToLoad(loadAdError);
         if (owner.eventListener != null) {
-            // A failed load is reported through onAdLoaded with a message holding the error code
+            // A failed load is reported through onAdFailed with a message holding the error code
             // and description.
-            owner.eventListener.onAdLoaded(activity, new RequestName("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.a + " -> " + loadAdError.b));
+            owner.eventListener.onAdFailed(activity, new RequestName("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
         }
 
         // analytics
@@ -37,8 +37,8 @@ public class AdLoadCallback extends b {
     }
 
     @Override
-    public void onAdLoaded(@NonNull Object interstitialAd) {
-        a ad = (a) interstitialAd;
+    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+        InterstitialAd ad = interstitialAd;
         super.onAdLoaded(ad);
         // Store the ad before notifying, so the listener and paid-event reporting can read it.
         owner.interstitialAd = ad;
@@ -46,7 +46,7 @@ public class AdLoadCallback extends b {
             owner.eventListener.onAdViewReady(activity, null);
             // Paid-event reporting is attached only when an event listener exists.
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.e(new PaidEventListener(this));
+                owner.interstitialAd.setOnPaidEventListener(new PaidEventListener(this));
             }
         }
 

@@ -2,14 +2,14 @@ package ads.admob.interstitial;
 
 import androidx.annotation.NonNull;
 
-import j.f.b.e.a.h_2;
-import j.f.b.e.a.n_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
 /**
  * Reports the paid event of a native banner ad, using the ad unit id, placement and activity held
  * by the shared context.
  */
-public class AdmobNativeBannerListener implements n_2 {
+public class AdmobNativeBannerListener implements OnPaidEventListener {
     public final NativeBannerContext context;
 
     public AdmobNativeBannerListener(NativeBannerContext context) {
@@ -17,9 +17,9 @@ public class AdmobNativeBannerListener implements n_2 {
     }
 
     @Override
-    public void a(@NonNull h_2 nativeBannerAd) {
-        // An empty string is passed when the native ad's a() is null.
-        PaidEventReporter.report(context.activity, nativeBannerAd, context.ad.adUnitId, context.ad.nativeAd.a() != null ? context.ad.nativeAd.a().a() : "",
+    public void onPaidEvent(@NonNull AdValue nativeBannerAd) {
+        // An empty string is passed when the native ad has no response info.
+        PaidEventReporter.logPaidEvent(context.activity, nativeBannerAd, context.ad.adUnitId, context.ad.nativeAd.getResponseInfo() != null ? context.ad.nativeAd.getResponseInfo().getMediationAdapterClassName() : "",
                 "AdmobNativeBanner", context.ad.placement);
     }
 }

@@ -2,10 +2,10 @@ package ads.admob.interstitial;
 
 import androidx.annotation.NonNull;
 
-import j.f.b.e.a.h_2;
-import j.f.b.e.a.n_2;
+import com.google.android.gms.ads.AdValue;
+import com.google.android.gms.ads.OnPaidEventListener;
 
-public class PaidEventListener implements n_2 {
+public class PaidEventListener implements OnPaidEventListener {
     public final AdLoadCallback loader;
 
     public PaidEventListener(AdLoadCallback loader) {
@@ -13,14 +13,14 @@ public class PaidEventListener implements n_2 {
     }
 
     @Override
-    public void a(@NonNull h_2 adValue) {
+    public void onPaidEvent(@NonNull AdValue adValue) {
         // Reports each paid event with the owner's ad unit and key, passing an empty string when
         // the loaded ad yields no response info.
         PaidEventReporter.logPaidEvent(
                 loader.activity,
                 adValue,
                 loader.owner.adUnitId,
-                (loader.owner.interstitialAd.a() != null ? loader.owner.interstitialAd.a().a() : ""),
+                (loader.owner.interstitialAd.getResponseInfo() != null ? loader.owner.interstitialAd.getResponseInfo().getMediationAdapterClassName() : ""),
                 "AdmobInterstitial",
                 loader.owner.adKey);
     }

@@ -9,7 +9,7 @@ import app.ads.loader.BannerLoader;
 
 import ad.request.listener.AdLifecycleListener;
 import ad.request.listener.AdViewListener;
-import lib.ads.sdk.config.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 
 /**
  * Counts ad clicks and, when the limit switch is on, reloads the banner after the second one.
@@ -23,7 +23,7 @@ public abstract class ClickCounterAdListener implements AdViewListener, AdLifecy
         // Nothing happens until two starts; the count resets only when the config flag reads
         // "true".
         if (clickCount >= 2) {
-            String adLimitedClickEnable = ConfigUtils.getString("ad_limited_click_enable", "false");
+            String adLimitedClickEnable = ConfigUtils.getConfigValue("ad_limited_click_enable", "false");
             if (TextUtils.equals("true", adLimitedClickEnable)) {
                 // This cast means the class may only be used through BannerListener, or a
                 // ClassCastException follows.

@@ -24,7 +24,7 @@ import ad.request.listener.AdLifecycleListener;
 import ad.request.listener.AdViewListener;
 import lib.ads.sdk.ad.request.AdRequest;
 import lib.ads.sdk.device.MemoryMonitor;
-import lib.data.remote.server.ExtendsServerData;
+import app.adconfig.AdConfig;
 import lib.request.list.RequestList;
 
 /**
@@ -38,10 +38,11 @@ public final class BannerLoader {
      * successful attach.
      */
     public static long lastLoadTime = 0L;
+    public static AdRequest bannerAd;
 
     public final void releaseAds(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AdRequest request = new AdRequest();
+        AdRequest request = bannerAd != null ? bannerAd : new AdRequest();
         AdBase adBase = request.primaryAd;
         if (adBase != null) {
             adBase.load(activity);
@@ -60,7 +61,7 @@ public final class BannerLoader {
         // With lastLoadTime at 0 the elapsed time is the whole epoch time, so the release below
         // always runs.
         long elapsed = System.currentTimeMillis() - lastLoadTime;
-        Long expiredTime = ExtendsServerData.getInterstitialLoadAdExpiredTime(activity);
+        Long expiredTime = AdConfig.getAdExpiredTime(activity);
         Intrinsics.checkNotNullExpressionValue(expiredTime, "ExtendsServerData.getInt…adAdExpiredTime(activity)");
         // The interstitial load expiry value also serves as the banner refresh limit.
         if (elapsed > expiredTime) {
@@ -78,7 +79,7 @@ public final class BannerLoader {
             RequestList requestList = new RequestList(new BannerListener(group));
             // Stored before the request so the click counter can reload the same placement.
             BannerLoader.location = location;
-            AdRequest request = new AdRequest();
+            AdRequest request = bannerAd = new AdRequest();
             AdType adType = AdType.Banner;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(location, "location");

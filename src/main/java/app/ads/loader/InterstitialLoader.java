@@ -23,10 +23,10 @@ import ad.base.FullScreenAd;
 import ad.request.listener.AdDisplayListener;
 import ad.request.listener.AdLifecycleListener;
 import lib.ads.sdk.ad.request.AppLaunchContext;
-import lib.ads.sdk.config.ConfigUtils;
+import ads.admob.util.config.ConfigUtils;
 import lib.ads.sdk.device.MemoryMonitor;
 import lib.ads.sdk.device.VolumeConfig;
-import lib.data.remote.server.ExtendsServerData;
+import app.adconfig.AdConfig;
 import lib.request.list.RequestList;
 
 /**
@@ -65,7 +65,7 @@ public final class InterstitialLoader {
         Intrinsics.checkNotNullParameter(interstitialLocation, "location");
         if (lastRequestTime != 0) {
             long requestElapsed = System.currentTimeMillis() - lastRequestTime;
-            Long requestAdExpiredTime = ExtendsServerData.getInterstitialRequestAdExpiredTime(activity);
+            Long requestAdExpiredTime = AdConfig.getAdRequestInterval(activity);
             Intrinsics.checkNotNullExpressionValue(requestAdExpiredTime, "getInterstitialRequestAdExpiredTime(activity)");
             // A request older than the server limit is released, so a stalled request does not
             // block new ones.
@@ -86,7 +86,7 @@ public final class InterstitialLoader {
             // lastLoadedTime.
             if (fullScreenAd != null ? fullScreenAd.isReady() : false) {
                 long loadedElapsed = System.currentTimeMillis() - lastLoadedTime;
-                Long adExpiredTime = ExtendsServerData.getInterstitialLoadAdExpiredTime(activity);
+                Long adExpiredTime = AdConfig.getAdExpiredTime(activity);
                 Intrinsics.checkNotNullExpressionValue(adExpiredTime, "getInterstitialLoadAdExpiredTime(activity)");
                 if (loadedElapsed <= adExpiredTime) {
                     isAdReady = true;

@@ -1,0 +1,29 @@
+package ads.config;
+
+import android.app.Activity;
+
+import ad.base.SimpleAd;
+import ad.request.AdRequestEntry;
+import ad.request.RequestName;
+
+/**
+ * The app's own cross-promotion native slot ("s"). The app holds no promotion data, so every
+ * request ends as a load failure and the waterfall goes on.
+ */
+public class NetworkAdapter extends SimpleAd {
+    @Override
+    public String getAdId() {
+        return "SelfAd";
+    }
+
+    @Override
+    public void showAd(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
+        if (listener != null) {
+            listener.onAdFailed(activity, new RequestName("SelfAd:no promotion data"));
+        }
+    }
+
+    @Override
+    public void load(Activity activity) {
+    }
+}

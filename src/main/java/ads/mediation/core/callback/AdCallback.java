@@ -1,0 +1,8 @@
+package ads.mediation.core.callback;
+
+/**
+ * Work that AdUtils.postToUiThread runs on the main thread.
+ */
+public interface AdCallback {
+    void onCallback();
+}

@@ -1,0 +1,16 @@
+package lib.ads.mediation.config;
+
+import android.content.Context;
+
+/**
+ * A Smaato ad space and the publisher it belongs to.
+ */
+public class PublisherSpaceConfig {
+    public String spaceId;
+    public String publisherId;
+
+    public PublisherSpaceConfig(Context context, String spaceId, String publisherId) {
+        this.spaceId = spaceId;
+        this.publisherId = publisherId;
+    }
+}
