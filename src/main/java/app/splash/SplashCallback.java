@@ -2,13 +2,13 @@ package app.splash;
 
 import jalmevik.bloodpressureapp.bpmonitor.activity.SplashActivity;
 
-import ad.base.ResultCallback;
+import ad.base.FullScreenAd;
 
 /**
  * Ad result callback for the splash: a shown ad leaves navigation to whoever handles the ad
  * closing.
  */
-public final class SplashCallback implements ResultCallback {
+public final class SplashCallback implements FullScreenAd.ResultCallback {
   public final SplashActivity activity;
 
   public SplashCallback(SplashActivity splashActivity) {
@@ -18,11 +18,10 @@ public final class SplashCallback implements ResultCallback {
   @Override
   public final void onResult(boolean shown) {
     if (shown) {
-      this.activity.adShown = true;
+      this.activity.pendingNavigation = true;
     } else {
-      int i = SplashActivity.REQUEST_CODE;
       // With no ad shown, the splash moves on at once.
-      this.activity.navigateNext();
+      this.activity.navigateToMain();
     }
   }
 }

@@ -32,7 +32,7 @@ class SplashLoadCallback(val activity: SplashActivity) : AdDisplayListener{
                 // Reaching 100 here finishes loading whatever the splash host flag says, unlike
                 // the initial progress listener.
                 if(it.animatedValue == 100){
-                    SplashActivity.onLoadingFinished(activity)
+                    SplashActivity.proceedToNextScreen(activity)
                 }
             }
             start()
@@ -46,9 +46,9 @@ class SplashLoadCallback(val activity: SplashActivity) : AdDisplayListener{
     }
 
     override fun onAdDismiss(context: Context?) {
-        // The flag is cleared before onAdClosed so code run from there sees no ad on screen.
-        activity.adShowing = false
-        activity.onAdClosed()
+        // The flag is cleared before navigateToMain so a later onResume does not navigate again.
+        activity.pendingNavigation = false
+        activity.navigateToMain()
     }
 
 }

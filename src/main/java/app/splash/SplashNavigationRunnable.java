@@ -5,7 +5,7 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.SplashActivity;
 import app.ads.core.AppUtils;
 import app.ads.core.InterstitialLocation;
 import app.ads.loader.InterstitialLoader;
-import common.locale.RtlUtils;
+import app.locale.RtlUtils;
 
 /**
  * Starts loading the splash interstitial, with a separate placement for the "us" and "jp" locales.
@@ -19,6 +19,6 @@ public final class SplashNavigationRunnable implements Runnable {
 
   @Override
   public final void run() {
-    InterstitialLoader.INSTANCE.loadAd(this.activity, AppUtils.isLocale(RtlUtils.instance, "us") || AppUtils.isLocale(RtlUtils.instance, "jp") ? InterstitialLocation.SPLASH_US_JP : InterstitialLocation.SPLASH);
+    InterstitialLoader.INSTANCE.loadAd(this.activity, AppUtils.isLocale(RtlUtils.INSTANCE, "us") || AppUtils.isLocale(RtlUtils.INSTANCE, "jp") ? InterstitialLocation.SPLASH_US_JP : InterstitialLocation.SPLASH);
   }
 }

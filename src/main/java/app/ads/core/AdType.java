@@ -9,7 +9,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.data.remote.AdSource;
+import lib.core.config.AdSource;
 
 public enum AdType {
     Banner,
@@ -21,7 +21,7 @@ public enum AdType {
     public final String buildTags() {
         // An empty settings map yields an empty string rather than "[]", so callers get no tags at
         // all.
-        Map<String, List<String>> parser = AdConfigParser.parse(AdSource.settings.getSettingsMap());
+        Map<String, List<String>> parser = AppUtils.parseAdsMap(AdSource.INSTANCE.getAdsJson());
         if (!parser.isEmpty()) {
             StringBuilder sb = new StringBuilder();
             // The cast assumes the parser returns a LinkedHashMap; its key order decides the order

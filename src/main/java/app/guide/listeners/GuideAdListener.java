@@ -38,7 +38,7 @@ public final class GuideAdListener implements AdDisplayListener {
     public void onAdDismiss(Context context) {
         // The flag is cleared before navigating so that no later check on it navigates a second
         // time.
-        fragment.pendingNavigation = false;
-        fragment.navigateToMain();
+        fragment.shouldStartMain = false;
+        fragment.startMainActivity();
     }
 }

@@ -20,9 +20,9 @@ public final class GuidePermissionCallback implements FullScreenAd.ResultCallbac
         // On success navigation is deferred until the ad is dismissed; on failure the guide screen
         // moves on at once.
         if (success) {
-            fragment.pendingNavigation = true;
+            fragment.shouldStartMain = true;
         } else {
-            fragment.navigateToMain();
+            fragment.startMainActivity();
         }
     }
 }
