@@ -1,0 +1,9 @@
+// Stand-in for MPAndroidChart's IAxisValueFormatter (com.github.mikephil.charting.formatter), which
+// is not served from Maven Central.
+package com.github.mikephil.charting.formatter;
+
+import com.github.mikephil.charting.components.AxisBase;
+
+public interface IAxisValueFormatter {
+    String getFormattedValue(float value, AxisBase axis);
+}
