@@ -1,0 +1,42 @@
+// Stand-in for com.google.android.gms.auth.api.signin.GoogleSignInOptions (Google sign-in): the
+// options the project builds (server client id, email).
+package com.google.android.gms.auth.api.signin;
+
+public class GoogleSignInOptions {
+    public static final GoogleSignInOptions DEFAULT_SIGN_IN = new GoogleSignInOptions(null, false);
+
+    final String serverClientId;
+    final boolean requestEmail;
+
+    GoogleSignInOptions(String serverClientId, boolean requestEmail) {
+        this.serverClientId = serverClientId;
+        this.requestEmail = requestEmail;
+    }
+
+    public static final class Builder {
+        private String serverClientId;
+        private boolean requestEmail;
+
+        public Builder(GoogleSignInOptions options) {
+            this.serverClientId = options.serverClientId;
+            this.requestEmail = options.requestEmail;
+        }
+
+        public Builder requestIdToken(String serverClientId) {
+            if (this.serverClientId != null && !this.serverClientId.equals(serverClientId)) {
+                throw new IllegalArgumentException("two different server client ids provided");
+            }
+            this.serverClientId = serverClientId;
+            return this;
+        }
+
+        public Builder requestEmail() {
+            this.requestEmail = true;
+            return this;
+        }
+
+        public GoogleSignInOptions build() {
+            return new GoogleSignInOptions(serverClientId, requestEmail);
+        }
+    }
+}
