@@ -7,9 +7,9 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
 import common.text.StringBuilderUtils;
-import j.f.b.e.k.OnCompleteListener;
-import j.f.b.e.k.Task;
-import j.f.d.p.m_2;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.UserInfo;
 
 import java.util.Iterator;
 
@@ -31,10 +31,10 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
     @Override
     public final void onComplete(Task<AuthResult> task) {
         Intrinsics.checkParameterIsNotNull(task, "task");
-        if (task.o()) {
+        if (task.isSuccessful()) {
             // A successful task can still leave no current user, which is reported as an error
             // rather than success.
-            FirebaseUser firebaseUser = AuthManager.auth.f;
+            FirebaseUser firebaseUser = AuthManager.auth.getCurrentUser();
             if (firebaseUser == null) {
                 StringBuilder message = StringBuilderUtils.newBuilder("Auth with ");
                 message.append(this.provider.getProviderType().name());
@@ -48,20 +48,20 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
                 return;
             }
             String str = "";
-            if (firebaseUser.b() != null) {
-                String valueOf = String.valueOf(firebaseUser.b());
+            if (firebaseUser.getPhotoUrl() != null) {
+                String valueOf = String.valueOf(firebaseUser.getPhotoUrl());
                 // Non-Facebook users take the photo from the google.com provider entry, falling
                 // back to an empty string when it has none.
                 if (this.provider.getProviderType() != LoginType.FACEBOOK) {
-                    Iterator<? extends m_2> it = firebaseUser.W().iterator();
+                    Iterator<? extends UserInfo> it = firebaseUser.getProviderData().iterator();
                     while (true) {
                         if (!it.hasNext()) {
                             break;
                         }
-                        m_2 userInfo = it.next();
+                        UserInfo userInfo = it.next();
                         Intrinsics.checkExpressionValueIsNotNull(userInfo, "providerData");
-                        if (Intrinsics.areEqual(userInfo.w(), "google.com")) {
-                            Uri photoUri = userInfo.b();
+                        if (Intrinsics.areEqual(userInfo.getProviderId(), "google.com")) {
+                            Uri photoUri = userInfo.getPhotoUrl();
                             if (photoUri != null) {
                                 String uri = photoUri.toString();
                                 if (uri != null) {
@@ -73,7 +73,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
                         }
                     }
                     // Swaps the "s96-c" size token for "s300-c" to request a larger picture.
-                    str = k.a.a.e_2.K(valueOf, "s96-c", "s300-c", false, 4);
+                    str = valueOf.replace("s96-c", "s300-c");
                 } else {
                     // The timestamp query differs on every login, so a cached picture is not
                     // reused.
@@ -84,10 +84,10 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
             // type.
             LoginPrefs prefs = LoginPrefs.instance;
             Intrinsics.checkParameterIsNotNull(str, "<set-?>");
-            LoginPrefs.userPhotoUrl.setValue(prefs, LoginPrefs.properties[1], str);
+            LoginPrefs.userPhotoUrl.setValue(prefs, LoginPrefs.$$delegatedProperties[1], str);
             String typeName = this.provider.getProviderType().name();
             Intrinsics.checkParameterIsNotNull(typeName, "<set-?>");
-            LoginPrefs.loginType.setValue(prefs, LoginPrefs.properties[2], typeName);
+            LoginPrefs.loginType.setValue(prefs, LoginPrefs.$$delegatedProperties[2], typeName);
             LoginListener listener2 = this.provider.listener;
             if (listener2 != null) {
                 listener2.onSuccess(firebaseUser);

@@ -10,8 +10,10 @@ import com.google.gson.Gson;
 
 import app.backup.remote.SyncStatus;
 import common.text.StringBuilderUtils;
-import j.f.d.b0.FirebaseStorage;
-import j.f.d.b0.StorageReference;
+import prefs.kotpref.KotprefGson;
+import prefs.kotpref.KotprefPreferences;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.File;
 import java.io.IOException;
@@ -33,18 +35,8 @@ public final class AuthManager {
         auth = instance;
         FirebaseStorage storage = FirebaseStorage.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(storage, "FirebaseStorage.getInstance()");
-        if (TextUtils.isEmpty(storage.d)) {
-            throw new IllegalStateException("FirebaseApp was not initialized with a bucket name.");
-        }
-        Uri.Builder builder = new Uri.Builder();
-        builder.scheme("gs");
-        builder.authority(storage.d);
-        builder.path("/");
-        Uri build = builder.build();
-        j.f.b.e.c.a.i(build, "uri must not be null");
-        String str = storage.d;
-        j.f.b.e.c.a.b(TextUtils.isEmpty(str) || build.getAuthority().equalsIgnoreCase(str), "The supplied bucketname does not match the storage bucket of the current instance.");
-        StorageReference reference = new StorageReference(build, storage);
+        // Throws when FirebaseApp was not initialized with a bucket name.
+        StorageReference reference = storage.getReference();
         Intrinsics.checkExpressionValueIsNotNull(reference, "FirebaseStorage.getInstance().reference");
         storageReference = reference;
     }
@@ -54,9 +46,9 @@ public final class AuthManager {
      * state.
      */
     public static final String getUserId() {
-        FirebaseUser firebaseUser = auth.f;
+        FirebaseUser firebaseUser = auth.getCurrentUser();
         if (firebaseUser != null) {
-            String uid = firebaseUser.Y();
+            String uid = firebaseUser.getUid();
             if (uid != null) {
                 return uid;
             }
@@ -65,7 +57,7 @@ public final class AuthManager {
     }
 
     public static final boolean isLoggedIn() {
-        return auth.f != null;
+        return auth.getCurrentUser() != null;
     }
 
     public static final String getBackupPath() {
@@ -94,19 +86,19 @@ public final class AuthManager {
 
     // Stored per user as JSON; falls back to a default status when nothing is saved.
     public static final SyncStatus getSyncStatus() {
-        j.i.a.d prefs = LoginPrefs.instance;
+        LoginPrefs prefs = LoginPrefs.instance;
         // The key includes the user id, so each account keeps its own status.
         String key = "sync_status_" + getUserId();
-        j.i.a.e_2 preferences = prefs.d();
+        KotprefPreferences preferences = prefs.getKotprefPreference();
         Object result = null;
         String string = preferences.getString(key, null);
         if (string != null) {
-            Gson gson = j.i.a.h.a.a;
+            Gson gson = KotprefGson.gson;
             // Gson must be registered with the preference library before this is called.
             if (gson == null) {
                 throw new IllegalStateException("Gson has not been set to Kotpref");
             }
-            Object parsed = gson.c(string, new SyncStatusTypeToken().b);
+            Object parsed = gson.fromJson(string, new SyncStatusPref().getType());
             if (parsed != null) {
                 result = parsed;
             }
@@ -120,9 +112,9 @@ public final class AuthManager {
      */
     public static final String getUserEmail(String str) {
         if (isLoggedIn()) {
-            FirebaseUser firebaseUser = auth.f;
+            FirebaseUser firebaseUser = auth.getCurrentUser();
             if (firebaseUser != null) {
-                str = firebaseUser.U();
+                str = firebaseUser.getDisplayName();
             } else {
                 str = null;
             }
@@ -136,7 +128,7 @@ public final class AuthManager {
     public static final String getPhotoUrl() {
         if (isLoggedIn()) {
             LoginPrefs prefs = LoginPrefs.instance;
-            return (String) LoginPrefs.userPhotoUrl.getValue(prefs, LoginPrefs.properties[1]);
+            return (String) LoginPrefs.userPhotoUrl.getValue(prefs, LoginPrefs.$$delegatedProperties[1]);
         }
         return "";
     }

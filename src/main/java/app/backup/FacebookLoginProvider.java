@@ -14,8 +14,6 @@ import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
 
 import common.text.StringBuilderUtils;
-import j.f.b.e.k.i0;
-import j.f.b.e.k.w;
 
 import java.util.List;
 import java.util.Objects;
@@ -34,7 +32,6 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
 
     static {
         PropertyReference1Impl propertyReference1Impl = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(FacebookLoginProvider.class), "mCallbackManager", "getMCallbackManager()Lcom/facebook/CallbackManager;");
-        Objects.requireNonNull(Reflection.factory);
         propertyRefs = new KProperty[]{propertyReference1Impl};
     }
 
@@ -42,7 +39,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
      * Both permissions are asked for; any recently denied one makes the login count as cancelled.
      */
     public final List<String> permissions = kotlin.collections.CollectionsKt.listOf(new String[]{"email", "public_profile"});
-    public final Lazy callbackManagerLazy = k.a.a.e_2.B(CallbackManagerFactory.INSTANCE);
+    public final Lazy callbackManagerLazy = kotlin.LazyKt.lazy(CallbackManagerFactory.INSTANCE);
 
     @Override
     public LoginType getProviderType() {
@@ -83,9 +80,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
                 if (loginResult.getRecentlyDeniedPermissions().isEmpty()) {
                     // Exchange the Facebook token for a Firebase sign-in
                     AuthCredential credential = FacebookAuthProvider.getCredential(loginResult.getAccessToken().getToken());
-                    i0 authTask = (i0) AuthManager.auth.b(credential);
-                    authTask.b.b(new w<>(j.f.b.e.k.l_2.a, new AuthCompleteListener<AuthResult>(FacebookLoginProvider.this, FacebookLoginProvider.this.activity)));
-                    authTask.w();
+                    AuthManager.auth.signInWithCredential(credential).addOnCompleteListener(new AuthCompleteListener<AuthResult>(FacebookLoginProvider.this, FacebookLoginProvider.this.activity));
                     return;
                 }
                 LoginListener listener = FacebookLoginProvider.this.listener;

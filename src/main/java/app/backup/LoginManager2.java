@@ -9,6 +9,9 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import com.google.firebase.auth.FirebaseUser;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds one login attempt's state in static fields: the provider, the caller's callback and the
  * progress dialog. Only one login can be tracked at a time.
@@ -63,7 +66,7 @@ public final class LoginManager2 {
       provider = loginProvider;
       String providerType;
       if (provider != null) {
-         providerType = provider.getProviderType();
+         providerType = String.valueOf(provider.getProviderType());
       } else {
          providerType = null;
       }
@@ -170,6 +173,23 @@ public final class LoginManager2 {
 
          }
       };
+   }
+
+   /**
+    * Starts a login with a new provider of the given type; the progress dialog shows when the
+    * provider is about to sign in to Firebase, and the result goes to callback through listener.
+    */
+   public final void login(Activity activity, LoginType type, LoginListener callback) {
+      loginCallback = callback;
+      loginProvider = this.createProvider(type);
+      loginProvider.dismissAction = new Function0<Unit>() {
+         @Override
+         public Unit invoke() {
+            LoginManager2.this.showProgress();
+            return Unit.INSTANCE;
+         }
+      };
+      loginProvider.login(activity, listener);
    }
 
    /**

@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Preferences for login and sync, kept in the "login_sp" file.
  */
-public final class LoginPrefs extends j.i.a.d {
+public final class LoginPrefs extends prefs.kotpref.Kotpref {
    public static final KProperty[] $$delegatedProperties;
    public static final LoginPrefs instance;
    public static String prefName;
@@ -35,15 +35,15 @@ public final class LoginPrefs extends j.i.a.d {
       instance = new LoginPrefs();
       prefName = "login_sp";
       // These keys are already on users' devices. Renaming one loses the saved value.
-      syncGeneration = j.i.a.d.g(instance, null, "sync_remote_generation", false, false, 13, null);
-      userPhotoUrl = j.i.a.d.g(instance, null, "login_user_photo_url", true, false, 9, null);
+      syncGeneration = prefs.kotpref.Kotpref.stringPref(instance, null, "sync_remote_generation", false, false, 13, null);
+      userPhotoUrl = prefs.kotpref.Kotpref.stringPref(instance, null, "login_user_photo_url", true, false, 9, null);
       // Defaults to "GOOGLE" when nothing has been stored.
-      loginType = j.i.a.d.g(instance, LoginType.GOOGLE.name(), "login_platform_type", true, false, 8, null);
-      lastSyncTime = new j.i.a.i.d(0L, "last_sync_completed_time", true, false);
+      loginType = prefs.kotpref.Kotpref.stringPref(instance, LoginType.GOOGLE.name(), "login_platform_type", true, false, 8, null);
+      lastSyncTime = new prefs.kotpref.pref.LongPref(0L, "last_sync_completed_time", true, false);
    }
 
    /**
-    * Cannot be set up before prefName, because c() returns that name as the file.
+    * Cannot be set up before prefName, because getPrefName() returns that name as the file.
     */
    public LoginPrefs() {
       super(null, null, 3);
@@ -51,8 +51,36 @@ public final class LoginPrefs extends j.i.a.d {
 
    // Name of the preference file.
    @Override
-   public String c() {
+   public String getPrefName() {
       return prefName;
+   }
+
+   public final String getSyncGeneration() {
+      return (String) syncGeneration.getValue(this, $$delegatedProperties[0]);
+   }
+
+   public final void setSyncGeneration(String value) {
+      syncGeneration.setValue(this, $$delegatedProperties[0], value);
+   }
+
+   public final String getUserPhotoUrl() {
+      return (String) userPhotoUrl.getValue(this, $$delegatedProperties[1]);
+   }
+
+   public final void setUserPhotoUrl(String value) {
+      userPhotoUrl.setValue(this, $$delegatedProperties[1], value);
+   }
+
+   public final String getLoginType() {
+      return (String) loginType.getValue(this, $$delegatedProperties[2]);
+   }
+
+   public final void setLoginType(String value) {
+      loginType.setValue(this, $$delegatedProperties[2], value);
+   }
+
+   public final long getLastSyncTime() {
+      return (Long) lastSyncTime.getValue(this, $$delegatedProperties[3]);
    }
 
    public final void setLastSyncTime(long time) {
@@ -64,13 +92,13 @@ public final class LoginPrefs extends j.i.a.d {
       // Each user gets a separate status entry. The key depends on AuthManager.getUserId() at the
       // time of the call.
       String key = "sync_status_" + AuthManager.getUserId();
-      Gson gson = j.i.a.h.a.a;
+      Gson gson = prefs.kotpref.KotprefGson.gson;
       if (gson == null) {
          // Gson must be registered with Kotpref before the first save.
          throw new IllegalStateException("Gson has not been set to Kotpref");
       } else {
          String json = gson.toJson(value);
-         SharedPreferences.Editor editor = ((j.i.a.e_2.a) d().edit()).putString(key, json);
+         SharedPreferences.Editor editor = getKotprefPreference().edit().putString(key, json);
          // commit writes synchronously, so the status is on disk before the caller goes on.
          editor.commit();
       }

@@ -1,6 +1,6 @@
 package app.backup;
 
-import j.f.b.e.k.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -1,6 +1,6 @@
 package app.backup;
 
-import j.f.b.e.k.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import kotlin.jvm.internal.Intrinsics;
 

@@ -2,7 +2,7 @@ package app.backup;
 
 import app.backup.remote.SyncStatus;
 
-import j.f.e.v.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
 // Carries the generic SyncStatus type for Gson.
 public final class SyncStatusPref extends TypeToken<SyncStatus> {

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class AccountLoginListener implements app.backup.LoginListener {
     @Override
-    public void onLoginSuccess(FirebaseUser user) {
+    public void onSuccess(FirebaseUser user) {
         Intrinsics.checkNotNullParameter(user, "user");
         EventManager eventManager = EventManager.Companion.getInstance();
         Boolean success = true;
@@ -24,7 +24,7 @@ public final class AccountLoginListener implements app.backup.LoginListener {
     }
 
     @Override
-    public void onLoginFailed(Exception e) {
+    public void onError(Exception e) {
         Intrinsics.checkNotNullParameter(e, "e");
         EventManager eventManager = EventManager.Companion.getInstance();
         Boolean success = false;

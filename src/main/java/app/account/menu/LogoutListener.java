@@ -13,7 +13,7 @@ import jalmevik.bloodpressureapp.bpmonitor.utils.setting.LogoutUIDialog;
 
 import com.google.firebase.auth.FirebaseUser;
 
-import j.f.d.p.m_2;
+import com.google.firebase.auth.UserInfo;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -33,21 +33,21 @@ public final class LogoutListener implements ResultCallback {
         if (result) {
             Activity activity = dialog.activity;
             Intrinsics.checkParameterIsNotNull(activity, "context");
-            FirebaseUser user = AuthManager.auth.currentUser;
+            FirebaseUser user = AuthManager.auth.getCurrentUser();
             if (user != null) {
                 // Each linked provider is signed out on its own, so an account linked to both
                 // Google and Facebook logs out of both.
-                Iterable providers = user.W();
+                Iterable providers = user.getProviderData();
                 if (providers != null) {
                     // sign out of every linked provider before clearing the account
-                    for (m_2 info : (Iterable<m_2>) providers) {
+                    for (UserInfo info : (Iterable<UserInfo>) providers) {
                         String provider = null;
-                        if (Intrinsics.areEqual(info != null ? info.w() : null, "google.com")) {
+                        if (Intrinsics.areEqual(info != null ? info.getProviderId() : null, "google.com")) {
                             (new GoogleLoginProvider()).logout(activity);
                         }
 
                         if (info != null) {
-                            provider = info.w();
+                            provider = info.getProviderId();
                         }
 
                         if (Intrinsics.areEqual(provider, "facebook.com")) {

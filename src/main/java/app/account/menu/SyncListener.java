@@ -17,7 +17,7 @@ public final class SyncListener implements SyncJobHolder.SyncCallback {
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         Intrinsics.checkNotNullParameter(e, "e");
         EventManager.Companion.getInstance().notify("sync_data_event");
     }

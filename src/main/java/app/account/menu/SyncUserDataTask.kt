@@ -4,21 +4,23 @@ import android.content.Context
 import android.os.Looper
 import app.backup.AuthManager
 import app.backup.LoginPrefs
-import app.backup.remote.BaseSyncUserDataWorker
+import app.backup.remote.BackupRepository
 import app.backup.remote.SyncException
 import app.backup.remote.SyncJobHolder
 import app.backup.remote.SyncStatus
 import analytics.EventLogger
 import ui.rows.BaseRowItem
-import app.common.util.AppContextHolder
-import app.common.util.NetworkUtils
-import app.common.exception.NetworkException
+import app.prefs.AppContextHolder
+import ads.util.AdUtils
+import app.error.NetworkException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
 class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
-    var email: String = ""
+    var email: String? = ""
+    var photoUrl: String? = null
+    var defaultPhoto: Int = 0
     var userId: String = ""
         set(value) {
 
@@ -40,14 +42,14 @@ class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
 
             var canContinue = false
 
-            if (NetworkUtils.isNetworkAvailable(context)) {
+            if (AdUtils.isNetworkConnected(context)) {
                 canContinue = true
             } else {
                 canContinue = false
                 // Status 3 is saved before reporting the error so listeners reading the status see
                 // it.
-                LoginPrefs.saveSyncStatus(SyncStatus(3))
-                syncListener.onError(NetworkException())
+                LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
+                syncListener.onError(NetworkException(null, 1))
             }
 
             if (canContinue) {
@@ -57,7 +59,7 @@ class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
                     EventLogger.logSelectContent(AppContextHolder.getAppContext(), "account_sync_start", "")
                 } else {
                     canContinue = false
-                    LoginPrefs.saveSyncStatus(SyncStatus(3))
+                    LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
                     syncListener.onError(SyncException("can't sync without a login user"))
                 }
             }
@@ -68,7 +70,7 @@ class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
                 SyncJobHolder.job?.cancel()
 
                 // cancel previous downloads of remote_backup.json
-                AuthManager.firebaseStorage.activeDownloadTasks.forEach {
+                AuthManager.storageReference.activeDownloadTasks.forEach {
                     val name = it.snapshot.storage.name
                     // Only transfers of remote_backup.json are cancelled; other storage transfers
                     // keep running.
@@ -78,7 +80,7 @@ class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
                 }
 
                 // cancel previous uploads of remote_backup.json
-                AuthManager.firebaseStorage.activeUploadTasks.forEach {
+                AuthManager.storageReference.activeUploadTasks.forEach {
                     val name = it.snapshot.storage.name
                     if (name.isNotEmpty() && name == "remote_backup.json") {
                         it.cancel()
@@ -86,18 +88,18 @@ class SyncUserDataTask(itemTv:Int):BaseRowItem(itemTv) {
                 }
 
                 // update sync status
-                LoginPrefs.saveSyncStatus(SyncStatus(1))
-                syncListener.notifySyncChanged()
+                LoginPrefs.instance.saveSyncStatus(SyncStatus(1))
+                syncListener.onFinish()
 
-                val scopeCls = SyncUserDataWorker::class.java.name
+                val scopeCls = UserRecordSync::class.java.name
                 // The worker is built by reflection from its class name with a no-argument
                 // constructor; any failure gives null and an error report instead of a crash.
-                val dataUpdater:BaseSyncUserDataWorker? = try {
+                val dataUpdater:BackupRepository? = try {
                     val cls = Class.forName(scopeCls)
-                    val pClz = cls.asSubclass(BaseSyncUserDataWorker::class.java)
+                    val pClz = cls.asSubclass(BackupRepository::class.java)
                     val const = pClz.getDeclaredConstructor()
                     val dUp = const.newInstance()
-                    dUp as BaseSyncUserDataWorker
+                    dUp as BackupRepository
                 }catch (t:Throwable){
                     t.printStackTrace()
                     null

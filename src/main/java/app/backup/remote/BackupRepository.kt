@@ -3,8 +3,8 @@ package app.backup.remote
 import android.content.Context
 import android.net.Uri
 import app.backup.AuthManager
-import app.backup.SyncPrefs
-import app.ui.base.AppContextHolder
+import app.backup.LoginPrefs
+import app.prefs.AppContextHolder
 import com.google.firebase.storage.FileDownloadTask
 import com.google.firebase.storage.StorageException
 import com.google.firebase.storage.UploadTask
@@ -18,7 +18,7 @@ import kotlin.coroutines.suspendCoroutine
 open class BackupRepository {
     var downloadTask: FileDownloadTask? = null
     var uploadTask: UploadTask? = null
-    val context: Context = AppContextHolder.getContext()
+    val context: Context = AppContextHolder.getAppContext()
 
     open suspend fun syncRemoteData(): SyncResult {
         // Resolves to an empty string when metadata cannot be read, which forces a fresh download
@@ -26,14 +26,14 @@ open class BackupRepository {
         val generation = getRemoteGeneration()
         val remoteData = try {
             // The local cache already holds this generation of the remote backup
-            if (generation.isNotEmpty() && SyncPrefs.remoteGeneration == generation) {
+            if (generation.isNotEmpty() && LoginPrefs.instance.syncGeneration == generation) {
                 readLocalCache()
             } else {
                 downloadRemoteBackup(generation)
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SyncPrefs.updateSyncState(SyncState(3))
+            LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
             return SyncResult(2, e.message)
         }
         val mergedData: String? = withContext(Dispatchers.IO) {
@@ -47,16 +47,16 @@ open class BackupRepository {
             }
         }
         if (mergedData == null) {
-            SyncPrefs.updateSyncState(SyncState(3))
+            LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
             return SyncResult(2, "merge data error")
         }
         // An empty result, for example from a missing remote backup passed through unchanged, is
         // treated as success without uploading.
         if (mergedData.isEmpty()) {
             // Nothing to upload
-            val state = SyncState(2)
-            SyncPrefs.updateSyncState(state)
-            SyncPrefs.updateLastSyncTime(state.time)
+            val state = SyncStatus(2)
+            LoginPrefs.instance.saveSyncStatus(state)
+            LoginPrefs.instance.setLastSyncTime(state.time)
             return SyncResult(1)
         }
         // Upload only when the merge changed the content.
@@ -64,9 +64,9 @@ open class BackupRepository {
             return uploadMergedData(mergedData)
         }
         // Merged data equals the remote data, so no upload is needed
-        val state = SyncState(2)
-        SyncPrefs.updateSyncState(state)
-        SyncPrefs.updateLastSyncTime(state.time)
+        val state = SyncStatus(2)
+        LoginPrefs.instance.saveSyncStatus(state)
+        LoginPrefs.instance.setLastSyncTime(state.time)
         return SyncResult(1)
     }
 
@@ -74,7 +74,7 @@ open class BackupRepository {
      * Never throws: a failed metadata lookup resumes with an empty generation.
      */
     private suspend fun getRemoteGeneration(): String = suspendCoroutine { continuation ->
-        val storageRef = AuthManager.firebaseStorage.child(AuthManager.getUserDataStoragePath())
+        val storageRef = AuthManager.storageReference.child(AuthManager.getBackupPath())
         storageRef.metadata.addOnCompleteListener { task ->
             continuation.resume(if (task.isSuccessful) task.result?.generation.orEmpty() else "")
         }
@@ -89,31 +89,31 @@ open class BackupRepository {
             // URI.
             val file = AuthManager.getUserDataFile(context, "merged_backup.json")
             file.writeText(mergedData)
-            val storageRef = AuthManager.firebaseStorage.child(AuthManager.getUserDataStoragePath())
+            val storageRef = AuthManager.storageReference.child(AuthManager.getBackupPath())
             val task = storageRef.putFile(Uri.fromFile(file))
             // Kept in a field so the running task stays reachable from outside.
             uploadTask = task
             task.addOnSuccessListener {
-                val state = SyncState(2)
-                SyncPrefs.updateSyncState(state)
-                SyncPrefs.updateLastSyncTime(state.time)
+                val state = SyncStatus(2)
+                LoginPrefs.instance.saveSyncStatus(state)
+                LoginPrefs.instance.setLastSyncTime(state.time)
                 continuation.resume(SyncResult(1))
             }
             task.addOnFailureListener {
                 it.printStackTrace()
-                SyncPrefs.updateSyncState(SyncState(3))
+                LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
                 continuation.resume(SyncResult(2, it.message))
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            SyncPrefs.updateSyncState(SyncState(3))
+            LoginPrefs.instance.saveSyncStatus(SyncStatus(3))
             continuation.resume(SyncResult(2, e.message))
         }
     }
 
     suspend fun downloadRemoteBackup(generation: String): String = suspendCoroutine { continuation ->
         try {
-            val storageRef = AuthManager.firebaseStorage.child(AuthManager.getUserDataStoragePath())
+            val storageRef = AuthManager.storageReference.child(AuthManager.getBackupPath())
             val localFile = AuthManager.getUserDataFile(context, "remote_backup.json")
             val task = storageRef.getFile(localFile)
             downloadTask = task
@@ -121,7 +121,7 @@ open class BackupRepository {
                 val data = localFile.readText()
                 // The generation is recorded only after a successful download, so a failed
                 // download never makes a stale cache look current.
-                SyncPrefs.remoteGeneration = generation
+                LoginPrefs.instance.syncGeneration = generation
                 continuation.resume(data)
             }
             task.addOnFailureListener {
@@ -130,12 +130,12 @@ open class BackupRepository {
                     // The generation is not recorded here, so the next sync asks again.
                     continuation.resume("")
                 } else {
-                    continuation.resumeWithException(BackupException("getFirebaseBackup error"))
+                    continuation.resumeWithException(SyncException("getFirebaseBackup error"))
                 }
             }
         } catch (e: Exception) {
             e.printStackTrace()
-            continuation.resumeWithException(BackupException("getFirebaseBackup error"))
+            continuation.resumeWithException(SyncException("getFirebaseBackup error"))
         }
     }
 
@@ -149,8 +149,23 @@ open class BackupRepository {
             continuation.resume(data)
         } catch (e: Exception) {
             e.printStackTrace()
-            continuation.resumeWithException(BackupException("getRemoteDataFromLocalCache error"))
+            continuation.resumeWithException(SyncException("getRemoteDataFromLocalCache error"))
         }
+    }
+
+    /**
+     * Syncs and logs the outcome; a failed sync is thrown as SyncException.
+     */
+    suspend fun doOptimizedSyncBackup(context: Context) {
+        var failure: Exception? = null
+        SyncUserDataCoroutine(this, context, object : SyncJobHolder.SyncCallback {
+            override fun onSuccess() {}
+
+            override fun onError(error: Exception) {
+                failure = error
+            }
+        }).syncUserData()
+        failure?.let { throw it }
     }
 
     @Throws(JSONException::class)

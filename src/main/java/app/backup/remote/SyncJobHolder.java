@@ -4,7 +4,7 @@ package app.backup.remote;
  * The sync job shared across the app.
  */
 public final class SyncJobHolder {
-   public static g.a.t0 job;
+   public static kotlinx.coroutines.Job job;
 
    public interface SyncCallback {
       void onSuccess();

@@ -6,6 +6,14 @@ public final class SyncResult {
    public final int code;
    public final String message;
 
+   public SyncResult(int code) {
+      this(code, null, 2);
+   }
+
+   public SyncResult(int code, String message) {
+      this(code, message, (DefaultConstructorMarker) null);
+   }
+
    /**
     * Keeps the message exactly as given.
     */

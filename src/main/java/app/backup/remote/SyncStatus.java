@@ -15,6 +15,11 @@ public final class SyncStatus implements Serializable {
       this(0, 0L, 3);
    }
 
+   // Status with the time set to now.
+   public SyncStatus(int status) {
+      this(status, 0L, 2);
+   }
+
    // Mask bit 1 resets the status to 0, bit 2 sets the time to now.
    public SyncStatus(int status, long time, int mask) {
       // Bits in the mask override the values passed in. For example, (5, 100, 1) gives status 0

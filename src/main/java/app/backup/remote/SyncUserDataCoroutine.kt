@@ -17,7 +17,7 @@ class  SyncUserDataCoroutine(
     private val context: Context,
     private val callback: SyncJobHolder.SyncCallback?) {
     suspend fun syncUserData() {
-        val result = withContext(Dispatchers.IO) { repository.readLocalCache() }
+        val result = withContext(Dispatchers.IO) { repository.syncRemoteData() }
         // A missing Job counts as still active
         if (coroutineContext[Job]?.isActive == false) return
         // Codes other than 1 and 2 fall through: no event is logged and the callback gets neither

@@ -25,8 +25,9 @@ import app.backup.AuthManager;
 
 import app.ads.core.AppUtils;
 
-import j.c.a.e_2;
-import j.f.d.p.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.firebase.auth.UserInfo;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
@@ -79,33 +80,29 @@ public final class LogoutUIDialog extends BottomSheetDialog {
     int startIndex = targetEmail.length() - 1;
     spanString.setSpan(imageSpan, startIndex, startIndex + 1, 1);
     tvAccount.setText(spanString);
-    j.c.a.b request = e_2.h(getContext()).a(AuthManager.getPhotoUrl());
-    request.x = R.drawable.icon_user_default;
-    request.a(j.c.a.p.f.e_2.b);
-    request.i();
-    request.j((CircleImageView) findViewById(R.id.iv_account_logout));
+    Glide.with(getContext()).load(AuthManager.getPhotoUrl()).placeholder(R.drawable.icon_user_default).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate().into((CircleImageView) findViewById(R.id.iv_account_logout));
     String email2 = "";
     if (AuthManager.isLoggedIn()) {
       FirebaseAuth auth = AuthManager.auth;
       // If this lookup gives null or empty, the loop below takes the first non-empty entry from
-      // W(). Null entries count as empty.
-      email2 = auth.f != null ? auth.f.J() : null;
+      // getProviderData(). Null entries count as empty.
+      email2 = auth.getCurrentUser() != null ? auth.getCurrentUser().getEmail() : null;
       if (email2 == null || email2.length() == 0){
-        FirebaseUser currentUser = auth.f;
+        FirebaseUser currentUser = auth.getCurrentUser();
         if (currentUser == null) {
-          // When logged in but auth.f is null, this branch does not return normally.
+          // When logged in but getCurrentUser() is null, this branch does not return normally.
           Intrinsics.throwNpe();
           throw null;
         }
         Intrinsics.checkExpressionValueIsNotNull(currentUser, "firebaseAuth.currentUser!!");
-        Iterator<? extends m_2> it = currentUser.W().iterator();
+        Iterator<? extends UserInfo> it = currentUser.getProviderData().iterator();
         while (true) {
           if (!it.hasNext()) {
             break;
           }
-          m_2 info = it.next();
+          UserInfo info = it.next();
           String providerEmail;
-          if (info == null || (providerEmail = info.J()) == null) {
+          if (info == null || (providerEmail = info.getEmail()) == null) {
             providerEmail = "";
           }
           Intrinsics.checkExpressionValueIsNotNull(providerEmail, "providerData?.email ?: \"\"");
