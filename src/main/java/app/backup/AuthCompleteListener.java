@@ -6,7 +6,6 @@ import android.net.Uri;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FirebaseUser;
 
-import common.text.StringBuilderUtils;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.UserInfo;
@@ -36,7 +35,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
             // rather than success.
             FirebaseUser firebaseUser = AuthManager.auth.getCurrentUser();
             if (firebaseUser == null) {
-                StringBuilder message = StringBuilderUtils.newBuilder("Auth with ");
+                StringBuilder message = new StringBuilder("Auth with ");
                 message.append(this.provider.getProviderType().name());
                 message.append(" user return null");
                 LoginException loginException = new LoginException(message.toString());
@@ -77,7 +76,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
                 } else {
                     // The timestamp query differs on every login, so a cached picture is not
                     // reused.
-                    str = StringBuilderUtils.concatBuilder(valueOf, "?height=300&timestamp=").append(System.currentTimeMillis()).toString();
+                    str = new StringBuilder().append(valueOf).append("?height=300&timestamp=").append(System.currentTimeMillis()).toString();
                 }
             }
             // Preferences are written before onSuccess so listeners read the new photo and login
@@ -106,7 +105,7 @@ public final class AuthCompleteListener<TResult> implements OnCompleteListener<A
                 throw null;
             }
         }
-        LoginException loginException2 = new LoginException(StringBuilderUtils.newBuilder("Auth with ").append(this.provider.getProviderType().name()).append(" failed:").append(str2).toString());
+        LoginException loginException2 = new LoginException(new StringBuilder("Auth with ").append(this.provider.getProviderType().name()).append(" failed:").append(str2).toString());
         LoginListener listener3 = this.provider.listener;
         if (listener3 != null) {
             listener3.onError(loginException2);

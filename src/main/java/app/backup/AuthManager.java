@@ -9,7 +9,6 @@ import com.google.firebase.auth.FirebaseUser;
 import com.google.gson.Gson;
 
 import app.backup.remote.SyncStatus;
-import common.text.StringBuilderUtils;
 import prefs.kotpref.KotprefGson;
 import prefs.kotpref.KotprefPreferences;
 import com.google.firebase.storage.FirebaseStorage;
@@ -62,7 +61,7 @@ public final class AuthManager {
 
     public static final String getBackupPath() {
         // For example, user id abc gives "user_data/abc/remote_backup.json".
-        return StringBuilderUtils.newBuilder("user_data/").append(getUserId()).append("/remote_backup.json").toString();
+        return new StringBuilder("user_data/").append(getUserId()).append("/remote_backup.json").toString();
     }
 
     /**

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Supplies the CallbackManager for FacebookLoginProvider's lazy property.
  */
-public final class CallbackManagerFactory extends Lambda implements Function0<CallbackManager> {
+public final class CallbackManagerFactory extends Lambda<CallbackManager> implements Function0<CallbackManager> {
     public static final CallbackManagerFactory INSTANCE = new CallbackManagerFactory();
 
     public CallbackManagerFactory() {

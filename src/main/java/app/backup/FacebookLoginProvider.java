@@ -13,7 +13,6 @@ import com.google.firebase.auth.AuthCredential;
 import com.google.firebase.auth.AuthResult;
 import com.google.firebase.auth.FacebookAuthProvider;
 
-import common.text.StringBuilderUtils;
 
 import java.util.List;
 import java.util.Objects;
@@ -68,7 +67,7 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
                 Intrinsics.checkParameterIsNotNull(facebookException, "error");
                 LoginListener listener = FacebookLoginProvider.this.listener;
                 if (listener != null) {
-                    listener.onError(new LoginException(StringBuilderUtils.newBuilder("Facebook login failed:").append(facebookException.getMessage()).toString()));
+                    listener.onError(new LoginException(new StringBuilder("Facebook login failed:").append(facebookException.getMessage()).toString()));
                 }
             }
 

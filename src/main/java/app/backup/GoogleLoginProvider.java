@@ -18,7 +18,6 @@ import com.google.firebase.auth.GoogleAuthProvider;
 
 import ads.util.AdUtils;
 import app.error.NetworkException;
-import common.text.StringBuilderUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -79,7 +78,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
                     Intrinsics.checkParameterIsNotNull("Google sign in failed: " + e.getMessage(), "msg");
                     LoginListener listener = this.listener;
                     if (listener != null) {
-                        listener.onError(new LoginException(StringBuilderUtils.newBuilder("Sign Google Failed:").append(e.getMessage()).toString(), e));
+                        listener.onError(new LoginException(new StringBuilder("Sign Google Failed:").append(e.getMessage()).toString(), e));
                         return;
                     }
                     return;
@@ -97,7 +96,7 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
      * error and does not sign in.
      */
     public final void firebaseAuthWithGoogle(GoogleSignInAccount account) {
-        StringBuilder builder = StringBuilderUtils.newBuilder("firebaseAuthWithGoogle:");
+        StringBuilder builder = new StringBuilder("firebaseAuthWithGoogle:");
         String str = account.getId();
         if (str != null) {
             Intrinsics.checkParameterIsNotNull(builder.append(str).toString(), "msg");

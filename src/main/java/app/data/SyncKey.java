@@ -1,5 +1,7 @@
 package app.data;
 
+import lib.core.config.AppSettings;
+
 /**
  * The parts of the backup file; name() is each part's key in the backup JSON. The note chips are
  * kept in AppSettings, so CHIP_ITEMS reads its value and change time there; the records come from

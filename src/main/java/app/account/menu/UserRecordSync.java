@@ -5,7 +5,7 @@ import com.zaldadex.database.local.UserRecord;
 
 import app.ads.core.AppUtils;
 import app.backup.remote.BackupRepository;
-import app.data.AppSettings;
+import lib.core.config.AppSettings;
 import app.data.SyncKey;
 
 import java.util.ArrayList;
