@@ -18,7 +18,7 @@ class SplashProgressListener(val host: Ref.BooleanRef,val splashActivity: Splash
         // there exactly.
         if(animator.animatedValue == 100){
             if(!host.element){
-               SplashActivity.onLoadingFinished(splashActivity)
+               SplashActivity.proceedToNextScreen(splashActivity)
             }
         }
     }

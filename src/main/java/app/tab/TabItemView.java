@@ -19,7 +19,6 @@ import androidx.annotation.FontRes;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
-import net.smaato.ad.api.R;
 
 /**
  * Bottom tab with an icon over a title, plus a count badge and a new arrival dot layered on top.
@@ -54,7 +53,7 @@ public class TabItemView extends FrameLayout {
         // Uses the borderless selectable background for the touch ripple; the array must be
         // recycled after reading.
         TypedArray typedArray = context.obtainStyledAttributes(new int[] {
-                R.attr.selectableItemBackgroundBorderless
+                android.R.attr.selectableItemBackgroundBorderless
         });
         Drawable background = typedArray.getDrawable(0);
         setBackgroundDrawable(background);

@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 import app.ads.core.AppUtils;
-import common.locale.RtlUtils;
+import app.locale.RtlUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -89,9 +89,9 @@ public final class HomeFragmentUpdater extends Lambda implements Function1<HomeF
             // For the ru, de, pt, it, nl and ms locales the add button shrinks to a 40x40 icon and
             // the "get it" label is hidden; every other locale gets a 94x40 button with the label
             // shown.
-            if (!AppUtils.matchesLocale(RtlUtils.instance, "ru") && !AppUtils.matchesLocale(RtlUtils.instance, "de")
-                    && !AppUtils.matchesLocale(RtlUtils.instance, "pt") && !AppUtils.matchesLocale(RtlUtils.instance, "it")
-                    && !AppUtils.matchesLocale(RtlUtils.instance, "nl") && !AppUtils.matchesLocale(RtlUtils.instance, "ms")) {
+            if (!AppUtils.matchesLocale(RtlUtils.INSTANCE, "ru") && !AppUtils.matchesLocale(RtlUtils.INSTANCE, "de")
+                    && !AppUtils.matchesLocale(RtlUtils.INSTANCE, "pt") && !AppUtils.matchesLocale(RtlUtils.INSTANCE, "it")
+                    && !AppUtils.matchesLocale(RtlUtils.INSTANCE, "nl") && !AppUtils.matchesLocale(RtlUtils.INSTANCE, "ms")) {
                 if ((ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add) != null) {
                     ViewGroup addButton = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
                     Intrinsics.checkNotNullExpressionValue(addButton, "cl_add");

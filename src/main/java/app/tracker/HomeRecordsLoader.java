@@ -3,8 +3,8 @@ package app.tracker;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.HomeFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
 
-import app.async.AsyncContext;
-import app.async.AsyncUtils;
+import p.a.a.a;
+import p.a.a.b;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Background job that reloads the home records and then hands off to the UI updater.
  */
-public final class HomeRecordsLoader extends Lambda implements Function1<AsyncContext<HomeFragment>, Unit> {
+public final class HomeRecordsLoader extends Lambda implements Function1<a<HomeFragment>, Unit> {
     public final MainFragment mainFragment;
     public final HomeFragment fragment;
 
@@ -26,15 +26,14 @@ public final class HomeRecordsLoader extends Lambda implements Function1<AsyncCo
 
     @Override
     public Object invoke(Object obj) {
-        AsyncContext receiver = (AsyncContext) obj;
+        a receiver = (a) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The list is cleared and refilled in place, so anything already holding it sees the new
         // contents.
         this.fragment.records.clear();
-        KProperty[] delegatedProperties = MainFragment.delegatedProperties;
-        this.fragment.records.addAll(this.mainFragment.queryRecords(false));
+        this.fragment.records.addAll(this.mainFragment.loadRecords(false));
         // UI work is posted rather than run directly because this runs off the main thread.
-        AsyncUtils.postToUi(receiver, new HomeFragmentUpdater(this));
+        b.b(receiver, new HomeFragmentUpdater(this));
         return Unit.INSTANCE;
     }
 }

@@ -6,8 +6,8 @@ import app.ads.core.AppUtils;
 
 import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.GuideLanguageAdapter;
 
-import lib.base.locale.core.language.LanguageItem;
-import lib.base.locale.core.language.RtlUtils;
+import app.locale.LanguageItem;
+import app.locale.RtlUtils;
 
 /**
  * 引导页语言选项点击监听器。
@@ -34,8 +34,8 @@ public final class GuideLanguageClickListener implements View.OnClickListener {
         }
         // The choice is saved before it is applied, so applyLanguage and refreshDirection read the
         // new index.
-        RtlUtils.saveLanguage(adapter.activity, position);
-        RtlUtils.applyLanguage(adapter.activity);
+        RtlUtils.changeLanguage(adapter.activity, position);
+        RtlUtils.applyLocale(adapter.activity);
         RtlUtils.refreshDirection(adapter.activity);
         adapter.notifyDataSetChanged();
         adapter.languageClickListener.invoke();

@@ -11,7 +11,7 @@ import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.HomeRecentCardAdapter;
 
 import kotlin.Pair;
 
-import lib.base.prefs.AppSettings;
+import lib.core.config.AppSettings;
 
 public final class HomeRecentCardClickListener implements View.OnClickListener {
     public final HomeRecentCardAdapter adapter;
@@ -25,7 +25,7 @@ public final class HomeRecentCardClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // 保存所选统计类型
-        AppSettings.statisticTypeDelegate.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[5], this.type.ordinal());
+        AppSettings.INSTANCE.setStatisticIndex(this.type.ordinal());
 
         // The fragment-result request key together with the bundle's "refresh_home" entry of -1
         // tell the tracker page to refresh.

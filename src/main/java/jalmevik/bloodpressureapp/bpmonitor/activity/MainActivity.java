@@ -13,9 +13,7 @@ import com.mod.dlg;
 import app.ads.loader.InterstitialLoader;
 import app.diag.ErrorLogFile;
 import ads.util.PromoterManager;
-import lib.kit.ads.log.CrashReporter;
-import lib.kit.ads.mediation.manager.InterstitialAdManager;
-import lib.kit.ads.mediation.request.MediationAd;
+import ads.admob.util.analytics.AnalyticsLogger;
 import app.backup.LoginManager2;
 import app.backup.SocialLoginProvider;
 
@@ -79,7 +77,7 @@ public final class MainActivity extends MyBaseMainActivity {
             }
             // An empty log is neither reported nor deleted.
             if (errorLog.length() > 0) {
-                CrashReporter.getInstance().report(this, new IllegalStateException(errorLog));
+                AnalyticsLogger.getInstance().logException(this, new IllegalStateException(errorLog));
                 synchronized (errorLogFile) {
                     File file = errorLogFile.getLogFile(this);
                     if (file.exists()) {
@@ -143,7 +141,7 @@ public final class MainActivity extends MyBaseMainActivity {
 
         // The login provider sees the result before the fragments do.
         if (sp != null) {
-            sp.onActivityResult2(requestCode, resultCode, data);
+            sp.onActivityResult(requestCode, resultCode, data);
         }
 
         super.onActivityResult(requestCode, resultCode, data);
@@ -170,14 +168,7 @@ public final class MainActivity extends MyBaseMainActivity {
      */
     public void onDestroy() {
         super.onDestroy();
-        InterstitialAdManager adManager = InterstitialLoader.adManager;
-        if (adManager != null) {
-            MediationAd currentAd = adManager.currentAd;
-            if (currentAd != null) {
-                currentAd.destroy(this);
-            }
-            adManager.listener = null;
-        }
+        InterstitialLoader.INSTANCE.releaseAd(this);
     }
 
 

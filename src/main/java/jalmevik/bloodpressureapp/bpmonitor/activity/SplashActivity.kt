@@ -58,10 +58,10 @@ class SplashActivity : MyBaseActivity() {
             // not yet complete.
             val isGuideEnabled = AppSettings.getUpdateTimestamp("completeGuide") >0L && !AppSettings.completeGuide
 
-            // The interstitial is shown only when no guide is pending and isAdEnabled is false.
+            // The interstitial is shown only when no guide is pending and alwaysShowGuide is false.
             // Otherwise the guide opens.
-            if (!isGuideEnabled && !AdSource.isAdEnabled) {
-                InterstitialLoader.showAd(activity, SplashCallback(activity))
+            if (!isGuideEnabled && !AdSource.alwaysShowGuide) {
+                InterstitialLoader.INSTANCE.showAd(activity, SplashCallback(activity))
             } else {
                 activity.startActivity(Intent(activity, GuideActivity::class.java))
                 activity.finish()
@@ -74,10 +74,10 @@ class SplashActivity : MyBaseActivity() {
     override fun initData() {
         super.initData()
         // isSpAvailable is true only on the launch that consumes the new-user flag.
-        if (CommonPrefs.isNewUser) {
+        if (CommonPrefs.INSTANCE.isNewUser) {
             AppContextHolder.isSpAvailable = true
             AppSettings.completeGuide = false
-            CommonPrefs.isNewUser = false
+            CommonPrefs.INSTANCE.isNewUser = false
         } else {
             AppContextHolder.isSpAvailable = false
         }

@@ -15,12 +15,12 @@ class HomeCardClickAction(
         when (index) {
             0 -> (target as MainFragment).showKnowledgeTab()
             1 -> (target as MainFragment).showTrackerTab()
-            2 -> EditRecordActivity.launch(
+            2 -> EditRecordActivity.launcher.launch(
                 (target as HomeFragment).mActivity,
                 null
             )
 
-            3 -> EditRecordActivity.launch(
+            3 -> EditRecordActivity.launcher.launch(
                 (target as HomeFragment).mActivity,
                 null
             )

@@ -9,13 +9,10 @@ import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.KnowledgeCardAdapter
 import com.zaldadex.database.local.UserRecord
 import app.knowledge.KnowledgeTab
 import app.knowledge.KnowledgeTopic
-import health.pressure.app.data.extensions.hasItems
-import health.pressure.app.data.extensions.setDebouncedClick
-import health.pressure.app.data.extensions.useFirstTab
-import health.pressure.app.data.ui.ViewUtils
+import app.ads.core.AppUtils
+import app.utils.view.ViewUtils
 import app.tracker.HomeRecordsLoader
-import org.jetbrains.anko.doAsync
-import shared.kit.base.locale.state.RtlUtils
+import app.locale.RtlUtils
 import analytics.EventLogger
 
 /**
@@ -53,12 +50,12 @@ class HomeFragment : MyBaseMainFragment() {
         val rvHomeKnow = view?.findViewById<RecyclerView>(R.id.rv_home_knowledge)
         if (rvHomeKnow != null) {
             val activity = mActivity
-            // The topic tab depends on layout direction: useFirstTab decides from RtlUtils.isRtl
+            // The topic tab depends on the language: isLocaleSupported decides from RtlUtils
             // which topic set the cards show.
-            val allTopics = if (useFirstTab(RtlUtils.isRtl)) {
-                KnowledgeTopic.getTopicsForTab(KnowledgeTab.TAB_1)
+            val allTopics = if (AppUtils.isLocaleSupported(RtlUtils.INSTANCE)) {
+                KnowledgeTopic.companion.getTopicsForTab(KnowledgeTab.TAB_1)
             } else {
-                KnowledgeTopic.getTopicsForTab(KnowledgeTab.TAB_OTHER)
+                KnowledgeTopic.companion.getTopicsForTab(KnowledgeTab.TAB_OTHER)
             }
 
             // Move the topics over one by one in random order
@@ -68,7 +65,7 @@ class HomeFragment : MyBaseMainFragment() {
             var rand = allTopics.random()
             // Each pass removes the picked topic, so every topic lands in selectedTopics exactly
             // once, in shuffled order; allTopics is left empty afterwards.
-            while (allTopics.hasItems()) {
+            while (allTopics.isNotEmpty()) {
                 allTopics.remove(rand)
                 selectedTopics.add(rand)
                 if (allTopics.isEmpty()) {
@@ -82,40 +79,36 @@ class HomeFragment : MyBaseMainFragment() {
 
         // Index picks the action in HomeCardClickAction: 0 and 1 need the MainFragment as target,
         // 2 and 3 need this HomeFragment.
-        view?.findViewById<ConstraintLayout>(R.id.cl_more)?.setDebouncedClick(
-            action = HomeCardClickAction(
+        view?.findViewById<ConstraintLayout>(R.id.cl_more)?.let { AppUtils.clickWithDebounce(it, 0L,
+            HomeCardClickAction(
                 0,
                 fragment
-            )
-        )
-        view?.findViewById<ConstraintLayout>(R.id.cl_all)?.setDebouncedClick(
-            action = HomeCardClickAction(
+            ), 1) }
+        view?.findViewById<ConstraintLayout>(R.id.cl_all)?.let { AppUtils.clickWithDebounce(it, 0L,
+            HomeCardClickAction(
                 1,
                 fragment
-            )
-        )
-        view?.findViewById<ConstraintLayout>(R.id.cl_add)?.setDebouncedClick(
-            action = HomeCardClickAction(
+            ), 1) }
+        view?.findViewById<ConstraintLayout>(R.id.cl_add)?.let { AppUtils.clickWithDebounce(it, 0L,
+            HomeCardClickAction(
                 2,
                 this
-            )
-        )
-        view?.findViewById<ConstraintLayout>(R.id.cl_add_now)?.setDebouncedClick(
-            action = HomeCardClickAction(
+            ), 1) }
+        view?.findViewById<ConstraintLayout>(R.id.cl_add_now)?.let { AppUtils.clickWithDebounce(it, 0L,
+            HomeCardClickAction(
                 3,
                 this
-            )
-        )
+            ), 1) }
     }
 
     private fun loadRecords(mainFragment: MainFragment) {
         // Loading runs off the main thread; the loader receives both fragments to fill the views.
-        doAsync(task = HomeRecordsLoader(this, mainFragment))
+        p.a.a.b.a(this, null, HomeRecordsLoader(this, mainFragment), 1)
     }
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        ViewUtils.updateStatusBar(true, mActivity)
+        ViewUtils.setStatusBarLight(true, mActivity)
         EventLogger.logSelectContent(mActivity, "home_show", "")
     }
 }

@@ -16,8 +16,8 @@ import com.google.android.material.button.MaterialButton;
 
 import e.a.a.f.datetime.DateKt;
 
-import lib.common.lang.locale.utils.Languages;
-import lib.common.lang.locale.utils.RtlUtils;
+import app.locale.Languages;
+import app.locale.RtlUtils;
 
 import java.util.HashMap;
 
@@ -81,7 +81,7 @@ public final class GuideLanguageFragment extends MyBaseFragment {
      * call repeatedly.
      */
     public final void refreshUi() {
-        if (RtlUtils.isRtl(getMActivity())) {
+        if (RtlUtils.isRtlLanguage(getMActivity())) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout != null) {
                 constraintLayout.setLayoutDirection(1);
@@ -94,11 +94,11 @@ public final class GuideLanguageFragment extends MyBaseFragment {
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.ac_tv_choose);
         if (appCompatTextView != null) {
-            appCompatTextView.setText(DateKt.getLocalizedText(Languages.current, R.string.choose_language, getMActivity()));
+            appCompatTextView.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.choose_language, getMActivity()));
         }
         MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.mb_guide_language_start);
         if (materialButton != null) {
-            materialButton.setText(DateKt.getLocalizedText(Languages.current, R.string.rp_next, getMActivity()));
+            materialButton.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.rp_next, getMActivity()));
         }
     }
 

@@ -20,12 +20,12 @@ import com.google.android.material.button.MaterialButton;
 import app.guide.listeners.GuideAdListener;
 import app.guide.listeners.GuidePermissionCallback;
 import e.a.a.f.datetime.DateKt;
-import app.monitor.core.utils.ext.Extensions;
+import app.ads.core.AppUtils;
 import app.ads.loader.InterstitialLoader;
 
-import lib.common.prefs.AppSettings;
-import lib.common.lang.locale.utils.Languages;
-import lib.common.lang.locale.utils.RtlUtils;
+import lib.core.config.AppSettings;
+import app.locale.Languages;
+import app.locale.RtlUtils;
 
 import java.util.HashMap;
 
@@ -56,10 +56,10 @@ public final class GuideLatestFragment extends MyBaseFragment {
         AppSettings appSettings = AppSettings.INSTANCE;
         // The guide is marked done before the interstitial loading starts, so it is recorded even
         // if loading never calls back.
-        AppSettings.guideDonePref.setValue(appSettings, AppSettings.properties[10], Boolean.TRUE);
+        appSettings.setCompleteGuide(true);
         InterstitialLoader interstitialLoader = InterstitialLoader.INSTANCE;
-        InterstitialLoader.adListener = new GuideAdListener(guideLatestFragment);
-        interstitialLoader.preloadAll(guideLatestFragment.getMActivity(), new GuidePermissionCallback(guideLatestFragment));
+        InterstitialLoader.interstitialListener = new GuideAdListener(guideLatestFragment);
+        interstitialLoader.showAd(guideLatestFragment.getMActivity(), new GuidePermissionCallback(guideLatestFragment));
     }
 
     @Override
@@ -114,14 +114,14 @@ public final class GuideLatestFragment extends MyBaseFragment {
         }
         RecordPickerView recordPickerView = (RecordPickerView) _$_findCachedViewById(R.id.rpv_guide);
         if (recordPickerView != null) {
-            // The picker starts from a fresh record passed through ensureRecord, and value changes
+            // The picker starts from a fresh record passed through initRecord, and value changes
             // are ignored until Start is pressed.
-            UserRecord record = Extensions.ensureRecord(new UserRecord());
+            UserRecord record = AppUtils.initRecord(new UserRecord());
             recordPickerView.bind(record, EmptyPickerListener.INSTANCE);
         }
         MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.mb_guide_latest_start);
         if (materialButton != null) {
-            Extensions.setSafeClickListener(materialButton, 0L, new Function1<MaterialButton, Unit>() {
+            AppUtils.clickWithDebounce(materialButton, 0L, new Function1<MaterialButton, Unit>() {
                 @Override
                 public Unit invoke(MaterialButton materialButton2) {
                     onStartClick(materialButton2);
@@ -132,7 +132,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
                     UserRecord userRecord;
                     // A new record is built for every press; only the picked values are copied
                     // into it, and the time is set on save.
-                    UserRecord userRecord2 = Extensions.ensureRecord(new UserRecord());
+                    UserRecord userRecord2 = AppUtils.initRecord(new UserRecord());
                     RecordPickerView recordPickerView2 = (RecordPickerView) GuideLatestFragment.this._$_findCachedViewById(R.id.rpv_guide);
                     if (recordPickerView2 != null) {
                         userRecord = recordPickerView2.getCurrentPickedData();
@@ -144,7 +144,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
                         // A systolic value not above the diastolic one is rejected
                         if (userRecord.getSystolic() <= userRecord.getDiastolic()) {
                             ConstraintLayout constraintLayout = (ConstraintLayout) GuideLatestFragment.this._$_findCachedViewById(R.id.cl_root);
-                            Extensions.showToast(GuideLatestFragment.this.getMActivity(), constraintLayout, DateKt.getLocalizedText(Languages.current, R.string.please_note, GuideLatestFragment.this.getMActivity()), R.drawable.icon_toast_alert, Boolean.FALSE);
+                            AppUtils.showToast(GuideLatestFragment.this.getMActivity(), constraintLayout, DateKt.getLocalizedText(Languages.currentLocale, R.string.please_note, GuideLatestFragment.this.getMActivity()), R.drawable.icon_toast_alert, Boolean.FALSE);
                             return;
                         }
                         userRecord2.setSystolic(userRecord.getSystolic());
@@ -186,7 +186,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
     public final void refreshTexts() {
         // The arrow icons are mirrored only when the root direction actually changes, from 0 (LTR)
         // to 1 (RTL) or back; flipping on every call would undo the mirror on the next resume.
-        if (RtlUtils.isRtl(getMActivity())) {
+        if (RtlUtils.isRtlLanguage(getMActivity())) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout != null && constraintLayout.getLayoutDirection() == 0) {
                 AppCompatImageView appCompatImageView = (AppCompatImageView) _$_findCachedViewById(R.id.ac_iv_back);
@@ -227,7 +227,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.ac_tv_do_you_remember);
         if (appCompatTextView != null) {
-            appCompatTextView.setText(DateKt.getLocalizedText(Languages.current, R.string.last_blood_pressure, getMActivity()));
+            appCompatTextView.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.last_blood_pressure, getMActivity()));
         }
         RecordPickerView recordPickerView = (RecordPickerView) _$_findCachedViewById(R.id.rpv_guide);
         if (recordPickerView != null) {
@@ -235,30 +235,30 @@ public final class GuideLatestFragment extends MyBaseFragment {
             // than through the fragment cache.
             AppCompatTextView systolicTitle = (AppCompatTextView) recordPickerView.findViewById(R.id.tv_systolic_title);
             if (systolicTitle != null) {
-                systolicTitle.setText(DateKt.getLocalizedText(Languages.current, R.string.systolic, getMActivity()));
+                systolicTitle.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.systolic, getMActivity()));
             }
         }
         RecordPickerView recordPickerView2 = (RecordPickerView) _$_findCachedViewById(R.id.rpv_guide);
         if (recordPickerView2 != null) {
             AppCompatTextView diastolicTitle = (AppCompatTextView) recordPickerView2.findViewById(R.id.tv_diastolic_title);
             if (diastolicTitle != null) {
-                diastolicTitle.setText(DateKt.getLocalizedText(Languages.current, R.string.diastolic, getMActivity()));
+                diastolicTitle.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.diastolic, getMActivity()));
             }
         }
         RecordPickerView recordPickerView3 = (RecordPickerView) _$_findCachedViewById(R.id.rpv_guide);
         if (recordPickerView3 != null) {
             AppCompatTextView pulseTitle = (AppCompatTextView) recordPickerView3.findViewById(R.id.tv_pulse_title);
             if (pulseTitle != null) {
-                pulseTitle.setText(DateKt.getLocalizedText(Languages.current, R.string.pulse, getMActivity()));
+                pulseTitle.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.pulse, getMActivity()));
             }
         }
         MaterialButton materialButton = (MaterialButton) _$_findCachedViewById(R.id.mb_guide_latest_start);
         if (materialButton != null) {
-            materialButton.setText(DateKt.getLocalizedText(Languages.current, R.string.start_now, getMActivity()));
+            materialButton.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.start_now, getMActivity()));
         }
         AppCompatTextView appCompatTextView2 = (AppCompatTextView) _$_findCachedViewById(R.id.ac_tv_forget);
         if (appCompatTextView2 != null) {
-            appCompatTextView2.setText(DateKt.getLocalizedText(Languages.current, R.string.i_forgot, getMActivity()));
+            appCompatTextView2.setText(DateKt.getLocalizedText(Languages.currentLocale, R.string.i_forgot, getMActivity()));
         }
     }
 

@@ -12,7 +12,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseFragment;
 import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.GuidePageAdapter;
 
-import lib.common.lang.locale.utils.RtlUtils;
+import app.locale.RtlUtils;
 
 import java.util.HashMap;
 
@@ -59,7 +59,7 @@ public final class GuidePageFragment extends MyBaseFragment {
     }
 
     public final void refreshPager() {
-        if (RtlUtils.isRtl(getMActivity())) {
+        if (RtlUtils.isRtlLanguage(getMActivity())) {
             ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.vp2_guide);
             if (viewPager2 != null) {
                 viewPager2.setLayoutDirection(1);

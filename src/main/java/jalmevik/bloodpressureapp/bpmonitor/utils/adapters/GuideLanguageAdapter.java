@@ -13,10 +13,11 @@ import app.ads.core.AppUtils;
 
 import app.ui.listeners.GuideLanguageClickListener;
 
-import lib.shared.config.AppSettings;
+import lib.core.config.AppSettings;
 
-import lib.shared.locale.core.lang.LanguageItem;
-import lib.shared.locale.core.lang.Languages;
+import app.locale.LanguageItem;
+import app.locale.Languages;
+import app.locale.RtlUtils;
 
 import java.util.List;
 import java.util.Locale;
@@ -67,9 +68,9 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
         // 首次启动：尝试匹配系统语言
         if (AppUtils.getLanguageIndex(activity) == -1) {
             languageItem = null;
-            for (LanguageItem item : Languages.SUPPORTED) {
+            for (LanguageItem item : Languages.appLanguages) {
                 // 中文有简繁区分，需要单独判断
-                if (Intrinsics.areEqual(Languages.SYSTEM_LOCALE.getLanguage(), "zh")) {
+                if (Intrinsics.areEqual(RtlUtils.getSystemLocale().getLanguage(), "zh")) {
                     if (Intrinsics.areEqual(activity.getString(R.string.isSampleChinese), "true")) {
                         if (!Intrinsics.areEqual(item.locale, Locale.SIMPLIFIED_CHINESE)) continue;
                     } else {
@@ -77,7 +78,7 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
                     }
                 } else {
                     // 其他语言通过语言代码匹配
-                    if (!Intrinsics.areEqual(item.locale.getLanguage(), Languages.SYSTEM_LOCALE.getLanguage())) continue;
+                    if (!Intrinsics.areEqual(item.locale.getLanguage(), RtlUtils.getSystemLocale().getLanguage())) continue;
                 }
                 // The first supported entry that matches wins.
                 languageItem = item;
@@ -85,21 +86,21 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
             }
 
             // 若未匹配到，则使用默认语言
-            if (languageItem == null) languageItem = Languages.DEFAULT;
-            position = Languages.SUPPORTED.indexOf(languageItem);
+            if (languageItem == null) languageItem = Languages.ENGLISH;
+            position = Languages.appLanguages.indexOf(languageItem);
             // The chosen index is stored in AppSettings as well as through AppUtils below, keeping
             // both in step.
-            AppSettings.languageIndexDelegate.setValue(AppSettings.INSTANCE, AppSettings.delegatedProperties[11], position);
+            AppSettings.INSTANCE.setLanguageIndex(position);
 
-            position = Languages.SUPPORTED.indexOf(languageItem);
+            position = Languages.appLanguages.indexOf(languageItem);
             AppUtils.setLanguageIndex(activity, position);
             // Notified before the list is reordered.
             languageClickListener.invoke();
 
             // 启动引导时调整列表展示顺序（选中项放第一位）
-            languages.remove(Languages.SUPPORTED.get(AppUtils.getLanguageIndex(activity)));
+            languages.remove(Languages.appLanguages.get(AppUtils.getLanguageIndex(activity)));
             // Moves the chosen language to the top, e.g. index 3 makes SUPPORTED[3] row 0.
-            languages.add(0, Languages.SUPPORTED.get(AppUtils.getLanguageIndex(activity)));
+            languages.add(0, Languages.appLanguages.get(AppUtils.getLanguageIndex(activity)));
             languageInitialized = true;
         } else {
             // 非首次启动（已选择语言）
@@ -115,8 +116,8 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
             position = AppSettings.INSTANCE.getLanguageIndex();
             // Repeated construction only moves the same item back to the front; the list size
             // stays the same.
-            languages.remove(Languages.SUPPORTED.get(position));
-            languages.add(0, Languages.SUPPORTED.get(position));
+            languages.remove(Languages.appLanguages.get(position));
+            languages.add(0, Languages.appLanguages.get(position));
         }
 
         // Fields are assigned after the reordering, which does not read them.
@@ -135,7 +136,7 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
         Intrinsics.checkNotNullParameter(helper, "helper");
         if (data != null) {
             // 当前语言项在 Languages.SUPPORTED 列表中的位置
-            int position = Languages.SUPPORTED.indexOf(data);
+            int position = Languages.appLanguages.indexOf(data);
 
             // 显示语言名称
             helper.setText(R.id.ac_tv_guide_language, data.name);
@@ -164,26 +165,26 @@ public final class GuideLanguageAdapter extends BaseQuickAdapter<LanguageItem, B
         // Built once per class load and then mutated by constructors; it must hold the same items
         // as Languages.SUPPORTED for the remove and add calls to reorder rather than grow it.
         languages = CollectionsKt.mutableListOf(
-                Languages.DEFAULT,
-                Languages.SECOND,
-                Languages.THIRD,
-                Languages.FOURTH,
-                Languages.FIFTH,
-                Languages.SIXTH,
-                Languages.SEVENTH,
-                Languages.EIGHTH,
-                Languages.NINTH,
-                Languages.TENTH,
-                Languages.ELEVENTH,
-                Languages.TWELFTH,
-                Languages.THIRTEENTH,
-                Languages.FOURTEENTH,
-                Languages.FIFTEENTH,
-                Languages.SIXTEENTH,
-                Languages.SEVENTEENTH,
-                Languages.EIGHTEENTH,
-                Languages.NINETEENTH,
-                Languages.TWENTIETH
+                Languages.ENGLISH,
+                Languages.FRENCH,
+                Languages.ITALIAN,
+                Languages.GERMAN,
+                Languages.SPANISH,
+                Languages.RUSSIAN,
+                Languages.PORTUGUESE,
+                Languages.DUTCH,
+                Languages.SWEDISH,
+                Languages.POLISH,
+                Languages.JAPANESE,
+                Languages.KOREAN,
+                Languages.TURKISH,
+                Languages.DANISH,
+                Languages.ARABIC,
+                Languages.INDONESIAN,
+                Languages.PERSIAN,
+                Languages.CHINESE_SIMPLIFIED,
+                Languages.CHINESE_TRADITIONAL,
+                Languages.VIETNAMESE
         );
     }
 }

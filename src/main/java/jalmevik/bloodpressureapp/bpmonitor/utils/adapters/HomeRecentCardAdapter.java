@@ -99,12 +99,12 @@ public final class HomeRecentCardAdapter extends BaseQuickAdapter<StatisticType,
             AppCompatImageView imageView2 = (AppCompatImageView) imageView;
             Resources resources = context.getResources();
             // The stage is computed twice per bind, once for its color and once for its title.
-            int stageColor = AppUtils.getBloodPressureStage(record).getColorRes();
+            int stageColor = AppUtils.getStage(record).getColorRes();
             int color = ResourcesCompat.getColor(resources, stageColor, null);
             imageView2.setImageTintList(ColorStateList.valueOf(color));
 
             // 设置血压等级文本
-            helper.setText(R.id.ac_tv_stage, AppUtils.getBloodPressureStage(record).getTitle());
+            helper.setText(R.id.ac_tv_stage, AppUtils.getStage(record).getTitle());
 
             // 显示血压数值
             helper.setText(R.id.tv_systolic_value, String.valueOf(record.getSystolic()));

@@ -15,7 +15,7 @@ import app.knowledge.KnowledgeTopic;
 
 import app.ui.listeners.KnowledgeCardClickHandler;
 
-import lib.shared.locale.core.lang.RtlUtils;
+import app.locale.RtlUtils;
 
 import java.util.List;
 
@@ -63,7 +63,7 @@ public final class KnowledgeCardAdapter extends BaseQuickAdapter<KnowledgeTopic,
             helper.setText(R.id.tv_knowledge, context.getString(item.getNameResId()));
 
             // 适配 RTL（右到左语言，如阿拉伯语、希伯来语）
-            if (RtlUtils.isRtl(context)) {
+            if (RtlUtils.isRtlLanguage(context)) {
                 // 85 is Gravity.BOTTOM | Gravity.RIGHT, bottom-aligning the title on the right
                 // edge in RTL layouts.
                 View v = helper.getView(R.id.tv_knowledge);
@@ -82,7 +82,7 @@ public final class KnowledgeCardAdapter extends BaseQuickAdapter<KnowledgeTopic,
             // 绑定点击事件
             View view = helper.itemView;
             // Debounced so rapid repeat taps do not open the topic more than once.
-            AppUtils.setOnClickDebounced(view, 0L,
+            AppUtils.clickWithDebounce(view, 0L,
                     new KnowledgeCardClickHandler(this, item), 1
             );
         }

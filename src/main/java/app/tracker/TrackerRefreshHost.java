@@ -1,0 +1,32 @@
+package app.tracker;
+
+import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import p.a.a.a;
+import p.a.a.b;
+
+/**
+ * Background step of the main screen's refresh; it hands the main fragment to TrackerRefreshLambda on
+ * the UI thread.
+ */
+public final class TrackerRefreshHost extends Lambda implements Function1<a<MainFragment>, Unit> {
+    public final MainFragment this$0;
+
+    public TrackerRefreshHost(MainFragment mainFragment) {
+        super(1);
+        this.this$0 = mainFragment;
+    }
+
+    @Override
+    public Object invoke(Object obj) {
+        a receiver = (a) obj;
+        Intrinsics.checkNotNullParameter(receiver, "$receiver");
+        b.b(receiver, new TrackerRefreshLambda(this));
+        return Unit.INSTANCE;
+    }
+}
