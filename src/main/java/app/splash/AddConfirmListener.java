@@ -4,7 +4,7 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 
 import java.util.Objects;
 
-import app.async.AsyncUtils;
+import p.a.a.b;
 
 import app.dialog.base.ResultCallback;
 
@@ -24,6 +24,6 @@ public final class AddConfirmListener implements ResultCallback {
         EditRecordActivity.Launcher launcher = EditRecordActivity.launcher;
         Objects.requireNonNull(activity);
         // confirmed becomes replaceExisting: true overwrites, false adds beside it.
-        AsyncUtils.doAsync(activity, null, new InsertRecordAction(activity, confirmed), 1);
+        b.a(activity, null, new InsertRecordAction(activity, confirmed), 1);
     }
 }

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Adds a newly entered note to the top of the list and refreshes the list view.
  */
-public final class AddNoteCallback extends Lambda implements Function1<String, Unit> {
+public final class AddNoteCallback extends Lambda<Unit> implements Function1<String, Unit> {
     public final EditAddNotesActivity activity;
 
     public AddNoteCallback(EditAddNotesActivity activity) {
@@ -25,7 +25,7 @@ public final class AddNoteCallback extends Lambda implements Function1<String, U
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(String it) {
         String note = (String) it;
         Intrinsics.checkNotNullParameter(note, "it");
         // Index 0 puts the newest note first; duplicates are not filtered.

@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import app.async.AsyncContext;
-import app.async.AsyncUtils;
+import p.a.a.a;
+import p.a.a.b;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,11 +16,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Background step: checks the store for a matching record, then hands the answer to the UI thread.
  */
-public final class CheckRecordAction extends Lambda implements Function1<AsyncContext<EditRecordActivity>, Unit> {
-    public final SaveClickAction parent;
+public final class CheckRecordAction extends Lambda implements Function1 {
+    public final EditRecordActivity.SaveHandler parent;
     public final UserRecord record;
 
-    public CheckRecordAction(SaveClickAction parent, UserRecord record) {
+    public CheckRecordAction(EditRecordActivity.SaveHandler parent, UserRecord record) {
         super(1);
         this.parent = parent;
         this.record = record;
@@ -28,12 +28,12 @@ public final class CheckRecordAction extends Lambda implements Function1<AsyncCo
 
     @Override
     public Object invoke(Object it) {
-        AsyncContext $receiver = (AsyncContext) it;
+        a $receiver = (a) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         // Runs off the UI thread because it queries the database.
         boolean hasSingleRecord = Dao.hasSingleRecord(record);
         // The UI step reads record back through this object.
-        AsyncUtils.uiThread($receiver, new SaveRecordAction(this, hasSingleRecord));
+        b.b($receiver, new SaveRecordAction(this, hasSingleRecord));
         return Unit.INSTANCE;
     }
 }

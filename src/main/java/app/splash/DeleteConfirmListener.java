@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import app.async.AsyncContext;
-import app.async.AsyncUtils;
+import p.a.a.a;
+import p.a.a.b;
 
 import app.dialog.base.ResultCallback;
 
@@ -28,11 +28,11 @@ public final class DeleteConfirmListener implements ResultCallback {
     @Override public void onResult(boolean confirmed) {
         if (confirmed) {
             // The listener itself is the async context, not the activity.
-            AsyncUtils.doAsync(this, null, new DeleteRecordAction(), 1);
+            b.a(this, null, new DeleteRecordAction(), 1);
         }
     }
 
-    public final class DeleteRecordAction extends Lambda implements Function1<AsyncContext<DeleteConfirmListener>, Unit> {
+    public final class DeleteRecordAction extends Lambda implements Function1 {
         // The enclosing listener, read back by ReloadActivityAction
         public final DeleteConfirmListener owner = DeleteConfirmListener.this;
 
@@ -42,13 +42,13 @@ public final class DeleteConfirmListener implements ResultCallback {
 
         @Override
         public Object invoke(Object it) {
-            AsyncContext $receiver = (AsyncContext) it;
+            a $receiver = (a) it;
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             // activity.record is the record to delete and must be set, or this throws.
-            UserRecord record = activity.record;
+            UserRecord record = activity.userRecord;
             Intrinsics.checkNotNull(record);
             Dao.deleteSingleRecord(record);
-            AsyncUtils.uiThread($receiver, new ReloadActivityAction(this));
+            b.b($receiver, new ReloadActivityAction(this));
             return Unit.INSTANCE;
         }
 

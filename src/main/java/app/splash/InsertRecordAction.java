@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import app.async.AsyncContext;
-import app.async.AsyncUtils;
+import p.a.a.a;
+import p.a.a.b;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Background insert of activity.record, optionally deleting the record with the same time first.
  */
-public final class InsertRecordAction extends Lambda implements Function1<AsyncContext<EditRecordActivity>, Unit> {
+public final class InsertRecordAction extends Lambda implements Function1 {
     public final EditRecordActivity activity;
     public final boolean replaceExisting;
 
@@ -28,20 +28,20 @@ public final class InsertRecordAction extends Lambda implements Function1<AsyncC
 
     @Override
     public Object invoke(Object it) {
-        AsyncContext $receiver = (AsyncContext) it;
+        a $receiver = (a) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         if (replaceExisting) {
-            UserRecord existing = activity.record;
+            UserRecord existing = activity.userRecord;
             // record must be set before this runs, or this throws.
             Intrinsics.checkNotNull(existing);
             // Delete happens first so the insert does not leave two records at one time.
             Dao.deleteRecordByTime(existing.getRecordTime());
         }
-        UserRecord newRecord = activity.record;
+        UserRecord newRecord = activity.userRecord;
         Intrinsics.checkNotNull(newRecord);
         Dao.insertSingleRecord(newRecord);
         // Screen closes only after the write ends.
-        AsyncUtils.uiThread($receiver, new ReloadRecordAction(this));
+        b.b($receiver, new ReloadRecordAction(this));
         return Unit.INSTANCE;
     }
 }

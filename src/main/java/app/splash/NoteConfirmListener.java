@@ -1,7 +1,7 @@
 package app.splash;
 
 import app.dialog.base.ResultCallback;
-import app.settings.AppSettings;
+import lib.core.config.AppSettings;
 
 import jalmevik.bloodpressureapp.bpmonitor.activity.EditAddNotesActivity;
 
@@ -18,8 +18,8 @@ public final class NoteConfirmListener implements ResultCallback {
     @Override public void onResult(boolean confirmed) {
         if (confirmed) {
             // Notes are saved only on confirm; otherwise edits are dropped.
-            AppSettings.INSTANCE.saveNotes(activity.getNotesJson());
+            AppSettings.INSTANCE.setNotesJson(activity.getNotesJson());
         }
-        EditAddNotesActivity.invokeSuperOnBackPressed(activity);
+        activity.invokeSuperOnBackPressed();
     }
 }

@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.activity.EditAddNotesActivity;
 
-import app.knowledge.utils.ViewUtils;
+import app.utils.view.ViewUtils;
 
 /**
  * Undoes the note dialog look when it closes: hides the dimmed backdrop and sets a white status

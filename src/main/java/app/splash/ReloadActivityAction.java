@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the edit screen after a delete finishes.
  */
-public final class ReloadActivityAction extends Lambda implements Function1<DeleteConfirmListener, Unit> {
+public final class ReloadActivityAction extends Lambda implements Function1 {
     public final DeleteConfirmListener.DeleteRecordAction parent;
 
     public ReloadActivityAction(DeleteConfirmListener.DeleteRecordAction parent) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the edit screen after a replace finishes.
  */
-public final class ReloadAfterReplaceAction extends Lambda implements Function1<EditRecordActivity, Unit> {
+public final class ReloadAfterReplaceAction extends Lambda implements Function1 {
     public final ReplaceRecordAction parent;
 
     public ReloadAfterReplaceAction(ReplaceRecordAction parent) {

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Closes the edit screen after an insert finishes.
  */
-public final class ReloadRecordAction extends Lambda implements Function1<EditRecordActivity, Unit> {
+public final class ReloadRecordAction extends Lambda implements Function1 {
     public final InsertRecordAction parent;
 
     public ReloadRecordAction(InsertRecordAction parent) {

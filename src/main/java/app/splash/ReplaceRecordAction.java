@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import app.async.AsyncContext;
-import app.async.AsyncUtils;
+import p.a.a.a;
+import p.a.a.b;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Background replace of the record being edited with the new values.
  */
-public final class ReplaceRecordAction extends Lambda implements Function1<AsyncContext<EditRecordActivity>, Unit> {
+public final class ReplaceRecordAction extends Lambda implements Function1 {
     public final EditRecordActivity activity;
     public final UserRecord newRecord;
 
@@ -28,14 +28,14 @@ public final class ReplaceRecordAction extends Lambda implements Function1<Async
 
     @Override
     public Object invoke(Object it) {
-        AsyncContext $receiver = (AsyncContext) it;
+        a $receiver = (a) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
-        UserRecord existing = activity.record;
+        UserRecord existing = activity.userRecord;
         // Holds the record opened for editing and must be set, or this throws.
         Intrinsics.checkNotNull(existing);
         Dao.replaceSingleRecord(existing, newRecord);
         // Finishing waits for the write, so the caller sees the new data.
-        AsyncUtils.uiThread($receiver, new ReloadAfterReplaceAction(this));
+        b.b($receiver, new ReloadAfterReplaceAction(this));
         return Unit.INSTANCE;
     }
 }

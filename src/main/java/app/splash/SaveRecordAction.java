@@ -8,7 +8,7 @@ import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
 import com.zaldadex.database.local.UserRecord;
 
-import app.async.AsyncUtils;
+import p.a.a.b;
 import app.ads.core.AppUtils;
 
 import kotlin.Unit;
@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * UI-thread step after the duplicate check: validates the reading, then replaces, asks, or
  * inserts.
  */
-public final class SaveRecordAction extends Lambda implements Function1<EditRecordActivity, Unit> {
+public final class SaveRecordAction extends Lambda implements Function1 {
     public final CheckRecordAction parent;
     public final boolean hasSingleRecord;
 
@@ -35,17 +35,17 @@ public final class SaveRecordAction extends Lambda implements Function1<EditReco
         Intrinsics.checkNotNullParameter((EditRecordActivity) it, "it");
         // Systolic must exceed diastolic; equal values are rejected too and nothing is saved.
         if (parent.record.getSystolic() <= parent.record.getDiastolic()) {
-            EditRecordActivity host = parent.parent.this$0;
+            EditRecordActivity host = parent.parent.activity;
             AppUtils.showToast(host, (ConstraintLayout) host._$_findCachedViewById(R.id.cl_root), host.getString(R.string.please_note), R.drawable.icon_toast_alert, Boolean.FALSE);
         } else {
-            EditRecordActivity activity = parent.parent.this$0;
+            EditRecordActivity activity = parent.parent.activity;
             // Editing an existing record replaces it in place.
             if (activity.editing) {
                 UserRecord newRecord = parent.record;
-                AsyncUtils.doAsync(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
+                b.a(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
             } else if (hasSingleRecord) {
                 // Stored first because InsertRecordAction reads it from the activity.
-                activity.record = parent.record;
+                activity.userRecord = parent.record;
                 AddConfirmListener listener = new AddConfirmListener(activity);
                 CustomAlertDialog.Builder builder = null;
                 // Kept as nullable values, so a missing resource skips that dialog part.
@@ -61,10 +61,10 @@ public final class SaveRecordAction extends Lambda implements Function1<EditReco
                     }
                     if (positiveResId != null) {
                         // Codes 0 and 1 tell the shared button listener which button was pressed.
-                        builder2.setPositiveButton(positiveResId.intValue(), new DialogButtonListener(0, builder2, listener));
+                        builder2.setPositiveButton(positiveResId.intValue(), new unnamed.ConfirmDialogListener(0, builder2, listener));
                     }
                     if (negativeResId != null) {
-                        builder2.setNegativeButton(negativeResId.intValue(), new DialogButtonListener(1, builder2, listener));
+                        builder2.setNegativeButton(negativeResId.intValue(), new unnamed.ConfirmDialogListener(1, builder2, listener));
                     }
                     builder = builder2;
                 } catch (Exception ex) {
@@ -75,9 +75,9 @@ public final class SaveRecordAction extends Lambda implements Function1<EditReco
                     builder.show();
                 }
             } else {
-                activity.record = parent.record;
+                activity.userRecord = parent.record;
                 // false means insert without deleting an existing record.
-                AsyncUtils.doAsync(activity, null, new InsertRecordAction(activity, false), 1);
+                b.a(activity, null, new InsertRecordAction(activity, false), 1);
             }
         }
         return Unit.INSTANCE;

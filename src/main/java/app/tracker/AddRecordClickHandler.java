@@ -26,7 +26,7 @@ public final class AddRecordClickHandler extends Lambda implements Function1<Con
     @Override
     public Unit invoke(ConstraintLayout cl) {
         Intrinsics.checkNotNullParameter(cl, "it");
-        RatingDialog dialog = RatingDialog.instance;
+        RatingDialog dialog = RatingDialog.INSTANCE;
         TrackerFragment fragment = this.fragment;
         
         // The result handler keeps a reference to this handler so it can reach the same fragment.

@@ -26,7 +26,7 @@ public final class AddRecordResultHandler extends Lambda implements Function1<Bo
         if (!granted) {
             TrackerFragment fragment = this.clickHandler.fragment;
             fragment.awaitingEditResult = true;
-            EditRecordActivity.launcher.start(fragment.getMActivity(), null);
+            EditRecordActivity.launcher.launch(fragment.getMActivity(), null);
         } else {
             this.clickHandler.fragment.editRequested = true;
         }

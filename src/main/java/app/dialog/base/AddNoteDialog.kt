@@ -2,21 +2,25 @@ package app.dialog.base
 
 import android.app.Activity
 import android.text.Selection
+import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.appcompat.widget.AppCompatEditText
 import app.ui.effects.DismissListener
-import app.common.core.utils.system.ViewUtils
+import app.utils.view.ViewUtils
 import app.ads.core.AppUtils
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.views.dialog.AboveInputMethodDialog
-import kotlinx.android.synthetic.main.dialog_add_note.*
 
 class AddNoteDialog(
-    private val activity: Activity,
+    val activity: Activity,
     private val dataList: List<String>,
     private val saveListener: (text: String) -> Unit
 ) : AboveInputMethodDialog(activity) {
+    private val ac_et_note: AppCompatEditText? get() = findViewById(R.id.ac_et_note)
+    private val ac_tv_save: View? get() = findViewById(R.id.ac_tv_save)
+    private val ac_tv_cancel: View? get() = findViewById(R.id.ac_tv_cancel)
+
     override fun getLayoutId() = R.layout.dialog_add_note
 
     override fun getEditText() = ac_et_note
@@ -88,7 +92,7 @@ class AddNoteDialog(
                     // flag is reset so this happens once.
                     if (dialog!!.dismissed) {
                         dialog.dismissed = false
-                        ViewUtils.updateSystemUi(true, dialog.activity)
+                        ViewUtils.setStatusBarLight(true, dialog.activity)
                     }
                 }
 
@@ -98,7 +102,7 @@ class AddNoteDialog(
     }
 
     // Set by dismiss() and cleared by NoteDismissCallback.
-    private var dismissed = false
+    var dismissed = false
 
     // A dismissal caused by the keyboard closing calls Dialog.dismiss directly and never sets this
     // flag.

@@ -1,25 +1,25 @@
 package app.dialog.base;
 
-import app.core.shared.data.util.ViewUtils;
+import app.utils.view.ViewUtils;
 import app.ui.effects.DismissListener;
 
 public final class DismissHandler
     implements DismissListener
 {
-    public final  InputDialog  owner;
+    public final  AddNoteDialog  owner;
 
-    public DismissHandler(InputDialog owner)
+    public DismissHandler(AddNoteDialog owner)
     { this.owner = owner; }
 
     @Override
     public final void onDismiss()
     {
-        InputDialog dialog = owner;
+        AddNoteDialog dialog = owner;
 
         // The update runs only once per pending request; the flag is cleared before updating.
-        if (dialog.pendingUpdate) {
-            dialog.pendingUpdate = false;
-            ViewUtils.update(true, dialog.updateTarget);
+        if (dialog.getDismissed()) {
+            dialog.setDismissed(false);
+            ViewUtils.setStatusBarLight(true, dialog.getActivity());
         } /* end if */
     }
 }

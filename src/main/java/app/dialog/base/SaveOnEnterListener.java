@@ -11,9 +11,9 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 public final class SaveOnEnterListener
     implements TextView.OnEditorActionListener
 {
-    public final  InputDialog  host;
+    public final  AddNoteDialog  host;
 
-    public SaveOnEnterListener(InputDialog host)
+    public SaveOnEnterListener(AddNoteDialog host)
     { this.host = host; }
 
     @Override

@@ -11,12 +11,12 @@ import androidx.recyclerview.widget.RecyclerView
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity
 import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.EditAddNotesAdapter
-import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.SortTouchHelperCallback
+import jalmevik.bloodpressureapp.bpmonitor.views.flexbox.SortTouchHelperCallback
 import jalmevik.bloodpressureapp.bpmonitor.views.flexbox.FlexboxLayoutManager
 
 import app.ads.core.AppUtils
 import app.ui.listeners.NoteDragListener
-import lib.settings.AdSource
+import lib.core.config.AppSettings
 import app.splash.NoteConfirmListener
 
 import org.json.JSONArray
@@ -27,7 +27,7 @@ import org.json.JSONArray
  */
 class EditAddNotesActivity : MyBaseActivity() {
 
-  val notes: MutableList<String> = ArrayList()
+  @JvmField val notes: MutableList<String> = ArrayList()
 
   override fun getToolbarView(): View? {
     return findViewById<ConstraintLayout>(R.id.cl_root)
@@ -42,7 +42,7 @@ class EditAddNotesActivity : MyBaseActivity() {
 
     // Every element must be a string, or the cast below throws; an empty array leaves the list
     // empty.
-    val jsonArray = JSONArray(AdSource.notesJson)
+    val jsonArray = JSONArray(AppSettings.notesJson)
     val noteCount = jsonArray.length()
     for (i in 0 until noteCount) {
       val text = jsonArray.get(i) as String
@@ -54,10 +54,10 @@ class EditAddNotesActivity : MyBaseActivity() {
     super.initView()
 
     val layoutManager = FlexboxLayoutManager(this)
-    // The flex direction is set to 2 and layout is requested only when it differs, so no extra
+    // Justify content is set to 2 (center) and layout is requested only when it differs, so no extra
     // layout pass is triggered.
-    if (layoutManager.flexDirection != 2) {
-      layoutManager.flexDirection = 2
+    if (layoutManager.q != 2) {
+      layoutManager.q = 2
       layoutManager.requestLayout()
     }
 
@@ -105,7 +105,7 @@ class EditAddNotesActivity : MyBaseActivity() {
    * Leaves at once when the notes match what is stored; otherwise asks whether to save first.
    */
   override fun onBackPressed() {
-    val oldNotes = AdSource.notesJson
+    val oldNotes = AppSettings.notesJson
     // Comparison is on the JSON text, so reordering the notes also counts as a change.
     if (oldNotes == getNotesJson()) {
       super.onBackPressed()
@@ -121,6 +121,8 @@ class EditAddNotesActivity : MyBaseActivity() {
       )
     }
   }
+
+  fun invokeSuperOnBackPressed() = super.onBackPressed()
 
   companion object {
 

@@ -6,8 +6,8 @@ import androidx.core.content.res.ResourcesCompat
 
 import jalmevik.bloodpressureapp.bpmonitor.R
 
-import app.dialog.base.NoteInputDialog
-import lib.settings.AdSource
+import app.dialog.base.AddNoteDialog
+import lib.core.config.AppSettings
 import app.splash.AddNoteCallback
 import app.splash.NoteDialogDismissListener
 import app.utils.view.ViewUtils
@@ -49,7 +49,7 @@ class EditAddNotesClickListener(private val index: Int, private val target: Any)
 
         // The dialog gets the live notes list, and AddNoteCallback receives the note that is
         // entered.
-        val dialog = NoteInputDialog(
+        val dialog = AddNoteDialog(
           activity,
           activity.notes,
           AddNoteCallback(activity))
@@ -63,7 +63,7 @@ class EditAddNotesClickListener(private val index: Int, private val target: Any)
         val activity = target as EditAddNotesActivity
         // The notes are written before finish, so they are stored even if the activity is torn
         // down right after.
-        AdSource.notesJson = activity.getNotesJson()
+        AppSettings.notesJson = activity.getNotesJson()
         activity.finish()
       }
     }

@@ -39,7 +39,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.zaldadex.database.local.UserRecord;
 
-import lib.core.data.AppSettings;
+import lib.core.config.AppSettings;
 
 import kotlin.Pair;
 import kotlin.Unit;
@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.DialogButtonClickListener;
+import unnamed.ConfirmDialogListener;
 
 /**
  * Screen for creating a new reading or editing an existing one. It is in edit mode when the
@@ -217,7 +217,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
     InterstitialLoader loader = InterstitialLoader.INSTANCE;
     // Clears any leftover interstitial callback before the ad is shown for this screen.
-    InterstitialLoader.callback = null;
+    InterstitialLoader.interstitialListener = null;
     loader.showAd(this, null);
   }
 
@@ -322,7 +322,7 @@ public final class EditRecordActivity extends MyBaseActivity {
 
       TextView textView6 = (TextView) _$_findCachedViewById(R.id.tv_delete);
       if (textView6 != null) {
-        AppUtils.setThrottledClick(textView6, 0L, new DeleteClickHandler(), 1);
+        AppUtils.clickWithDebounce(textView6, 0L, new DeleteClickHandler(), 1);
       }
     } else {
       TextView textView7 = (TextView) _$_findCachedViewById(R.id.tv_title);
@@ -337,23 +337,23 @@ public final class EditRecordActivity extends MyBaseActivity {
 
     ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_note_add);
     if (constraintLayout != null) {
-      AppUtils.setThrottledClick(constraintLayout, 0L, new NoteAddHandler(), 1);
+      AppUtils.clickWithDebounce(constraintLayout, 0L, new NoteAddHandler(), 1);
     }
 
     ImageView imageView = (ImageView) _$_findCachedViewById(R.id.iv_close);
     if (imageView != null) {
-      AppUtils.setThrottledClick(imageView, 0L, new CloseHandler(), 1);
+      AppUtils.clickWithDebounce(imageView, 0L, new CloseHandler(), 1);
     }
 
     ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_save);
     if (constraintLayout2 != null) {
-      AppUtils.setThrottledClick(constraintLayout2, 0L, new SaveHandler(),
+      AppUtils.clickWithDebounce(constraintLayout2, 0L, new SaveHandler(),
           1);
     }
 
     View view = _$_findCachedViewById(R.id.v_help);
     if (view != null) {
-      AppUtils.setThrottledClick(view, 0L, new HelpHandler(), 1);
+      AppUtils.clickWithDebounce(view, 0L, new HelpHandler(), 1);
     }
   }
 
@@ -451,7 +451,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     throw (T) thrown;
   }
 
-  private final class NoteAddHandler extends Lambda implements Function1<ConstraintLayout, Unit> {
+  private final class NoteAddHandler extends Lambda implements Function1 {
     NoteAddHandler() {
       super(1);
     }
@@ -464,7 +464,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
   }
 
-  private final class DeleteClickHandler extends Lambda implements Function1<TextView, Unit> {
+  private final class DeleteClickHandler extends Lambda implements Function1 {
     DeleteClickHandler() {
       super(1);
     }
@@ -486,10 +486,10 @@ public final class EditRecordActivity extends MyBaseActivity {
           builder.setMessage(message.intValue());
         }
         if (positive != null) {
-          builder.setPositiveButton(positive.intValue(), new DialogButtonClickListener(0, builder, listener));
+          builder.setPositiveButton(positive.intValue(), new ConfirmDialogListener(0, builder, listener));
         }
         if (negative != null) {
-          builder.setNegativeButton(negative.intValue(), new DialogButtonClickListener(1, builder, listener));
+          builder.setNegativeButton(negative.intValue(), new ConfirmDialogListener(1, builder, listener));
         }
       } catch (Exception e) {
         e.printStackTrace();
@@ -502,7 +502,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
   }
 
-  private final class NoteResultCallback extends Lambda implements Function1<Pair<? extends Boolean, ? extends String>, Unit> {
+  private final class NoteResultCallback extends Lambda implements Function1 {
     NoteResultCallback() {
       super(1);
     }
@@ -513,10 +513,10 @@ public final class EditRecordActivity extends MyBaseActivity {
       Intrinsics.checkNotNullParameter(noteResult, "it");
       // A true first value stores the text as pending, with notesJson left unchanged. A false
       // value commits it and drops any pending text.
-      if (((Boolean) noteResult.first).booleanValue()) {
-        EditRecordActivity.this.pendingNotesJson = (String) noteResult.second;
+      if (((Boolean) noteResult.getFirst()).booleanValue()) {
+        EditRecordActivity.this.pendingNotesJson = (String) noteResult.getSecond();
       } else {
-        EditRecordActivity.this.notesJson = (String) noteResult.second;
+        EditRecordActivity.this.notesJson = (String) noteResult.getSecond();
         EditRecordActivity.this.pendingNotesJson = null;
       }
       EditRecordActivity.this.refreshNoteSummary();
@@ -524,7 +524,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
   }
 
-  private final class HelpHandler extends Lambda implements Function1<View, Unit> {
+  private final class HelpHandler extends Lambda implements Function1 {
     HelpHandler() {
       super(1);
     }
@@ -563,11 +563,11 @@ public final class EditRecordActivity extends MyBaseActivity {
       }
 
       if (constraintLayout != null) {
-        AppUtils.setThrottledClick(constraintLayout, 0L, ConstraintDismissAction.INSTANCE, 1);
+        AppUtils.clickWithDebounce(constraintLayout, 0L, ConstraintDismissAction.INSTANCE, 1);
       }
 
       if (view2 != null) {
-        AppUtils.setThrottledClick(view2, 0L, ViewDismissAction.INSTANCE, 1);
+        AppUtils.clickWithDebounce(view2, 0L, ViewDismissAction.INSTANCE, 1);
       }
       builder.setView(view);
       DialogHolder.dialog = builder.create();
@@ -588,7 +588,7 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
   }
 
-  private final class CloseHandler extends Lambda implements Function1<ImageView, Unit> {
+  private final class CloseHandler extends Lambda implements Function1 {
     CloseHandler() {
       super(1);
     }
@@ -602,7 +602,9 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
   }
 
-  private final class SaveHandler extends Lambda implements Function1<ConstraintLayout, Unit> {
+  public final class SaveHandler extends Lambda implements Function1 {
+    public final EditRecordActivity activity = EditRecordActivity.this;
+
     SaveHandler() {
       super(1);
     }

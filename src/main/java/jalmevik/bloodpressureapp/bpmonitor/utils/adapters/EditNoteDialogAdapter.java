@@ -112,6 +112,13 @@ public final class EditNoteDialogAdapter extends BaseQuickAdapter<String, BaseVi
     }
 
     /**
+     * Commits the current selection: the listener gets (false, selected notes JSON).
+     */
+    public final void save() {
+        listener.invoke(new Pair<>(false, selectedNotesJson()));
+    }
+
+    /**
      * 设置每个 item 的界面内容与样式。
      *
      * @param helper ViewHolder 辅助工具

@@ -15,7 +15,7 @@ import app.ads.core.AppUtils;
 
 import e.a.a.f.datetime.DateKt;
 
-import app.language.LanguageConfig;
+import app.locale.RtlUtils;
 
 import java.util.ArrayList;
 import java.util.Locale;
@@ -50,7 +50,7 @@ public final class TypeDialogAdapter extends BaseQuickAdapter<BloodPressureStage
 
     // English text is used only for a non-RTL app language. Otherwise the strings come from the
     // context's own locale, even if the English layout was inflated.
-    if (useEnglish && !AppUtils.isRtl(LanguageConfig.language)) {
+    if (useEnglish && !RtlUtils.isRtlLanguage(context)) {
       ((TextView) helper.getView(R.id.tv_type)).setText(DateKt.getLocalizedText(new Locale("en"), item.getNameRes(), context));
       ((TextView) helper.getView(R.id.tv_range)).setText(DateKt.getLocalizedText(new Locale("en"), item.getRangeRes(), context));
     } else {

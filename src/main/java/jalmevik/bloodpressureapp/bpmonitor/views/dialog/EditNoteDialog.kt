@@ -2,12 +2,12 @@ package jalmevik.bloodpressureapp.bpmonitor.views.dialog
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.EditNoteDialogAdapter
 import jalmevik.bloodpressureapp.bpmonitor.views.flexbox.FlexboxLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import data.local.prefs.AppSettings
-import kotlinx.android.synthetic.main.dialog_edit_note.*
+import lib.core.config.AppSettings
 import org.json.JSONArray
 
 /**
@@ -19,12 +19,15 @@ class EditNoteDialog(
     private val listener: (Pair<Boolean, String>) -> Unit
 ) : WorkoutBottomSheetDialog(activity) {
     private val adapter: EditNoteDialogAdapter
+    private val rv_notes: RecyclerView? get() = findViewById(R.id.rv_notes)
+    private val iv_close: View? get() = findViewById(R.id.iv_close)
+    private val acb_save: View? get() = findViewById(R.id.acb_save)
 
     init {
         // The add entry always comes first, followed by the stored notes in stored order.
         val arrayList: MutableList<String> = ArrayList()
         arrayList.add(activity.getString(R.string.edit_add))
-        val jSONArray = JSONArray(AppSettings.instance.getNotesJson())
+        val jSONArray = JSONArray(AppSettings.notesJson)
         var i = 0
         val length = jSONArray.length()
         while (i < length) {
