@@ -11,15 +11,15 @@ import com.google.firebase.FirebaseApp;
 import app.model.BooleanValue;
 import app.diag.LogDumpTask;
 
-import j.f.d.b0.FirebaseStorage;
-import j.f.d.r.i_2;
-import prefs.kotpref.g_2;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import prefs.kotpref.AppContextProvider;
 
 import analytics.StringLimiter;
 import ads.util.PromoterManager;
-import lib.ads.util.config.AdConfig;
-import lib.ads.util.config.AdSettings;
-import lib.core.app.base.startup.AppContextHolder;
+import ads.admob.util.config.AdConfig;
+import ad.sdk.core.util.AdEventSettings;
+import app.prefs.AppContextHolder;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -56,43 +56,43 @@ public final class App extends BaseApp {
       Context applicationContext = getApplicationContext();
       // The preference holder is given the application context before super.onCreate() runs, so
       // preferences can be read during base startup.
-      g_2.a = applicationContext.getApplicationContext();
+      AppContextProvider.appContext = applicationContext.getApplicationContext();
       super.onCreate();
       // Secondary processes stop here and skip the database, ads and Firebase setup.
       if (!isDefaultProcess()){
         return;
       }
 
-      if (AppContextHolder.init(this, null, 2)) {
-        AppContextHolder.enabled = false;
+      if (AppContextHolder.checkIfSpAvailable(this, null, 2)) {
+        AppContextHolder.isDebug = false;
 
         Intrinsics.checkNotNullParameter(this, "context");
         try {
-          // FirebaseApp.c() throws IllegalStateException when no default app exists yet. Only in
-          // that case is the log dump started and FirebaseApp.g(this) called to initialise it.
-          FirebaseApp.c();
+          // FirebaseApp.getInstance() throws IllegalStateException when no default app exists yet. Only in
+          // that case is the log dump started and FirebaseApp.initializeApp(this) called to initialise it.
+          FirebaseApp.getInstance();
         } catch (IllegalStateException notInitialized) {
           try {
             new Thread(new LogDumpTask(this)).start();
           } catch (Throwable ignored) {
           }
           try {
-            FirebaseApp.g(this);
+            FirebaseApp.initializeApp(this);
           } catch (Throwable ignored) {
           }
         }
 
         Dao.initGreenDao(this);
         PromoterManager.updateInProgress = false;
-        AdSettings.getInstance().enabled = true;
+        AdEventSettings.getInstance().enabled = true;
         PromoterManager.config = AdConfig.create(null);
 
         try {
-          // The same personalization flag feeds both StringLimiter.gate and i_2, so the two always
+          // The same personalization flag feeds both StringLimiter.gate and Crashlytics, so the two always
           // agree after startup.
           boolean personalized = !PromoterManager.isNonPersonalized(this);
           StringLimiter.gate = new BooleanValue(personalized);
-          i_2.a().d(personalized);
+          FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(personalized);
         } catch (Exception e) {
           e.printStackTrace();
         } catch (Error error) {
@@ -102,12 +102,12 @@ public final class App extends BaseApp {
         try {
           FirebaseStorage storage = FirebaseStorage.getInstance();
           Intrinsics.checkNotNullExpressionValue(storage, "FirebaseStorage.getInstance()");
-          // Sets Firebase Storage timeouts in milliseconds: field f gets 30000 (30 s) and field e
-          // gets 60000 (60 s). The third getInstance() is only null-checked.
-          storage.f = 30000;
+          // Sets Firebase Storage retry times in milliseconds: downloads get 30000 (30 s) and uploads
+          // get 60000 (60 s). The third getInstance() is only null-checked.
+          storage.setMaxDownloadRetryTimeMillis(30000);
           FirebaseStorage storage2 = FirebaseStorage.getInstance();
           Intrinsics.checkNotNullExpressionValue(storage2, "FirebaseStorage.getInstance()");
-          storage2.e = 60000;
+          storage2.setMaxUploadRetryTimeMillis(60000);
           FirebaseStorage storage3 = FirebaseStorage.getInstance();
           Intrinsics.checkNotNullExpressionValue(storage3, "FirebaseStorage.getInstance()");
         } catch (Exception e) {
