@@ -13,7 +13,7 @@ import androidx.core.content.res.ResourcesCompat;
 
 import java.util.ArrayList;
 
-import app.rate.e_2;
+import kotlin.LazyKt;
 
 import app.knowledge.BloodPressureStage;
 
@@ -56,7 +56,7 @@ public final class HorizontalStageView extends View {
       super(context, attributeSet, defStyle);
       Intrinsics.checkNotNullParameter(context, "context");
 
-      this.density$delegate = e_2.B(new Function0<Float>() {
+      this.density$delegate = LazyKt.lazy(new Function0<Float>() {
         @Override
         public Float invoke() {
           Resources resources = context.getResources();
@@ -70,8 +70,8 @@ public final class HorizontalStageView extends View {
       this.stageCount = BloodPressureStage.values().length;
       this.segmentBounds = new float[(this.stageCount * 2)];
 
-      this.renderPaint$delegate = e_2.B((Function0) PaintFactory.renderPaintFactory);
-      this.markerPaint$delegate = e_2.B((Function0) PaintFactory.markerPaintFactory);
+      this.renderPaint$delegate = LazyKt.lazy((Function0) PaintFactory.renderPaintFactory);
+      this.markerPaint$delegate = LazyKt.lazy((Function0) PaintFactory.markerPaintFactory);
     }
 
     private final float getDensity() {
