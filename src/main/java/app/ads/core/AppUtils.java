@@ -218,25 +218,8 @@ public final class AppUtils {
 
     // ---- Records ----
 
-    /**
-     * The reading's stage; the first matching rule wins.
-     */
     public static BloodPressureStage getStage(UserRecord record) {
-        int systolic = record.getSystolic();
-        int diastolic = record.getDiastolic();
-        if (90 <= systolic && systolic < 120 && 60 <= diastolic && diastolic < 80) {
-            return BloodPressureStage.STAGE_NORMAL;
-        } else if (120 <= systolic && systolic < 130 && 60 <= diastolic && diastolic < 80) {
-            return BloodPressureStage.STAGE_ELEVATED;
-        } else if (systolic < 130 && diastolic < 80) {
-            return BloodPressureStage.STAGE_HYPOTENSION;
-        } else if (systolic < 140 && diastolic < 90) {
-            return BloodPressureStage.STAGE_HYPERTENSION_1;
-        } else if (systolic <= 180 && diastolic <= 120) {
-            return BloodPressureStage.STAGE_HYPERTENSION_2;
-        } else {
-            return BloodPressureStage.STAGE_HYPERTENSIVE;
-        }
+        return BloodPressureStage.of(record.getSystolic(), record.getDiastolic());
     }
 
     /**
