@@ -11,13 +11,16 @@ import app.knowledge.BloodPressureStage;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import com.github.mikephil.charting.charts.BarChart;
+import com.github.mikephil.charting.components.MarkerView;
 import com.github.mikephil.charting.data.BarEntry;
 import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.utils.MPPointF;
 
 /**
  * A marker that shows the blood pressure stage for the highlighted stacked bar.
  */
-public class BloodPressureMarkerView extends j.e.a.a.c.h_2 {
+public class BloodPressureMarkerView extends MarkerView {
     public final TextView contentText;
     public final ConstraintLayout contentLayout;
     public BarChart chart;
@@ -30,9 +33,9 @@ public class BloodPressureMarkerView extends j.e.a.a.c.h_2 {
     }
 
     @Override
-    public void a(Entry e, j.e.a.a.f.d highlight) {
+    public void refreshContent(Entry e, Highlight highlight) {
         BarEntry barEntry = (BarEntry) e;
-        float[] vals = barEntry.r;
+        float[] vals = barEntry.getYVals();
         // Only stacked entries get a stage, and only when the highlight's k flag is not set;
         // otherwise the content is hidden.
         if (vals != null && vals.length > 0 && !highlight.k) {
@@ -60,13 +63,13 @@ public class BloodPressureMarkerView extends j.e.a.a.c.h_2 {
             contentLayout.setVisibility(View.GONE);
         }
 
-        super.a(e, highlight);
+        super.refreshContent(e, highlight);
     }
 
     @Override
-    public j.e.a.a.k.f getOffset() {
+    public MPPointF getOffset() {
         // Centres the marker horizontally and lifts it above the point by its own height plus the
         // label text size.
-        return new j.e.a.a.k.f(-(getWidth() / 2.0f), -getHeight() - chart.getRenderer().e_4.getTextSize());
+        return new MPPointF(-(getWidth() / 2.0f), -getHeight() - chart.getRenderer().getPaintValues().getTextSize());
     }
 }

@@ -13,7 +13,12 @@ import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;
 
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
+import com.github.mikephil.charting.components.YAxis;
+import com.github.mikephil.charting.data.BarData;
+import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
+
+import util.date.DateUtils2;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -23,7 +28,6 @@ import java.util.ListIterator;
 
 import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
-import m.m.m_2;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the bar data and the x-axis labels from the records, then hands the result to
  * TrackerChartUpdater on the receiver.
  */
-public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<TrackerChartLayout>, Unit> {
+public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a.a.a<TrackerChartLayout>, Unit> {
     public final TrackerChartLayout layout;
     public final boolean animate;
     public final List records;
@@ -63,7 +67,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
             emptyValues.add(new BarEntry((float) (this.layout.timestamps.size() - 1), 0f));
         }
 
-        j.e.a.a.d.a data = new j.e.a.a.d.a();
+        BarData data = new BarData();
         ArrayList valuesValid = new ArrayList();
 
         boolean isNoData = records == null || records.isEmpty();
@@ -97,7 +101,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
         if (this.layout.useRightAxis) {
             Intrinsics.checkNotNullParameter(userData, "$this$asReversed");
             // For the right axis, the data is walked through a reversed view of the list.
-            data3 = new m_2<>(userData);
+            data3 = CollectionsKt.asReversed(userData);
         } else {
             data3 = userData;
         }
@@ -113,7 +117,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
             Intrinsics.checkNotNullExpressionValue(userRecord, "userRecord");
             Long recordTime = userRecord.getRecordTime();
             Intrinsics.checkNotNullExpressionValue(recordTime, "userRecord.recordTime");
-            long time = j.d.b.b.b.a(recordTime);
+            long time = DateUtils2.startOfDay(recordTime);
 
             // reuse the timestamp of the last entry on the same day
             List<Long> timestamps = layout.timestamps;
@@ -123,7 +127,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
             Long sameDayTime = null;
             while (sameDayIterator.hasPrevious()) {
                 Long timestamp = sameDayIterator.previous();
-                if (j.d.b.b.b.a(timestamp.longValue()) == time) {
+                if (DateUtils2.startOfDay(timestamp.longValue()) == time) {
                     sameDayTime = timestamp;
                     break;
                 }
@@ -155,7 +159,7 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
             if (this.layout.useRightAxis) {
                 if (this.layout.lastUpdateTime != 0L) {
                     // For the right axis, the year label is attached to the previous record's slot
-                    // when the year changes. The first record in data3 also gets its own year.
+                    // when the year changes. The last record in data3 also gets its own year.
                     if (DateKt.getYear(this.layout.lastUpdateTime) != DateKt.getYear(userRecord.getRecordTime())) {
                         this.layout.addXLabel(index, String.valueOf(DateKt.getYear(this.layout.lastUpdateTime)));
                     }
@@ -239,19 +243,19 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
         }
 
         if (this.layout.useRightAxis) {
-            j.e.a.a.c.a axisRight = this.layout.trackerChart.getAxisRight();
+            YAxis axisRight = this.layout.trackerChart.getAxisRight();
             Intrinsics.checkNotNullExpressionValue(axisRight, "trackerChart.axisRight");
-            axisRight.f(max);
+            axisRight.setAxisMaximum(max);
             axisRight = this.layout.trackerChart.getAxisRight();
             Intrinsics.checkNotNullExpressionValue(axisRight, "trackerChart.axisRight");
-            axisRight.g(min);
+            axisRight.setAxisMinimum(min);
         } else {
-            j.e.a.a.c.a axisLeft = this.layout.trackerChart.getAxisLeft();
+            YAxis axisLeft = this.layout.trackerChart.getAxisLeft();
             Intrinsics.checkNotNullExpressionValue(axisLeft, "trackerChart.axisLeft");
-            axisLeft.f(max);
+            axisLeft.setAxisMaximum(max);
             axisLeft = this.layout.trackerChart.getAxisLeft();
             Intrinsics.checkNotNullExpressionValue(axisLeft, "trackerChart.axisLeft");
-            axisLeft.g(min);
+            axisLeft.setAxisMinimum(min);
         }
 
         // Two zero timestamps are inserted just before the last element, padding the end of the
@@ -263,21 +267,18 @@ public final class ChartDataLoader extends Lambda implements Function1<p.a.a.a<T
 
         // The empty set holds zero-height bars so that every slot, including the padding, exists
         // on the axis.
-        j.e.a.a.d.d valueSet = new j.e.a.a.d.b(valuesValid, "valid_label");
-        j.e.a.a.d.b emptySet = new j.e.a.a.d.b(emptyValues, "empty_label");
+        BarDataSet valueSet = new BarDataSet(valuesValid, "valid_label");
+        BarDataSet emptySet = new BarDataSet(emptyValues, "empty_label");
 
         Typeface regularFont = ResourcesCompat.getFont(this.layout.getContext(), R.font.montserrat_extra_bold);
-        valueSet.g = regularFont;
+        valueSet.setValueTypeface(regularFont);
 
         int date_color = ContextCompat.getColor(this.layout.getContext(), R.color.white);
-        valueSet.b_3.clear();
-        valueSet.b_3.add(Integer.valueOf(date_color));
-        valueSet.n = j.e.a.a.k.j_2.d(10.0F);
+        valueSet.setValueTextColor(date_color);
+        valueSet.setValueTextSize(10.0F);
 
-        data.b(valueSet);
-        ((List) data.i).add(valueSet);
-        data.b(emptySet);
-        data.i.add(emptySet);
+        data.addDataSet(valueSet);
+        data.addDataSet(emptySet);
         p.a.a.b.b(receiver, new TrackerChartUpdater(this, data));
         return Unit.INSTANCE;
     }

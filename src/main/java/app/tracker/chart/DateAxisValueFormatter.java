@@ -1,8 +1,13 @@
 package app.tracker.chart;
 
 import app.ads.core.AppUtils;
+import app.locale.Languages;
+import util.date.DateUtils2;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;
+
+import com.github.mikephil.charting.components.AxisBase;
+import com.github.mikephil.charting.formatter.IAxisValueFormatter;
 
 import java.text.SimpleDateFormat;
 import java.util.Collection;
@@ -10,7 +15,7 @@ import java.util.Collection;
 /**
  * Formats x positions as month-day labels. A label is shown only on the first slot of a new day.
  */
-public final class DateAxisValueFormatter implements j.e.a.a.e.c {
+public final class DateAxisValueFormatter implements IAxisValueFormatter {
     public final TrackerChartLayout layout;
 
     public DateAxisValueFormatter(TrackerChartLayout layout) {
@@ -18,7 +23,7 @@ public final class DateAxisValueFormatter implements j.e.a.a.e.c {
     }
 
     @Override
-    public final String a(float value, j.e.a.a.c.a axis) {
+    public final String getFormattedValue(float value, AxisBase axis) {
         int index = (int)value;
         boolean valueValid = AppUtils.isNotNullOrEmpty((Collection)this.layout.timestamps) && index >= 0 && index < this.layout.timestamps.size();
         String label = "";
@@ -38,9 +43,9 @@ public final class DateAxisValueFormatter implements j.e.a.a.e.c {
                     }
 
                     long curder = ((Long)this.layout.timestamps.get(index)).longValue();
-                    SimpleDateFormat simpleDate = new SimpleDateFormat("M-d", j.d.b.a.c.b.J);
+                    SimpleDateFormat simpleDate = new SimpleDateFormat("M-d", Languages.currentLocale);
                     // Zero timestamps are padding and stay unlabelled.
-                    if (curder != 0L && j.d.b.b.b.a(date) != j.d.b.b.b.a(curder)) {
+                    if (curder != 0L && DateUtils2.startOfDay(date) != DateUtils2.startOfDay(curder)) {
                         label = simpleDate.format(curder);
                     }
                 } catch (Exception e) {

@@ -14,6 +14,6 @@ internal class TrackerChartClickListener(
      */
     override fun onClick(view: View) {
         val activity = layout.context as Activity
-        RatingDialog.showDefault(activity)
+        RatingDialog.INSTANCE.show(activity) { }
     }
 }

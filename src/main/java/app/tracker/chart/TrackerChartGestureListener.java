@@ -4,11 +4,15 @@ import android.view.MotionEvent;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;
 
+import com.github.mikephil.charting.highlight.Highlight;
+import com.github.mikephil.charting.listener.ChartTouchListener;
+import com.github.mikephil.charting.listener.OnChartGestureListener;
+
 /**
- * Gesture callbacks for the tracker chart. Only the gesture-end callback does anything; all other
+ * Gesture callbacks for the tracker chart. Only the gesture-start callback does anything; all other
  * events are ignored.
  */
-public final class TrackerChartGestureListener implements j.e.a.a.i.c {
+public final class TrackerChartGestureListener implements OnChartGestureListener {
     public final TrackerChartLayout chartLayout;
 
     public TrackerChartGestureListener(TrackerChartLayout chartLayout) {
@@ -16,43 +20,43 @@ public final class TrackerChartGestureListener implements j.e.a.a.i.c {
     }
 
     @Override
-    public void d(MotionEvent me) {
+    public void onChartLongPressed(MotionEvent me) {
 
     }
 
     @Override
-    public void b(MotionEvent me, float x, float y) {
+    public void onChartScale(MotionEvent me, float x, float y) {
 
     }
 
     @Override
-    public void g(MotionEvent me, float dX, float dY) {
+    public void onChartTranslate(MotionEvent me, float dX, float dY) {
 
     }
 
     @Override
-    public void e(MotionEvent me) {
+    public void onChartDoubleTapped(MotionEvent me) {
 
     }
 
     @Override
-    public void a(MotionEvent me, j.e.a.a.i.b.a lastPerformedGesture) {
-        // Clears any highlight when a gesture ends, so a stale marker does not stay on screen.
-        chartLayout.trackerChart.m(null, false);
+    public void onChartGestureStart(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
+        // Clears any highlight when a gesture starts, so a stale marker does not stay on screen.
+        chartLayout.trackerChart.highlightValue((Highlight) null, false);
     }
 
     @Override
-    public void h(MotionEvent me, j.e.a.a.i.b.a lastPerformedGesture) {
-
-    }
-
-    @Override
-    public void f(MotionEvent me) {
+    public void onChartGestureEnd(MotionEvent me, ChartTouchListener.ChartGesture lastPerformedGesture) {
 
     }
 
     @Override
-    public void c(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
+    public void onChartSingleTapped(MotionEvent me) {
+
+    }
+
+    @Override
+    public void onChartFling(MotionEvent me1, MotionEvent me2, float velocityX, float velocityY) {
 
     }
 }

@@ -46,7 +46,7 @@ internal class TrackerChartUpdater(
                 // restored.
                 if (layout.lastOffset!=0f) {
                     centerViewTo(layout.lastOffset, 0f,
-                        if (layout.rightAligned) YAxis.AxisDependency.RIGHT else axis)
+                        if (layout.useRightAxis) YAxis.AxisDependency.RIGHT else axis)
 
                     (renderer as TrackerBarChartRender).warmUpCount = mode
 

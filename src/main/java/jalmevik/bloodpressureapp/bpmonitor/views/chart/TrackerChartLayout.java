@@ -24,17 +24,16 @@ import app.tracker.chart.BloodPressureMarkerView;
 import app.tracker.chart.ChartDataLoader;
 import app.tracker.chart.DateAxisValueFormatter;
 import app.tracker.chart.DoubleXLabelAxisRenderer;
-import app.main.core.ui.chart.DrawableBarChartRenderer;
+import app.tracker.chart.TrackerBarChartRender;
 import app.tracker.chart.LabelEntry;
 import app.tracker.chart.TrackerChartClickListener;
 import app.tracker.chart.TrackerChartGestureListener;
 
-import com.common.ui.locale.util.RtlUtils;
+import app.locale.RtlUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import util.async.view.AsyncUtils;
 
 /**
  * Bar chart of blood pressure readings with a date x-axis, a single value axis on the reading side
@@ -65,7 +64,7 @@ public final class TrackerChartLayout extends FrameLayout {
     public TrackerChartLayout(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         // In right-to-left layouts the value axis is drawn on the right side
-        this.useRightAxis = RtlUtils.isRtl(context);
+        this.useRightAxis = RtlUtils.isRtlLanguage(context);
 
         // The layout is inflated and attached to this view, so bc_tracker has to exist in
         // layout_tracker_chart or the cast below fails.
@@ -92,7 +91,7 @@ public final class TrackerChartLayout extends FrameLayout {
         BarChart barChart = this.trackerChart;
         Context context2 = getContext();
         BarChart barChart2 = this.trackerChart;
-        barChart.setRenderer(new DrawableBarChartRenderer(context2, this.useRightAxis, barChart2, barChart2.getAnimator(), this.trackerChart.getViewPortHandler()));
+        barChart.setRenderer(new TrackerBarChartRender(context2, this.useRightAxis, barChart2, barChart2.getAnimator(), this.trackerChart.getViewPortHandler()));
         // The x-axis renderer uses the transformer of whichever y-axis is active, so labels line
         // up with the drawn bars in both directions.
         this.mDoubleXLabelAxisRenderer = new DoubleXLabelAxisRenderer(getContext(), this.useRightAxis, this.trackerChart.getViewPortHandler(), this.trackerChart.getXAxis(), this.trackerChart.getTransformer(this.useRightAxis ? YAxis.AxisDependency.RIGHT : axisDependency));
@@ -154,7 +153,7 @@ public final class TrackerChartLayout extends FrameLayout {
         xAxis2.mTypeface = ResourcesCompat.getFont(getContext(), R.font.montserrat_regular);
         xAxis2.mTextColor = ContextCompat.getColor(getContext(), R.color.white);
         // Runs after the chart is fully configured so the loaded data uses these axis settings.
-        AsyncUtils.launch(this, null, new ChartDataLoader(this, false, null, 0), 1);
+        p.a.a.b.a(this, null, new ChartDataLoader(this, false, null, 0), 1);
     }
 
     /**
@@ -164,8 +163,8 @@ public final class TrackerChartLayout extends FrameLayout {
     public final void addXLabel(int i, String str) {
         LabelEntry labelEntry = new LabelEntry(i);
         labelEntry.label = str;
-        labelEntry.dividerColor = ContextCompat.getColor(getContext(), R.color.picker_divide);
+        labelEntry.color = ContextCompat.getColor(getContext(), R.color.picker_divide);
         ContextCompat.getColor(getContext(), R.color.white);
-        this.mDoubleXLabelAxisRenderer.labels.add(labelEntry);
+        this.mDoubleXLabelAxisRenderer.entries.add(labelEntry);
     }
 }
