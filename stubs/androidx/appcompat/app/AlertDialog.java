@@ -123,6 +123,11 @@ public class AlertDialog extends AppCompatDialog {
             return this;
         }
 
+        public Builder setMessage(CharSequence message) {
+            this.message = message;
+            return this;
+        }
+
         public Builder setView(View view) {
             this.view = view;
             return this;
