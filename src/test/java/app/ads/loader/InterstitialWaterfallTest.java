@@ -1,0 +1,67 @@
+package app.ads.loader;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import ad.request.RequestName;
+import ad.request.listener.AdDisplayListener;
+import app.ads.core.InterstitialLocation;
+import lib.core.config.AdSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class InterstitialWaterfallTest {
+
+    @Test
+    public void forcedNetworksRunToTheEndAndTheShowCallbackHearsNoAd() {
+        // The debug filter forces AdMob's three interstitial slots and Smaato's one.
+        AdSource.INSTANCE.setAdsJson("{\"AdMob\":\"Interstitial\",\"Smaato\":\"Interstitial\"}");
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final List<String> events = new ArrayList<>();
+        InterstitialLoader.interstitialListener = new AdDisplayListener() {
+            @Override
+            public void onAdDismiss(Context context) {
+                events.add("dismiss");
+            }
+
+            @Override
+            public void onAdLoad(Context context) {
+                events.add("load");
+            }
+
+            @Override
+            public void onAdStart(Context context) {
+                events.add("start");
+            }
+
+            @Override
+            public void onAdReady(Context context, RequestName requestName) {
+                events.add("exhausted");
+            }
+        };
+
+        InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(4, InterstitialLoader.interstitialAd.requestList.size());
+        assertEquals(4, InterstitialLoader.interstitialAd.requestIndex);
+        assertEquals(List.of("exhausted"), events);
+
+        final List<Boolean> shown = new ArrayList<>();
+        InterstitialLoader.INSTANCE.showAd(activity, shown::add);
+        assertEquals(List.of(false), shown);
+        assertFalse(InterstitialLoader.isShowing);
+    }
+}
