@@ -79,7 +79,7 @@ public class AppRater {
                 return;
             }
             if (callback != null) {
-                callback.logEvent("AppRate_new", "Show", "");
+                callback.onEvent("AppRate_new", "Show", "");
             }
             // The list is empty when the animator gets it and is filled only after createDialog
             // has bound the star views; the animator holds the same list, so it sees the stars

@@ -36,8 +36,8 @@ public class RateButtonListener implements View.OnClickListener {
         if (dialog.rating > 4) {
             AppRater.openStore(context, config);
             if (callback != null) {
-                callback.onReview();
-                callback.logEvent("AppRate_new", "Like", "Review");
+                callback.onRate();
+                callback.onEvent("AppRate_new", "Like", "Review");
             }
             Dialog shownDialog = dialog.dialog;
             if (shownDialog != null && shownDialog.isShowing()) {

@@ -20,7 +20,7 @@ public class RateCancelListener implements DialogInterface.OnCancelListener {
     public void onCancel(DialogInterface dialog) {
         if (callback != null) {
             callback.onCancel();
-            callback.logEvent("AppRate_new", "Show", "cancel");
+            callback.onEvent("AppRate_new", "Show", "cancel");
         }
         // Dismissing after cancel makes the dismiss listener fire its onDismiss callback too.
         dialog.dismiss();

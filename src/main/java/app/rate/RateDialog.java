@@ -28,6 +28,14 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
  */
 public class RateDialog extends RateDialogBase {
 
+    /**
+     * Reports whether another rating surface (a store's in-app review) took the request; this
+     * build has none, so the caller falls back to AppRater.
+     */
+    public boolean tryShow(Context context, boolean force) {
+        return false;
+    }
+
     public Dialog createDialog(Context context, final RateConfig config, final StarAnimator animator, final RateCallback callback) {
         View dialogView;
         final AppCompatDialog ratingDialog = new AppCompatDialog(context);

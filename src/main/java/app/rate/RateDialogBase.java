@@ -334,8 +334,8 @@ public abstract class RateDialogBase {
             if (config.autoOpenStore && dialogBase.rating == 5) {
                 AppRater.openStore(context, config);
                 if (callback != null) {
-                    callback.onReview();
-                    callback.logEvent("AppRate_new", "Like", "Review");
+                    callback.onRate();
+                    callback.onEvent("AppRate_new", "Like", "Review");
                 }
                 if (dialogBase.dialog != null && dialogBase.dialog.isShowing()) {
                     dialogBase.dialog.dismiss();

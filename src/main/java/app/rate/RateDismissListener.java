@@ -19,7 +19,7 @@ public class RateDismissListener implements DialogInterface.OnDismissListener {
     @Override
     public void onDismiss(DialogInterface dialog) {
         if (callback != null) {
-            callback.onDismiss();
+            callback.onClose();
         }
     }
 }

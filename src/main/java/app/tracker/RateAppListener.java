@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
 
-import app.async.AsyncUtils;
+import p.a.a.b;
 import app.rating.callback.CsvExporter;
 import app.rating.callback.ShareTextProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,6 +29,6 @@ public final class RateAppListener implements ItemChangeListener {
     Intrinsics.checkNotNullParameter(context, "context");
     // The trailing 1 seems to be a default-argument mask, so the second argument (null) falls back
     // to its default.
-    AsyncUtils.runAsync(shareTextProvider, null, new CsvExporter(context), 1);
+    b.a(shareTextProvider, null, new CsvExporter(context), 1);
   }
 }

@@ -6,7 +6,7 @@ import android.content.Intent;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
-import app.data.AppSettings;
+import lib.core.config.AppSettings;
 import app.rate.AppRater;
 import app.rate.RateDialog;
 import app.rating.dialog.ForwardingRatingListener;
@@ -17,9 +17,9 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.LanguageSetActivity;
 import jalmevik.bloodpressureapp.bpmonitor.activity.MyPolicyActivity;
 import jalmevik.bloodpressureapp.bpmonitor.activity.TranslateActivity;
 
-import common.consent.PolicyParams;
-import common.consent.config.ConfigUtils;
-import common.consent.log.AnalyticsLogger;
+import ads.util.PromoterManager;
+import ads.admob.util.config.ConfigUtils;
+import ads.mediation.core.analytics.AnalyticsLogger;
 import analytics.EventLogger;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -55,7 +55,7 @@ public class MePresenter {
                 if (fitResult == null) {
                     return;
                 }
-                view.onToggle(true);
+                view.onToggled(true);
 
                 try {
                     boolean enabled = fitResult;
@@ -78,10 +78,10 @@ public class MePresenter {
                         androidx.appcompat.ui.base.R.color.default_toolbar_bg_color);
                 Intent intent = new Intent(activity, MyPolicyActivity.class);
                 // region 0 gets the EU version of the policy
-                if (ConfigUtils.getConsentRegion(activity) == 0) {
-                    intent.putExtra("url", "https://policy.example/eu_privacypolicy.html" + PolicyParams.getQuery(activity));
+                if (ConfigUtils.getEeaStatus(activity) == 0) {
+                    intent.putExtra("url", "https://policy.example/eu_privacypolicy.html" + PromoterManager.getLanguageQuery(activity));
                 } else {
-                    intent.putExtra("url", "https://policy.example/privacypolicy.html" + PolicyParams.getQuery(activity));
+                    intent.putExtra("url", "https://policy.example/privacypolicy.html" + PromoterManager.getLanguageQuery(activity));
                 }
 
                 intent.putExtra("color", color);
@@ -111,16 +111,16 @@ public class MePresenter {
                     Intrinsics.checkNotNullParameter("默认转译态:Y", "detail");
                     // The "rating_show" event is logged once per fallback attempt, before the
                     // rater is built.
-                    EventLogger.logEvent(activity, "rating_show", "默认转译态:Y");
+                    EventLogger.logSelectContent(activity, "rating_show", "默认转译态:Y");
 
                     try {
                         AppRater rater = new AppRater(activity, false, false);
-                        rater.config.forceShow = true;
+                        rater.config.enabled = true;
                         rater.show(activity, listener);
                     } catch (Exception e) {
                         e.printStackTrace();
                         AppRater retryRater = new AppRater(activity, false, false);
-                        retryRater.config.forceShow = true;
+                        retryRater.config.enabled = true;
                         retryRater.show(activity, listener);
                     }
                 }

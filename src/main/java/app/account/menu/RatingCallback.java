@@ -2,7 +2,7 @@ package app.account.menu;
 
 import android.app.Activity;
 
-import app.ads.core.AppUtils;
+import app.feedback.FeedbackDialogs;
 import app.rate.callback.RateCallback;
 
 /**
@@ -16,21 +16,21 @@ public final class RatingCallback implements RateCallback {
     }
 
     @Override
-    public void onDialogShown() {
+    public void onShow() {
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onClose() {
     }
 
     @Override
-    public void onPositiveRating() {
+    public void onRate() {
     }
 
     @Override
-    public void onFeedbackRequested() {
+    public void onFeedback() {
         // The null second argument is passed through unchanged to the feedback dialog builder.
-        AppUtils.createFeedbackDialog(this.activity, null).show();
+        FeedbackDialogs.createFeedbackDialog(this.activity, null).show();
     }
 
     @Override

@@ -11,14 +11,14 @@ import java.util.Calendar;
 import java.util.Date;
 
 import app.ads.core.AppUtils;
-import app.rate.StringsKt;
+import kotlin.text.StringsKt;
 import util.date.DateUtils2;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p.a.a.AnkoAsyncContext;
-import p.a.a.AsyncKt;
+import p.a.a.a;
+import p.a.a.b;
 
 import org.json.JSONArray;
 
@@ -26,7 +26,7 @@ import org.json.JSONArray;
  * Background task that turns every stored record into CSV text and hands it to CsvShareAction on
  * the UI side.
  */
-public final class CsvExporter extends Lambda implements Function1<AnkoAsyncContext<ShareTextProvider>, Unit> {
+public final class CsvExporter extends Lambda implements Function1<a<ShareTextProvider>, Unit> {
     public final Context context;
 
     public CsvExporter(Context context) {
@@ -35,7 +35,7 @@ public final class CsvExporter extends Lambda implements Function1<AnkoAsyncCont
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(AnkoAsyncContext<ShareTextProvider> receiver) {
+    public Unit invoke(a<ShareTextProvider> receiver) {
         try {
             Intrinsics.checkNotNullParameter(receiver, "$receiver");
             Iterable iterable = Dao.loadAllData(false);
@@ -119,11 +119,11 @@ public final class CsvExporter extends Lambda implements Function1<AnkoAsyncCont
                 Intrinsics.checkNotNullExpressionValue(string, "context.getString(it.stage.getStageName())");
                 // The middle dot in stage names is replaced with "-" before writing the type
                 // column.
-                sb.append(StringsKt.K(string, "·", "-", false, 4));
+                sb.append(StringsKt.replace(string, "·", "-", false));
                 sb.append("\n");
             }
             // Switches to the UI thread to write and share the file.
-            AsyncKt.b(receiver, new CsvShareAction(this, sb));
+            b.b(receiver, new CsvShareAction(this, sb));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Errors are rethrown so the async runner sees them; nothing is shared then.

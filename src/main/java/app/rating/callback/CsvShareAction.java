@@ -41,7 +41,7 @@ public final class CsvShareAction extends Lambda implements Function1<ShareTextP
             String csvText = this.lines.toString();
             Intrinsics.checkNotNullExpressionValue(csvText, "lines.toString()");
             // writes the CSV text into the file
-            FilesKt.b(file, csvText, null, 2);
+            FilesKt.writeText(file, csvText, kotlin.text.Charsets.UTF_8);
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws and the share is skipped by the catch below.
             Uri uriForFile = FileProvider.getUriForFile(this.exporter.context, "jalmevik.bloodpressureapp.bpmonitor.csvfileprovider", file);

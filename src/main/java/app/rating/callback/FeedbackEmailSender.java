@@ -13,9 +13,9 @@ import java.util.Arrays;
 import java.util.Locale;
 import java.util.TimeZone;
 
-import lib.shared.utils.base.locale.Languages;
-import lib.tracking.config.TrackingConfig;
-import lib.tracking.core.events.EventTracker;
+import app.locale.Languages;
+import analytics.StringLimiter;
+import ads.util.tracking.EventTracker;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class FeedbackEmailSender {
@@ -33,12 +33,12 @@ public final class FeedbackEmailSender {
             version = "";
         }
         String[] keys = {"feed_back"};
-        Object[] values = {feedback};
-        TrackingConfig.Gate gate = TrackingConfig.gate;
+        String[] values = {feedback};
+        StringLimiter.Gate gate = StringLimiter.gate;
         // A null gate counts as enabled, so the event is tracked unless a gate turns it off.
         if (gate == null || gate.isEnabled()) {
             // The raw feedback text is sent to analytics under the key "feed_back".
-            EventTracker.trackEvent(context, "auto_analytics", keys, values);
+            EventTracker.logEvent(context, "auto_analytics", keys, values);
         }
         StringBuffer stringBuffer = new StringBuffer();
         stringBuffer.append(feedback);

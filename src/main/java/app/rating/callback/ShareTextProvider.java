@@ -6,7 +6,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import java.util.Objects;
 
-import lib.shared.config.AdSource;
+import lib.core.config.AdSource;
 import kotlin.properties.ReadWriteProperty;
 import kotlin.reflect.KProperty;
 
@@ -20,13 +20,11 @@ public final class ShareTextProvider {
      */
     public final String getShareText(Context context) {
         double random = Math.random();
-        AdSource adSource = AdSource.instance;
-        // Only guards against a null holder; the delegates are read through the class.
+        AdSource adSource = AdSource.INSTANCE;
+        // Only guards against a null holder.
         Objects.requireNonNull(adSource);
-        ReadWriteProperty flagDelegate = AdSource.flagDelegate;
-        KProperty[] properties = AdSource.properties;
-        if ((Boolean) flagDelegate.getValue(adSource, properties[1])) {
-            boolean booleanValue = ((Boolean) AdSource.shareFlagDelegate.getValue(adSource, properties[5])).booleanValue();
+        if (adSource.getAbTest()) {
+            boolean booleanValue = adSource.getShareUseText();
             return (booleanValue ? context.getString(R.string.bp_share_text_1) : context.getString(R.string.bp_share_text_2)) + "\nhttps://app-share.example/share";
         } else if (random >= 0.5d) {
             return context.getString(R.string.bp_share_text_1) + "\nhttps://app-share.example/share";

@@ -4,9 +4,9 @@ import android.app.Activity;
 
 import analytics.EventLogger;
 
-import prefs.AppSettings;
+import lib.core.config.AppSettings;
 
-import app.rate.listener.RateCallback;
+import app.rate.callback.RateCallback;
 
 /**
  * Logs star clicks and marks the app as rated before passing each event to the wrapped listener,

@@ -12,12 +12,12 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import com.google.ads.consent.ConsentStatus;
 
-import prefs.AdSource;
-import prefs.AppSettings;
+import lib.core.config.AdSource;
+import lib.core.config.AppSettings;
 import ads.util.ConsentCancelListener;
 import ads.util.ConsentDialogClickListener;
-import consent.util.ConfigUtils;
-import consent.log.AnalyticsLogger;
+import ads.admob.util.config.ConfigUtils;
+import ads.mediation.core.analytics.AnalyticsLogger;
 
 import analytics.EventLogger;
 
@@ -57,9 +57,9 @@ public final class RatingDialog {
         Ref.BooleanRef dialogOpened = new Ref.BooleanRef();
         dialogOpened.element = false;
         RatingDialogListener rateListener = new RatingDialogListener(rated, function1, dialogOpened, activity);
-        // Reads the forceShowRate setting, which bypasses both the already-rated (100) check and
+        // Reads the alwaysShowRate setting, which bypasses both the already-rated (100) check and
         // the rate-count filter below.
-        boolean woLiu = (Boolean) AdSource.forceShowRate$delegate.getValue(AdSource.INSTANCE, AdSource.$$delegatedProperties[3]);
+        boolean woLiu = AdSource.INSTANCE.getAlwaysShowRate();
         boolean success = false;
         String consentTip = '\"' + activity.getString(R.string.main_setting) + "\"-\"" + activity.getString(R.string.ad_privacy_policy) + '\"';
         boolean candel = false;
@@ -67,7 +67,7 @@ public final class RatingDialog {
         try {
             // Flag 0 with UNKNOWN status means consent was never asked, so the consent dialog is
             // shown instead and the rating is skipped.
-            if (ConfigUtils.getConsentFlag(activity) == 0 && ConfigUtils.getConsentStatus(activity) == ConsentStatus.UNKNOWN) {
+            if (ConfigUtils.getEeaStatus(activity) == 0 && ConfigUtils.getConsentStatus(activity) == ConsentStatus.UNKNOWN) {
                 AlertDialog dialog = new AlertDialog.Builder(activity).create();
                 // show() comes before setContentView because the window's content is replaced only
                 // after the dialog is created.
@@ -88,11 +88,11 @@ public final class RatingDialog {
                 candel = true;
             }
         } catch (Throwable ex) {
-            AnalyticsLogger.getInstance().logError(activity, ex);
+            AnalyticsLogger.getInstance().logException(activity, ex);
         }
         if (!candel) {
             AnalyticsLogger.getInstance().log(activity, "Consent: Do not show dialog");
-            String str = ConfigUtils.getConfigJson(activity);
+            String str = ConfigUtils.getFeedConfig(activity, null);
             // Remote config can turn the rating prompt off
             boolean showRate = true;
             // An empty or unparseable config leaves the prompt enabled, and only an explicit
@@ -118,14 +118,14 @@ public final class RatingDialog {
                         try {
                             AppRater appRater = new AppRater(activity, false, false);
                             appRater.config.enabled = true;
-                            appRater.setShowDialog(activity, forwardingRatingListener);
+                            appRater.show(activity, forwardingRatingListener);
                         } catch (Exception e4) {
                             e4.printStackTrace();
                             // Retries once with a fresh AppRater, and an exception here propagates
                             // to the caller.
                             AppRater appRater = new AppRater(activity, false, false);
                             appRater.config.enabled = true;
-                            appRater.setShowDialog(activity, forwardingRatingListener);
+                            appRater.show(activity, forwardingRatingListener);
                         }
                         success = true;
                     }

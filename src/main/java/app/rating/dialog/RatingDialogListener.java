@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 
 import app.feedback.FeedbackDialogs;
-import app.rate.listener.RateCallback;
+import app.rate.callback.RateCallback;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Ref;

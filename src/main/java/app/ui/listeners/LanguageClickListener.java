@@ -13,8 +13,8 @@ import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.LanguageAdapter;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.locale.core.language.LanguageItem;
-import lib.base.locale.core.language.RtlUtils;
+import app.locale.LanguageItem;
+import app.locale.RtlUtils;
 
 /**
  * 语言列表项点击监听器。
@@ -40,7 +40,7 @@ public final class LanguageClickListener implements View.OnClickListener {
         if (position == AppUtils.getLanguageIndex(adapter.context)) {
             return;
         }
-        RtlUtils.saveLanguage(adapter.context, position);
+        RtlUtils.changeLanguage(adapter.context, position);
         // All activities close first so none survive with the old language once the splash screen
         // starts.
         ActivityTools.finishAllActivity();

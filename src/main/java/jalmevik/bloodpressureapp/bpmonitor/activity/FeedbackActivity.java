@@ -23,9 +23,9 @@ import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity;
 import jalmevik.bloodpressureapp.bpmonitor.views.MyEditText;
 
 import app.rating.callback.FeedbackEmailSender;
-import app.common.core.helper.ui.ViewClickExtensions;
+import app.ads.core.AppUtils;
 import app.splash.KeyboardScrollListener;
-import app.common.core.listener.PasteListener;
+import app.main.core.ui.OnPasteListener;
 
 import java.util.HashMap;
 
@@ -141,7 +141,7 @@ public final class FeedbackActivity extends MyBaseActivity {
             // Pasting, clicking, focusing and typing all share one rule. They scroll to the bottom
             // only when the caret sits at the end of the text, so editing in the middle does not
             // move the view.
-            feedbackText.setPasteListener(new PasteListener() {
+            feedbackText.setPasteListener(new OnPasteListener() {
                 @Override
                 public void onPaste() {
                     // keep the caret visible when it sits at the end of the text
@@ -275,15 +275,15 @@ public final class FeedbackActivity extends MyBaseActivity {
                             || (feedback = trimmed.toString()) == null) {
                         feedback = "";
                     }
-                    FeedbackEmailSender.send(activity, feedback);
+                    FeedbackEmailSender.sendFeedback(activity, feedback);
                     // The sent flag is set only after send is called and before the screen closes.
-                    FeedbackEmailSender.sent = true;
+                    FeedbackEmailSender.sEnabled = true;
                     activity.finish();
                     return Unit.INSTANCE;
                 }
             }
-            // Both buttons go through setSingleClick with the same 0L and 1 arguments.
-            ViewClickExtensions.setSingleClick(sendLayout, 0L, new SendClickAction(), 1);
+            // Both buttons go through clickWithDebounce with the same 0L and 1 arguments.
+            AppUtils.clickWithDebounce(sendLayout, 0L, new SendClickAction(), 1);
         }
         ImageView closeView = (ImageView) _$_findCachedViewById(R.id.iv_close);
         if (closeView != null) {
@@ -300,7 +300,7 @@ public final class FeedbackActivity extends MyBaseActivity {
                     return Unit.INSTANCE;
                 }
             }
-            ViewClickExtensions.setSingleClick(closeView, 0L, new CloseClickAction(), 1);
+            AppUtils.clickWithDebounce(closeView, 0L, new CloseClickAction(), 1);
         }
         // Runs once at the end so the send button starts in the right state for whatever text is
         // already in the field.

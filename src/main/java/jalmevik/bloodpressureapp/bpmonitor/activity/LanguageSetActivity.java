@@ -80,7 +80,7 @@ public final class LanguageSetActivity extends MyBaseActivity {
             }
             // The close icon goes through onBackPressed, so it follows the same path as the system
             // back action.
-            AppUtils.setClickListener(ivClose, 0L, new CloseClickAction(), 1);
+            AppUtils.clickWithDebounce(ivClose, 0L, new CloseClickAction(), 1);
         }
     }
 }

@@ -68,7 +68,7 @@ class MyPolicyActivity : PolicyActivity() {
             window.statusBarColor = Color.TRANSPARENT
         }
         findViewById<Toolbar>(R.id.my_toolbar)?.also { toolbar ->
-            AppUtils.styleToolbar(toolbar)
+            AppUtils.applyToolbarInset(toolbar)
         }
 
         val icon = ContextCompat.getDrawable(this, R.drawable.icon_general_back)

@@ -124,7 +124,7 @@ public final class TranslateActivity extends MyBaseActivity {
                     }
                     String message = sb.toString();
                     Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
-                    FeedbackEmailSender.send(activity, message);
+                    FeedbackEmailSender.sendFeedback(activity, message);
                     // -1 is Activity.RESULT_OK, which is returned to the caller that started this
                     // activity with request code 666.
                     activity.setResult(-1);

@@ -9,23 +9,22 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseMainFragment
-import jalmevik.bloodpressureapp.bpmonitor.listener.ExportFileListener
+import app.tracker.RateAppListener as ExportFileListener
 import app.tracker.SettingRowFactory
 import app.tracker.ShareAppListener
-import jalmevik.bloodpressureapp.bpmonitor.utils.common.getPackageInfo
-import jalmevik.bloodpressureapp.bpmonitor.utils.common.showToast
+import app.ads.core.AppUtils.getPackageInfo
+import app.ads.core.AppUtils.showToast
 import jalmevik.bloodpressureapp.bpmonitor.utils.feedback.EmailUtils
 import jalmevik.bloodpressureapp.bpmonitor.utils.feedback.FeedbackUtils
 import app.account.menu.MePresenter
-import jalmevik.bloodpressureapp.bpmonitor.utils.setting.SyncDescriptor
-import jalmevik.bloodpressureapp.bpmonitor.utils.ui.ViewUtils
+import app.account.menu.SyncUserDataTask as SyncDescriptor
+import app.utils.view.ViewUtils
 import com.peppa.widget.setting.base.BaseRowView
 import com.peppa.widget.setting.view.ContainerView
-import kotlinx.android.synthetic.main.fragment_setting.*
-import lib.support.core.language.locale.Languages
+import app.locale.Languages
 import app.backup.AuthManager
 import ui.rows.ToggleListener
-import lib.widget.setting.row.item.GroupDescriptor
+import ui.rows.items.RowGroup as GroupDescriptor
 import ui.rows.items.RangeRowItem
 import ui.rows.items.RowItemListener
 import ui.rows.items.TextRowItem
@@ -37,6 +36,13 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
 
     val containerView: ContainerView
         get() = container_view
+
+    private val container_view: ContainerView
+        get() = rootView.findViewById(R.id.container_view)
+    private val tv_title: View?
+        get() = rootView.findViewById(R.id.tv_title)
+    private val cl_root: ViewGroup
+        get() = rootView.findViewById(R.id.cl_root)
 
     /**
      * Selection rows pass their enable flag to the presenter, while plain clicks in onItemClick
@@ -160,8 +166,8 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
         val itemVersion = TextRowItem(R.id.me_version)
         // If the package info lookup returns null, the safe call makes the text read "Version
         // null" followed by the debug label.
-        itemVersion.summary = "Version " + mActivity.getPackageInfo(
-            mActivity.packageName
+        itemVersion.summary = "Version " + getPackageInfo(
+            mActivity, mActivity.packageName, 0
         )?.versionName + " " + mActivity.getString(R.string.debug_version)
         itemVersion.titleColor = R.color.gray_888
         footGroup.addItem(itemVersion)
@@ -317,7 +323,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
                 syncDescriptor.setSyncResult(AuthManager.getSyncStatus())
                 // State 2 is treated as a finished successful sync and 3 as a failed one; any
                 // other state only refreshes the row without a toast.
-                when (syncDescriptor.syncResult.state) {
+                when (syncDescriptor.syncResult.status) {
                     2 -> {
                         val tips = getString(R.string.sync_successfully)
                         showToast(

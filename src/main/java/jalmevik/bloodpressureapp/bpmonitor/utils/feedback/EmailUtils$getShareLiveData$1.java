@@ -2,17 +2,17 @@ package jalmevik.bloodpressureapp.bpmonitor.utils.feedback;
 
 import androidx.lifecycle.LiveData;
 
-import app.rating.callback.ShareEmailSender;
+import app.rating.callback.ShareTextProvider;
 
 public final class EmailUtils$getShareLiveData$1 extends LiveData<Boolean> {
   @Override
   public void onActive() {
-    boolean enabled = ShareEmailSender.sEnabled;
+    boolean enabled = ShareTextProvider.sEnabled;
     // The flag is used up on activation: one true is emitted, then the flag is cleared for later
     // observers.
     if (enabled) {
       setValue(Boolean.valueOf(enabled));
-      ShareEmailSender.sEnabled = false;
+      ShareTextProvider.sEnabled = false;
     }
   }
 }
