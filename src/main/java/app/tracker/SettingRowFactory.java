@@ -6,7 +6,7 @@ import com.peppa.widget.setting.base.BaseRowView;
 
 import app.account.menu.AccountRowView;
 import app.account.menu.SyncUserDataTask;
-import ui.rows.items.RowViewFactory;
+import ui.rows.items.RowGroup.RowViewFactory;
 import ui.rows.BaseRowItem;
 
 /**

@@ -26,7 +26,7 @@ import org.json.JSONArray;
  * Background task that turns every stored record into CSV text and hands it to CsvShareAction on
  * the UI side.
  */
-public final class CsvExporter extends Lambda implements Function1<a<ShareTextProvider>, Unit> {
+public final class CsvExporter extends Lambda<Unit> implements Function1<a<ShareTextProvider>, Unit> {
     public final Context context;
 
     public CsvExporter(Context context) {

@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after CsvExporter has built the CSV text, writes it to a file and offers it to a share
  * target.
  */
-public final class CsvShareAction extends Lambda implements Function1<ShareTextProvider, Unit> {
+public final class CsvShareAction extends Lambda<Unit> implements Function1<ShareTextProvider, Unit> {
     public final CsvExporter exporter;
     public final StringBuilder lines;
 

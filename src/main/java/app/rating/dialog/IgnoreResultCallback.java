@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * No-op result callback used when the caller gives none. It still unboxes its argument, so a null
  * argument throws.
  */
-public final class IgnoreResultCallback extends Lambda implements Function1<Boolean, Unit> {
+public final class IgnoreResultCallback extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public static final IgnoreResultCallback INSTANCE = new IgnoreResultCallback();
 
     public IgnoreResultCallback() {

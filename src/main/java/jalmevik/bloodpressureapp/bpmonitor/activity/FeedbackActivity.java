@@ -257,7 +257,7 @@ public final class FeedbackActivity extends MyBaseActivity {
         }
         ConstraintLayout sendLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_send);
         if (sendLayout != null) {
-            final class SendClickAction extends Lambda implements Function1<ConstraintLayout, Unit> {
+            final class SendClickAction extends Lambda<Unit> implements Function1<ConstraintLayout, Unit> {
                 public SendClickAction() {
                     super(1);
                 }
@@ -287,7 +287,7 @@ public final class FeedbackActivity extends MyBaseActivity {
         }
         ImageView closeView = (ImageView) _$_findCachedViewById(R.id.iv_close);
         if (closeView != null) {
-            final class CloseClickAction extends Lambda implements Function1<ImageView, Unit> {
+            final class CloseClickAction extends Lambda<Unit> implements Function1<ImageView, Unit> {
                 public CloseClickAction() {
                     super(1);
                 }

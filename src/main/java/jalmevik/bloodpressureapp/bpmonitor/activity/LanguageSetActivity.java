@@ -65,7 +65,7 @@ public final class LanguageSetActivity extends MyBaseActivity {
 
         android.widget.ImageView ivClose = (android.widget.ImageView) this._$_findCachedViewById(jalmevik.bloodpressureapp.bpmonitor.R.id.iv_close);
         if (ivClose != null) {
-            final class CloseClickAction extends Lambda implements Function1<ImageView, Unit> {
+            final class CloseClickAction extends Lambda<Unit> implements Function1<ImageView, Unit> {
                 CloseClickAction() {
                     super(1);
                 }

@@ -98,7 +98,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
         val syncDescriptor = SyncDescriptor(R.id.setting_account)
         syncDescriptor.photoUrl = AuthManager.getPhotoUrl()
         syncDescriptor.email = AuthManager.getUserEmail(this.mActivity.getString(R.string.set_backup))
-        syncDescriptor.setSyncResult(AuthManager.getSyncStatus())
+        syncDescriptor.syncResult = AuthManager.getSyncStatus()
 
         val headGroup = GroupDescriptor()
         headGroup.setShowDivider(false)
@@ -126,7 +126,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
 
         // the rate row is hidden for the "in" language
         val language = Languages.currentLocale.language
-            .toLowerCase(Languages.currentLocale)
+            .lowercase(Languages.currentLocale)
         // Leaving the rate item out also removes its row, so the other group has one row fewer for
         // this language.
         if (language != "in") {
@@ -236,7 +236,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
      */
     private fun refreshAccountRow(syncDescriptor: SyncDescriptor) {
         val baseRowView =
-            container_view.findViewById<BaseRowView>(R.id.setting_account)
+            container_view.findViewById<BaseRowView<SyncDescriptor>>(R.id.setting_account)
         baseRowView?.bindData(syncDescriptor)
     }
 
@@ -289,7 +289,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
                     // After a successful login the fallback text is empty, unlike initView, which
                     // falls back to the "set backup" prompt when no email is known.
                     syncDescriptor.email = AuthManager.getUserEmail("")
-                    syncDescriptor.setSyncResult(AuthManager.getSyncStatus())
+                    syncDescriptor.syncResult = AuthManager.getSyncStatus()
                     // The row view is rebound before syncUserData starts, so the new photo and
                     // email show while the sync runs; the sync result then arrives as
                     // "sync_data_event".
@@ -312,7 +312,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
                 // initView uses when nobody is signed in.
                 syncDescriptor.photoUrl = null
                 syncDescriptor.email = mActivity.getString(R.string.set_backup)
-                syncDescriptor.setSyncResult(AuthManager.getSyncStatus())
+                syncDescriptor.syncResult = AuthManager.getSyncStatus()
                 refreshAccountRow(syncDescriptor)
             }
             "sync_data_event" -> {
@@ -320,7 +320,7 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
                 // detached, so this repeat never changes the outcome.
                 if (!isAdded) return
                 val syncDescriptor = containerView.findDescriptor(R.id.setting_account) as SyncDescriptor
-                syncDescriptor.setSyncResult(AuthManager.getSyncStatus())
+                syncDescriptor.syncResult = AuthManager.getSyncStatus()
                 // State 2 is treated as a finished successful sync and 3 as a failed one; any
                 // other state only refreshes the row without a toast.
                 when (syncDescriptor.syncResult.status) {
