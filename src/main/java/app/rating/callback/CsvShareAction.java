@@ -20,7 +20,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs after CsvExporter has built the CSV text, writes it to a file and offers it to a share
  * target.
  */
-public final class CsvShareAction extends Lambda implements Function1<ShareTextProvider, Unit> {
+public final class CsvShareAction extends Lambda<Unit> implements Function1<ShareTextProvider, Unit> {
     public final CsvExporter exporter;
     public final StringBuilder lines;
 
@@ -41,7 +41,7 @@ public final class CsvShareAction extends Lambda implements Function1<ShareTextP
             String csvText = this.lines.toString();
             Intrinsics.checkNotNullExpressionValue(csvText, "lines.toString()");
             // writes the CSV text into the file
-            FilesKt.b(file, csvText, null, 2);
+            FilesKt.writeText(file, csvText, kotlin.text.Charsets.UTF_8);
             // The authority must match the FileProvider declared for the app, or getUriForFile
             // throws and the share is skipped by the catch below.
             Uri uriForFile = FileProvider.getUriForFile(this.exporter.context, "jalmevik.bloodpressureapp.bpmonitor.csvfileprovider", file);
