@@ -18,7 +18,7 @@ public final class ChartClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        RatingDialog.show$default(RatingDialog.instance, this.fragment.getMActivity(), null, 2);
+        RatingDialog.showDefault$default(RatingDialog.INSTANCE, this.fragment.getMActivity(), null, 2);
     }
 
 }

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for the "go record" link; the history is reached only through the rating dialog's
  * callback.
  */
-public final class GoRecordClickHandler extends Lambda implements Function1<AppCompatTextView, Unit> {
+public final class GoRecordClickHandler extends Lambda<Unit> implements Function1<AppCompatTextView, Unit> {
     public final TrackerFragment fragment;
     
     public GoRecordClickHandler(TrackerFragment fragment) {
@@ -26,7 +26,7 @@ public final class GoRecordClickHandler extends Lambda implements Function1<AppC
     @Override
     public Unit invoke(AppCompatTextView it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        RatingDialog dialog = RatingDialog.instance;
+        RatingDialog dialog = RatingDialog.INSTANCE;
         TrackerFragment fragment = this.fragment;
         
         // Passing this handler lets the result handler reach the fragment that was captured here.

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Callback from the rating dialog shown by GoRecordClickHandler for the "go record" link.
  */
-public final class GoRecordResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class GoRecordResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final GoRecordClickHandler clickHandler;
     
     public GoRecordResultHandler(GoRecordClickHandler clickHandler) {

@@ -6,7 +6,7 @@ import jalmevik.bloodpressureapp.bpmonitor.fragment.TrackerFragment;
 
 import app.knowledge.StatisticType;
 import app.rating.dialog.RatingDialog;
-import lib.prefs.settings.AppSettings;
+import lib.core.config.AppSettings;
 
 import java.util.Objects;
 
@@ -26,7 +26,7 @@ public final class StatsModeClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View it) {
-        RatingDialog dialog = RatingDialog.instance;
+        RatingDialog dialog = RatingDialog.INSTANCE;
         TrackerFragment fragment = this.fragment;
         Function1<Boolean, Unit> callback = new Function1<Boolean, Unit>() {
            // The callback runs whatever value the dialog passes in; that value is not checked.
@@ -62,15 +62,15 @@ public final class StatsModeClickListener implements View.OnClickListener {
               }
 
               StatsModeClickListener.this.fragment.stage = nextStage;
-              AppSettings settings = AppSettings.instance;
+              AppSettings settings = AppSettings.INSTANCE;
               int stageOrdinal = StatsModeClickListener.this.fragment.stage.ordinal();
               Objects.requireNonNull(settings);
-              // The new ordinal is saved in the trackerStage setting, so the chosen mode is kept.
-              AppSettings.trackerStage.setValue(settings, AppSettings.delegatedProperties[5], stageOrdinal);
+              // The new ordinal is saved in the statisticIndex setting, so the chosen mode is kept.
+              settings.setStatisticIndex(stageOrdinal);
               // With no records there is nothing to summarise, so the stage is still saved but the
               // summary is not redrawn.
               if (!StatsModeClickListener.this.fragment.records.isEmpty()) {
-                 TrackerFragment.access$updateTopSummary(StatsModeClickListener.this.fragment);
+                 StatsModeClickListener.this.fragment.updateTopSummary();
               }
               return Unit.INSTANCE;
            }

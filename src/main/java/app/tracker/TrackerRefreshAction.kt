@@ -2,10 +2,9 @@ package app.tracker
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment
 import jalmevik.bloodpressureapp.bpmonitor.fragment.TrackerFragment
-import org.jetbrains.anko.AnkoAsyncContext
-import org.jetbrains.anko.uiThread
+import p.a.a.a as AnkoAsyncContext
 
-class TrackerRefreshAction(val tracker: TrackerFragment,val refresh:Boolean,val index:Int,val force:Boolean) :(AnkoAsyncContext<TrackerFragment>)->Unit {
+class TrackerRefreshAction(@JvmField val tracker: TrackerFragment,@JvmField val refresh:Boolean,@JvmField val index:Int,@JvmField val force:Boolean) :(AnkoAsyncContext<TrackerFragment>)->Unit {
     /**
      * 刷新Records
      */
@@ -18,6 +17,6 @@ class TrackerRefreshAction(val tracker: TrackerFragment,val refresh:Boolean,val 
         }
         // The screen is updated on the UI thread only after the list has been refilled on the
         // background thread.
-        asyncContext.uiThread(TrackerScreenUpdater(this))
+        p.a.a.b.b(asyncContext, TrackerScreenUpdater(this))
     }
 }

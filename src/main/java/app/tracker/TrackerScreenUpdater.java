@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
  * Refreshes the tracker screen from one TrackerRefreshAction, run with the fragment as argument;
  * the fragment it acts on is always the one held in state, not the argument.
  */
-public final class TrackerScreenUpdater extends Lambda implements Function1<TrackerFragment, Unit> {
+public final class TrackerScreenUpdater extends Lambda<Unit> implements Function1<TrackerFragment, Unit> {
     public final TrackerRefreshAction state;
     
     public TrackerScreenUpdater(TrackerRefreshAction action) {
@@ -67,7 +67,7 @@ public final class TrackerScreenUpdater extends Lambda implements Function1<Trac
             ConstraintLayout cl_add;
             cl_add = (ConstraintLayout)fragment._$_findCachedViewById(R.id.cl_add);
             if (cl_add != null) {
-                AppUtils.setOnSafeClickListener(cl_add, 0L, new AddRecordClickHandler(fragment), 1);
+                AppUtils.clickWithDebounce(cl_add, 0L, new AddRecordClickHandler(fragment), 1);
             }
             ConstraintLayout cl_top;
             cl_top = (ConstraintLayout)fragment._$_findCachedViewById(R.id.cl_top);
@@ -77,7 +77,7 @@ public final class TrackerScreenUpdater extends Lambda implements Function1<Trac
             AppCompatTextView ac_tv_go_record;
             ac_tv_go_record = (AppCompatTextView)fragment._$_findCachedViewById(R.id.ac_tv_go_record);
             if (ac_tv_go_record != null) {
-                AppUtils.setOnSafeClickListener(ac_tv_go_record, 0L, new GoRecordClickHandler(fragment), 1);
+                AppUtils.clickWithDebounce(ac_tv_go_record, 0L, new GoRecordClickHandler(fragment), 1);
             }
         }
 
@@ -117,9 +117,9 @@ public final class TrackerScreenUpdater extends Lambda implements Function1<Trac
                 tv_get_it.setText(this.state.tracker.getString(R.string.add_now));
             }
 
-            // With no records of the tracker's own, the preview list is filled from every stored
-            // record instead, in reversed order, and never marked as having more.
-            List<UserRecord> list = AppUtils.getAllRecords();
+            // With no records of the tracker's own, the preview list is filled from the sample
+            // records instead, in reversed order, and never marked as having more.
+            List<UserRecord> list = AppUtils.getDefaultRecords();
             Collections.reverse(list);
             RecyclerView rv_bottom;
             rv_bottom = (RecyclerView)this.state.tracker._$_findCachedViewById(R.id.rv_bottom);
@@ -194,7 +194,7 @@ public final class TrackerScreenUpdater extends Lambda implements Function1<Trac
         }
 
         // The top summary is refreshed last on both paths, after the list and visibility are set.
-        TrackerFragment.access$updateTopSummary(this.state.tracker);
+        this.state.tracker.updateTopSummary();
         return Unit.INSTANCE;
     }
 

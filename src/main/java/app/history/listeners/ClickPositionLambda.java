@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Click handler for a records row; it publishes the clicked index for the history screen to scroll
  * to.
  */
-public final class ClickPositionLambda extends Lambda implements Function1<Integer, Unit> {
+public final class ClickPositionLambda extends Lambda implements Function1 {
     public final RecordsSetupLambda holder;
 
     public ClickPositionLambda(RecordsSetupLambda recordsSetupLambda) {

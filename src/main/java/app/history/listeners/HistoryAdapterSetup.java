@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the history list adapter from the fragment's records and starts listening for record
  * clicks.
  */
-public final class HistoryAdapterSetup extends Lambda implements Function1<HistoryFragment, Unit> {
+public final class HistoryAdapterSetup extends Lambda implements Function1 {
     public final HistoryFragment.HistoryLoader holder;
 
     public HistoryAdapterSetup(HistoryFragment.HistoryLoader historyLoader) {

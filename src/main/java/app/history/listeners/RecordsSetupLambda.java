@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Lambda;
  * Attaches a RecordsAdapter to the records list, passing the data list and the statistic types to
  * show.
  */
-public final class RecordsSetupLambda extends Lambda implements Function1<RecordsFragment, Unit> {
+public final class RecordsSetupLambda extends Lambda implements Function1 {
     public final RecordsHolder holder;
     public final List dataList;
 

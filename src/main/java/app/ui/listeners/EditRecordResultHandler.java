@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  *   <li>结果为 false：直接启动 EditRecordActivity 编辑页</li>
  * </ul>
  */
-public final class EditRecordResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class EditRecordResultHandler extends Lambda implements Function1 {
     public final RecordItemClickHandler parent;
 
     public EditRecordResultHandler(RecordItemClickHandler parent) {
@@ -33,7 +33,7 @@ public final class EditRecordResultHandler extends Lambda implements Function1<B
             launcher.launch(parent.adapter.activity, parent.record);
         } else {
             RecordItemClickHandler parent = this.parent;
-            parent.adapter.pendingResult = new Pair<>(true, parent.record);
+            parent.adapter.editData = new Pair<>(true, parent.record);
         }
         return Unit.INSTANCE;
     }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  *   <li>结果为 true：将 TrackerHistoryListAdapter.needsRefresh 置为 true</li>
  * </ul>
  */
-public final class HistoryRefreshHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class HistoryRefreshHandler extends Lambda implements Function1 {
     public final ShowHistoryLayoutHandler owner;
 
     public HistoryRefreshHandler(ShowHistoryLayoutHandler showHistory) {
@@ -30,7 +30,7 @@ public final class HistoryRefreshHandler extends Lambda implements Function1<Boo
             // The trailing 2 is passed on to HistoryActivity's start along with false.
             HistoryActivity.Companion.start(HistoryActivity.Companion, this.owner.activity, false, 2);
         } else {
-            TrackerHistoryListAdapter.needsRefresh = true;
+            TrackerHistoryListAdapter.needRefresh = true;
         }
         return Unit.INSTANCE;
     }

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.Lambda;
  *   <li>{@code record} — 被点击的 UserRecord 数据对象</li>
  * </ul>
  */
-public final class RecordItemClickHandler extends Lambda implements Function1<View, Unit> {
+public final class RecordItemClickHandler extends Lambda implements Function1 {
     public final TrackerHistoryListAdapter adapter;
     public final UserRecord record;
 
@@ -37,7 +37,7 @@ public final class RecordItemClickHandler extends Lambda implements Function1<Vi
         Intrinsics.checkNotNullParameter((View) it, "it");
         // Editing is deferred to the rating dialog's result, handled by EditRecordResultHandler
         // with this record.
-        RatingDialog.Companion.show(this.adapter.activity, new EditRecordResultHandler(this));
+        RatingDialog.INSTANCE.show(this.adapter.activity, new EditRecordResultHandler(this));
         return Unit.INSTANCE;
     }
 }

@@ -26,7 +26,7 @@ import kotlin.jvm.internal.Lambda;
  *   <li>序号为 3/4 的类型分别取最高/最低记录，返回收缩压或舒张压与其相同的最靠前位置；其余类型返回 0</li>
  * </ul>
  */
-public final class RecordsHighlightHandler extends Lambda implements Function1<CardView, Unit> {
+public final class RecordsHighlightHandler extends Lambda implements Function1 {
     public final RecordsAdapter adapter;
     public final StatisticType type;
 
@@ -53,7 +53,7 @@ public final class RecordsHighlightHandler extends Lambda implements Function1<C
         if (ordinal == 3) {
             // The record is only used for its readings; the scans below return the first item with
             // a matching value, which may be a different item.
-            UserRecord record = AppUtils.findMaxRecord(userDataList);
+            UserRecord record = AppUtils.getMaximum(userDataList);
             UserRecord systolicMatch = null;
             for (UserRecord item : userDataList) {
                 if (item.getSystolic() == record.getSystolic()) {
@@ -80,7 +80,7 @@ public final class RecordsHighlightHandler extends Lambda implements Function1<C
                 pos = index;
             }
         } else if (ordinal == 4) {
-            UserRecord record = AppUtils.findMinRecord(userDataList);
+            UserRecord record = AppUtils.getMinimum(userDataList);
             UserRecord systolicMatch = null;
             for (UserRecord item : userDataList) {
                 if (item.getSystolic() == record.getSystolic()) {

@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  *   <li>{@code activity} — 当前所在的 Activity</li>
  * </ul>
  */
-public final class ShowHistoryLayoutHandler extends Lambda implements Function1<ConstraintLayout, Unit> {
+public final class ShowHistoryLayoutHandler extends Lambda implements Function1 {
     public final Activity activity;
 
     public ShowHistoryLayoutHandler(Activity activity) {
@@ -30,7 +30,7 @@ public final class ShowHistoryLayoutHandler extends Lambda implements Function1<
         // The clicked layout is not used; only the activity matters.
         ConstraintLayout rootLayout = (ConstraintLayout) it;
         // History opens only through the rating dialog's result, handled by HistoryRefreshHandler.
-        RatingDialog.Companion.show(this.activity, new HistoryRefreshHandler(this));
+        RatingDialog.INSTANCE.show(this.activity, new HistoryRefreshHandler(this));
         return Unit.INSTANCE;
     }
 }

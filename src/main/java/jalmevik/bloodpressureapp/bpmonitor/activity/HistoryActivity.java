@@ -13,9 +13,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.HistoryPageFragment;
 
-import app.common.core.helper.ui.AdPlacement;
-import app.common.core.helper.ui.banner.BannerAdManager;
-import lib.adkit.mediation.banner.adapter.BannerAdapter;
+import app.ads.core.HistoryScope;
 import app.ads.loader.BannerLoader;
 
 import java.util.HashMap;
@@ -79,25 +77,16 @@ public final class HistoryActivity extends MyBaseActivity {
                     .commit();
         }
         // The banner is requested on every initView, even when the fragment already existed.
-        BannerAdManager.instance.showBanner(this, AdPlacement.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
+        BannerLoader.INSTANCE.loadBanner(this, HistoryScope.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Releases both banner adapters of the loader created here, drops its callback and clears
-        // the shared cached ad, after the base class has finished its own teardown.
-        BannerLoader loader = new BannerLoader();
-        BannerAdapter primaryAdapter = loader.primaryAdapter;
-        if (primaryAdapter != null) {
-            primaryAdapter.destroy(this);
-        }
-        BannerAdapter secondaryAdapter = loader.secondaryAdapter;
-        if (secondaryAdapter != null) {
-            secondaryAdapter.destroy(this);
-        }
-        loader.callback = null;
-        BannerAdManager.cachedAd = null;
+        // Releases the banner loader's ads and clears the shared cached ad, after the base class
+        // has finished its own teardown.
+        BannerLoader.INSTANCE.releaseAds(this);
+        BannerLoader.bannerAd = null;
     }
 
     public static final class Companion {

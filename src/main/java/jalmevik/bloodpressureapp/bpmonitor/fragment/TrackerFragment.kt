@@ -15,29 +15,28 @@ import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout
 import com.zaldadex.database.local.UserRecord
 import app.knowledge.BloodPressureStage
 import app.knowledge.StatisticType
-import health.pressure.app.data.extensions.getStageForRecord
+import app.ads.core.AppUtils
 import app.rating.dialog.RatingDialog
-import health.pressure.app.data.ui.ViewUtils
+import app.utils.view.ViewUtils
 import app.tracker.TrackerRefreshAction
 import app.tracker.chart.TrackerBarChartRender
-import org.jetbrains.anko.doAsync
-import shared.kit.settings.AppSettings
+import lib.core.config.AppSettings
 import analytics.EventLogger
 
 class TrackerFragment : MyBaseMainFragment() {
 
-    var historyRequested = false
+    @JvmField var historyRequested = false
 
-    var editRequested = false
+    @JvmField var editRequested = false
 
-    var awaitingEditResult = false
+    @JvmField var awaitingEditResult = false
 
-    var records = mutableListOf<UserRecord>()
+    @JvmField var records = mutableListOf<UserRecord>()
 
     /**
      * statisticIndex must be a valid ordinal of StatisticType, or indexing throws.
      */
-    var stage: StatisticType = AppSettings.statisticIndex.let { StatisticType.values()[it] }
+    @JvmField var stage: StatisticType = AppSettings.statisticIndex.let { StatisticType.values()[it] }
 
     override fun isStatusBarLight(): Boolean {
         return false
@@ -72,13 +71,13 @@ class TrackerFragment : MyBaseMainFragment() {
                 // and the dialog may show again.
                 if (awaitingEditResult) {
                     awaitingEditResult = false
-                    if (AppSettings.ratingStep == 10) {
-                        AppSettings.ratingCount = 100
-                    } else if (AppSettings.ratingCount == 0) {
-                        AppSettings.ratingCount = 1
+                    if (AppSettings.rateCount == 10) {
+                        AppSettings.rateCount = 100
+                    } else if (AppSettings.rateCount == 0) {
+                        AppSettings.rateCount = 1
                         RatingDialog.shown = false
                     } else {
-                        AppSettings.ratingCount++
+                        AppSettings.rateCount++
                         RatingDialog.shown = false
                     }
                 }
@@ -98,7 +97,7 @@ class TrackerFragment : MyBaseMainFragment() {
         refreshIndex: Int = 0,
         needReLoad: Boolean = false
     ) {
-        doAsync(task = TrackerRefreshAction(this, forceRefresh, refreshIndex, needReLoad))
+        p.a.a.b.a(this, null, TrackerRefreshAction(this, forceRefresh, refreshIndex, needReLoad), 1)
     }
 
     fun updateTopSummary() {
@@ -123,7 +122,7 @@ class TrackerFragment : MyBaseMainFragment() {
             val record = stage.calculateRecord(records)
             view?.findViewById<ImageView>(R.id.lv_top_exchange)?.visibility = View.VISIBLE
             view?.findViewById<ImageView>(R.id.iv_top_round)
-                ?.setImageDrawable(getStageForRecord(record).getDrawable(mActivity))
+                ?.setImageDrawable(AppUtils.getStage(record).getDrawable(mActivity))
             view?.findViewById<TextView>(R.id.tv_top)
                 ?.text = stage.getLabel(mActivity)
             view?.findViewById<AppCompatTextView>(R.id.tv_systolic_value)
@@ -151,7 +150,7 @@ class TrackerFragment : MyBaseMainFragment() {
         if (editRequested) {
             editRequested = false
             awaitingEditResult = true
-            EditRecordActivity.launch(mActivity, null)
+            EditRecordActivity.launcher.launch(mActivity, null)
         }
 
         if (historyRequested) {
@@ -166,14 +165,14 @@ class TrackerFragment : MyBaseMainFragment() {
             // fires a single time.
             if (TrackerHistoryListAdapter.needRefresh) {
                 TrackerHistoryListAdapter.needRefresh = false
-                HistoryActivity.start(trackerHistoryListAdapter.activity)
+                HistoryActivity.Companion.start(HistoryActivity.Companion, trackerHistoryListAdapter.activity, false, 2)
             }
 
             // Edit only runs when the pair's first flag is true; editData is cleared after launch
             // to avoid reopening on the next resume.
             trackerHistoryListAdapter.editData?.takeIf { it.first }?.let { pair ->
                 val adapter = trackerHistoryListAdapter
-                EditRecordActivity.launch(adapter.activity, pair.second)
+                EditRecordActivity.launcher.launch(adapter.activity, pair.second)
                 adapter.editData = null
             }
         }
@@ -192,7 +191,7 @@ class TrackerFragment : MyBaseMainFragment() {
 
     override fun onSupportVisible() {
         super.onSupportVisible()
-        ViewUtils.updateStatusBar(false, mActivity)
+        ViewUtils.setStatusBarLight(false, mActivity)
         EventLogger.logSelectContent(
             mActivity,
             "tracker_show",
