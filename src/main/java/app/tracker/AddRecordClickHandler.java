@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Lambda;
  * Click action for the add area, attached through the safe click helper; the add flow always
  * passes through the rating dialog first.
  */
-public final class AddRecordClickHandler extends Lambda implements Function1<ConstraintLayout, Unit> {
+public final class AddRecordClickHandler extends Lambda<Unit> implements Function1<ConstraintLayout, Unit> {
     public final TrackerFragment fragment;
     
     public AddRecordClickHandler(TrackerFragment fragment) {

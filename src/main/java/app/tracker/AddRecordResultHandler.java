@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
  * Callback from the rating dialog shown by AddRecordClickHandler; the flag passed to it decides
  * what happens to the add request.
  */
-public final class AddRecordResultHandler extends Lambda implements Function1<Boolean, Unit> {
+public final class AddRecordResultHandler extends Lambda<Unit> implements Function1<Boolean, Unit> {
     public final AddRecordClickHandler clickHandler;
     
     public AddRecordResultHandler(AddRecordClickHandler clickHandler) {
