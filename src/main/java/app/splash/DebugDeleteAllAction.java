@@ -14,21 +14,21 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Debug menu action: only refreshes home and shows a toast.
  */
-public final class DebugDeleteAllAction extends Lambda implements Function1<DebugActivity, Unit> {
-    public final DebugMenu outer;
+public final class DebugDeleteAllAction extends Lambda<Unit> implements Function1<DebugActivity, Unit> {
+    public final DebugActivity outer;
 
-    public DebugDeleteAllAction(DebugMenu outer) {
+    public DebugDeleteAllAction(DebugActivity outer) {
         super(1);
         this.outer = outer;
     }
 
     @Override
-    public Object invoke(Object it) {
+    public Unit invoke(DebugActivity it) {
         Intrinsics.checkNotNullParameter((DebugActivity) it, "it");
         // Home screen listens for this event key to reload its data.
         EventManager.Companion.getInstance().notify("refresh_home");
-        // The toast uses the activity reached through the enclosing menu objects as its context.
-        Toast.makeText(outer.this$1.this$0, "Delete all record: OK", Toast.LENGTH_SHORT).show();
+        // The toast uses the debug activity as its context.
+        Toast.makeText(outer, "Delete all record: OK", Toast.LENGTH_SHORT).show();
         return Unit.INSTANCE;
     }
 }

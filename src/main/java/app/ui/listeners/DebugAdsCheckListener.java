@@ -12,7 +12,7 @@ import java.util.Map;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import lib.base.prefs.AdSource;
+import lib.core.config.AdSource;
 
 /**
  * 广告开关复选框监听器。
@@ -79,6 +79,6 @@ public final class DebugAdsCheckListener implements CompoundButton.OnCheckedChan
         }
         String json = builder.append("}").toString();
         // Removing ",}" drops the comma after the last pair; with no pairs the result is "{}".
-        AdSource.adsJsonDelegate.setValue(instance, AdSource.delegatedProperties[0], json.replace(",}", "}"));
+        instance.setAdsJson(json.replace(",}", "}"));
     }
 }

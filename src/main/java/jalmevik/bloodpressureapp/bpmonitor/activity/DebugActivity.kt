@@ -14,16 +14,16 @@ import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity
 import com.zaldadex.database.local.Dao
 import com.zaldadex.database.local.UserRecord
 
-import async.AsyncUtils
+import p.a.a.b as AsyncUtils
 import app.dialog.base.DebugAdsDialog
-import lib.settings.AppSettings
+import lib.core.config.AdSource
 import app.splash.DebugAddYearAction
 import app.splash.DebugDeleteAllAction
 import util.date.DateUtils2
 
 /**
  * Screen of developer toggles and data tools; every switch reads its current value from
- * AppSettings before its listener is attached.
+ * AdSource before its listener is attached.
  */
 class DebugActivity : MyBaseActivity() {
 
@@ -44,10 +44,10 @@ class DebugActivity : MyBaseActivity() {
     findViewById<ConstraintLayout>(R.id.cl_delete_all_record)?.setOnClickListener {
       // Deletion runs off the main thread; the follow-up action is posted back to the UI thread
       // through the same async context.
-      AsyncUtils.runAsync(this) { asyncContext ->
+      AsyncUtils.a(this, null, { asyncContext: p.a.a.a<DebugActivity> ->
         Dao.deleteAll()
-        AsyncUtils.runOnUiThread(asyncContext, DebugDeleteAllAction(this))
-      }
+        AsyncUtils.b(asyncContext, DebugDeleteAllAction(this))
+      }, 1)
     }
 
     findViewById<ConstraintLayout>(R.id.cl_debug_ads)?.setOnClickListener(
@@ -62,7 +62,7 @@ class DebugActivity : MyBaseActivity() {
       // Generation stops at yesterday, so no record is dated today.
       val yesterday = now - DAY_IN_MILLIS
 
-      AsyncUtils.runAsync(this) { asyncContext ->
+      AsyncUtils.a(this, null, { asyncContext: p.a.a.a<DebugActivity> ->
 
         var t = DateUtils2.startOfYear(yesterday)
         // One record per day, from the start of the year that contains yesterday through yesterday
@@ -85,8 +85,8 @@ class DebugActivity : MyBaseActivity() {
           t += DAY_IN_MILLIS
         }
 
-        AsyncUtils.runOnUiThread(asyncContext, DebugAddYearAction(this))
-      }
+        AsyncUtils.b(asyncContext, DebugAddYearAction(this))
+      }, 1)
     }
 
     findViewById<ConstraintLayout>(R.id.cl_show_low_memory_dialog)?.setOnClickListener(
@@ -96,27 +96,27 @@ class DebugActivity : MyBaseActivity() {
       DebugActivityClickListener(DebugActivityClickListener.rateDialog, this))
 
     // Debug Settings
-    findViewById<SwitchCompat>(R.id.sc_open_ab_test)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_open_ab_test)?.isChecked = AdSource
       .abTest
     findViewById<SwitchCompat>(R.id.sc_open_ab_test)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.abTestListener)
 
-    findViewById<SwitchCompat>(R.id.sc_ab_essay_default_use_english)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_ab_essay_default_use_english)?.isChecked = AdSource
       .essayDefaultUseEnglish
     findViewById<SwitchCompat>(R.id.sc_ab_essay_default_use_english)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.essayEnglishListener)
 
-    findViewById<SwitchCompat>(R.id.sc_always_show_rate)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_always_show_rate)?.isChecked = AdSource
       .alwaysShowRate
     findViewById<SwitchCompat>(R.id.sc_always_show_rate)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.alwaysShowRateListener)
 
-    findViewById<SwitchCompat>(R.id.sc_always_show_faq_tip)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_always_show_faq_tip)?.isChecked = AdSource
       .alwaysShowFaqTip
     findViewById<SwitchCompat>(R.id.sc_always_show_faq_tip)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.faqTipListener)
 
-    findViewById<SwitchCompat>(R.id.sc_share_use_text_1)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_share_use_text_1)?.isChecked = AdSource
       .shareUseText
     findViewById<SwitchCompat>(R.id.sc_share_use_text_1)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.shareTextListener)
@@ -124,7 +124,7 @@ class DebugActivity : MyBaseActivity() {
     findViewById<ConstraintLayout>(R.id.cl_show_entered_same_name)?.setOnClickListener(
       DebugActivityClickListener(DebugActivityClickListener.enteredSameName, this))
 
-    findViewById<SwitchCompat>(R.id.sc_always_show_guide)?.isChecked = AppSettings
+    findViewById<SwitchCompat>(R.id.sc_always_show_guide)?.isChecked = AdSource
       .alwaysShowGuide
     findViewById<SwitchCompat>(R.id.sc_always_show_guide)?.setOnCheckedChangeListener(
       DebugActivityCheckedListener.guideListener)

@@ -2,10 +2,10 @@ package jalmevik.bloodpressureapp.bpmonitor.activity
 
 import android.widget.CompoundButton
 
-import lib.settings.AppSettings
+import lib.core.config.AdSource
 
 /**
- * Index picks which AppSettings flag receives the switch state; an index outside 0..5 does
+ * Index picks which AdSource flag receives the switch state; an index outside 0..5 does
  * nothing.
  */
 class DebugActivityCheckedListener(private val index: Int) :
@@ -28,12 +28,12 @@ class DebugActivityCheckedListener(private val index: Int) :
   override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
 
     when (index) {
-      0 -> AppSettings.alwaysShowFaqTip = isChecked
-      1 -> AppSettings.shareUseText = isChecked
-      2 -> AppSettings.alwaysShowGuide = isChecked
-      3 -> AppSettings.abTest = isChecked
-      4 -> AppSettings.essayDefaultUseEnglish = isChecked
-      5 -> AppSettings.alwaysShowRate = isChecked
+      0 -> AdSource.alwaysShowFaqTip = isChecked
+      1 -> AdSource.shareUseText = isChecked
+      2 -> AdSource.alwaysShowGuide = isChecked
+      3 -> AdSource.abTest = isChecked
+      4 -> AdSource.essayDefaultUseEnglish = isChecked
+      5 -> AdSource.alwaysShowRate = isChecked
     }
   }
 }

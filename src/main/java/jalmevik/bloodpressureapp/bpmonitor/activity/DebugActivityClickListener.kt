@@ -8,6 +8,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R
 
 import app.ads.core.AppUtils
 import app.dialog.base.DebugAdsDialog
+import app.feedback.FeedbackDialogs
 import app.memory.check.MemoryChecker
 
 /**
@@ -39,7 +40,7 @@ class DebugActivityClickListener(private val index: Int, private val target: Any
       debugAds -> {
         val targetActivity = target as DebugActivity
         // The result may be null, in which case no dialog is shown.
-        val dialog = DebugAdsDialog.showDebugAdsDialog(
+        val dialog = DebugAdsDialog.INSTANCE.showDebugAdsDialog(
           targetActivity,
           "")
         if (dialog != null) {
@@ -51,13 +52,13 @@ class DebugActivityClickListener(private val index: Int, private val target: Any
 
         val availableStorage = MemoryChecker.getAvailableStorageMb()
         // Available storage in MB is rounded to two decimals before it is passed to the dialog.
-        val currentLevel = AppUtils.roundTo(availableStorage, 2)
+        val currentLevel = AppUtils.roundToDecimals(availableStorage, 2)
         MemoryChecker.showLowMemoryDialog(target, currentLevel)
       }
 
       rateDialog -> {
         val activity = target as DebugActivity
-        AppUtils.createRateDialog(activity as Activity, null).show()
+        FeedbackDialogs.createFeedbackDialog(activity as Activity, null).show()
       }
       enteredSameName -> {
         val target: Activity = target as DebugActivity

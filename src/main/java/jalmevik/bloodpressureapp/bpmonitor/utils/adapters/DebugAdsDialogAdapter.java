@@ -12,7 +12,7 @@ import app.ads.core.AppUtils;
 
 import app.ui.listeners.DebugAdsCheckListener;
 
-import lib.shared.config.AdSource;
+import lib.core.config.AdSource;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Intrinsics;
 public final class DebugAdsDialogAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     /**
-     * Key into the map from AppUtils.parseAdTypeMap; its value lists the ad types already ticked
+     * Key into the map from AppUtils.parseAdsMap; its value lists the ad types already ticked
      * for this entry.
      */
     public final String adType; // 当前广告公司名称，用于查询已勾选的广告类型
@@ -83,7 +83,7 @@ public final class DebugAdsDialogAdapter extends BaseQuickAdapter<String, BaseVi
                 helper.setGone(R.id.cb, true);
 
                 // 从全局配置中检查该广告类型是否已勾选
-                List<String> checkedTypes = AppUtils.parseAdTypeMap(AdSource.INSTANCE.getDebugAdTypes()).get(adType);
+                List<String> checkedTypes = AppUtils.parseAdsMap(AdSource.INSTANCE.getAdsJson()).get(adType);
                 // A missing entry for adType, or an item absent from it, shows as unchecked rather
                 // than failing.
                 helper.setChecked(R.id.cb, checkedTypes != null && checkedTypes.contains(item));
