@@ -17,6 +17,9 @@ import com.zaldadex.database.local.UserRecord;
 
 import java.util.List;
 
+import kotlin.Unit;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -27,6 +30,7 @@ import ad.request.AdRequestEntry;
 import ads.mytarget.PrivacyConsent;
 import ads.util.AdUtils;
 import app.ads.core.AdType;
+import app.rating.dialog.RatingDialog;
 import app.dialog.base.DebugAdsDialog;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import lib.ads.mediation.config.HeaderBiddingConfig;
@@ -49,6 +53,14 @@ public class DebugActivityTest {
         assertEquals(toast, ShadowToast.getTextOfLatestToast());
     }
 
+    // AdSource keeps its preferences across tests: leave the switches as they were
+    @After
+    public void switchesOff() {
+        AdSource.INSTANCE.setAlwaysShowRate(false);
+        AdSource.INSTANCE.setAdsJson("");
+        RatingDialog.shown = false;
+    }
+
     @Test
     public void developerFillsWipesSwitchesAndForcesANetwork() throws Exception {
         DebugActivity activity = Robolectric.buildActivity(DebugActivity.class).setup().get();
@@ -65,8 +77,10 @@ public class DebugActivityTest {
         clickAndWait(activity, R.id.cl_delete_all_record, "Delete all record: OK");
         assertTrue(Dao.loadAllData(false).isEmpty());
 
-        activity.findViewById(R.id.sc_always_show_guide).performClick();
-        assertTrue(AdSource.INSTANCE.getAlwaysShowGuide());
+        // with no saved edit yet the rating prompt stays away, unless the switch forces it
+        activity.findViewById(R.id.sc_always_show_rate).performClick();
+        RatingDialog.INSTANCE.show(activity, result -> Unit.INSTANCE);
+        assertTrue(RatingDialog.shown);
 
         // Ads -> VK -> tick Interstitial
         activity.findViewById(R.id.cl_debug_ads).performClick();
