@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Lambda;
  * Runs on the UI thread after HomeRecordsLoader has filled the records, switching the home card
  * between its empty and filled states.
  */
-public final class HomeFragmentUpdater extends Lambda implements Function1<HomeFragment, Unit> {
+public final class HomeFragmentUpdater extends Lambda implements Function1 {
     public final HomeRecordsLoader owner;
 
     public HomeFragmentUpdater(HomeRecordsLoader homeRecordsLoader) {

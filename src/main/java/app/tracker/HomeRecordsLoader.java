@@ -14,7 +14,7 @@ import kotlin.reflect.KProperty;
 /**
  * Background job that reloads the home records and then hands off to the UI updater.
  */
-public final class HomeRecordsLoader extends Lambda implements Function1<a<HomeFragment>, Unit> {
+public final class HomeRecordsLoader extends Lambda implements Function1 {
     public final MainFragment mainFragment;
     public final HomeFragment fragment;
 

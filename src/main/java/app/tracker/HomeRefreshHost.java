@@ -14,7 +14,7 @@ import p.a.a.b;
  * Background step of the main screen's refresh; it hands the main fragment to HomeRefreshLambda on
  * the UI thread.
  */
-public final class HomeRefreshHost extends Lambda implements Function1<a<MainFragment>, Unit> {
+public final class HomeRefreshHost extends Lambda<Unit> implements Function1<a<MainFragment>, Unit> {
     public final MainFragment this$0;
 
     public HomeRefreshHost(MainFragment mainFragment) {
@@ -23,8 +23,7 @@ public final class HomeRefreshHost extends Lambda implements Function1<a<MainFra
     }
 
     @Override
-    public Object invoke(Object obj) {
-        a receiver = (a) obj;
+    public Unit invoke(a<MainFragment> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         b.b(receiver, new HomeRefreshLambda(this));
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Sends both child refresh results, with refresh_home set to 0.
  */
-public final class HomeRefreshLambda extends Lambda implements Function1<MainFragment, Unit> {
+public final class HomeRefreshLambda extends Lambda implements Function1 {
     public final HomeRefreshHost owner;
 
     public HomeRefreshLambda(HomeRefreshHost homeRefreshHost) {

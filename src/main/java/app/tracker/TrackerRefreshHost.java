@@ -14,7 +14,7 @@ import p.a.a.b;
  * Background step of the main screen's refresh; it hands the main fragment to TrackerRefreshLambda on
  * the UI thread.
  */
-public final class TrackerRefreshHost extends Lambda implements Function1<a<MainFragment>, Unit> {
+public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<a<MainFragment>, Unit> {
     public final MainFragment this$0;
 
     public TrackerRefreshHost(MainFragment mainFragment) {
@@ -23,8 +23,7 @@ public final class TrackerRefreshHost extends Lambda implements Function1<a<Main
     }
 
     @Override
-    public Object invoke(Object obj) {
-        a receiver = (a) obj;
+    public Unit invoke(a<MainFragment> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         b.b(receiver, new TrackerRefreshLambda(this));
         return Unit.INSTANCE;

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Same as the home refresh, but refresh_home is 1 so the tracker page can tell which source asked.
  */
-public final class TrackerRefreshLambda extends Lambda implements Function1<MainFragment, Unit> {
+public final class TrackerRefreshLambda extends Lambda implements Function1 {
     public final TrackerRefreshHost owner;
 
     public TrackerRefreshLambda(TrackerRefreshHost trackerRefreshHost) {

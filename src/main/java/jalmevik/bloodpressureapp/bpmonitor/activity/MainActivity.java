@@ -13,7 +13,7 @@ import com.mod.dlg;
 import app.ads.loader.InterstitialLoader;
 import app.diag.ErrorLogFile;
 import ads.util.PromoterManager;
-import ads.admob.util.analytics.AnalyticsLogger;
+import ads.mediation.core.analytics.AnalyticsLogger;
 import app.backup.LoginManager2;
 import app.backup.SocialLoginProvider;
 

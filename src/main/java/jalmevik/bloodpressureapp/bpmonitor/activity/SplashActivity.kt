@@ -35,7 +35,7 @@ class SplashActivity : MyBaseActivity() {
     var progressAnimator: ObjectAnimator? = null
 
 
-     var pendingNavigation = false
+     @JvmField var pendingNavigation = false
      var navigated = false
 
     fun navigateToMain() {

@@ -20,7 +20,7 @@ import analytics.EventLogger
  * hosting it elsewhere throws ClassCastException.
  */
 class HomeFragment : MyBaseMainFragment() {
-    val records = mutableListOf<UserRecord>()
+    @JvmField val records = mutableListOf<UserRecord>()
 
     override fun getLayout(): Int {
         return R.layout.fragment_home
