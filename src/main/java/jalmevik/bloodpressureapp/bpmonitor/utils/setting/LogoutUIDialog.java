@@ -131,7 +131,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
 
     // This sheet is dismissed before the confirm dialog opens. If building the dialog throws,
     // builder stays null and nothing is shown.
-    AppUtils.throttleClick((TextView) findViewById(R.id.tv_logout), 0L, new Function1<TextView, Unit>() {
+    AppUtils.clickWithDebounce((TextView) findViewById(R.id.tv_logout), 0L, new Function1<TextView, Unit>() {
       @Override
       public Unit invoke(TextView textView) {
         LogoutUIDialog dialog = LogoutUIDialog.this;
@@ -167,7 +167,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
         return Unit.INSTANCE;
       }
     }, 1);
-    AppUtils.throttleClick((TextView) findViewById(R.id.tv_cancel), 0L, new Function1<TextView, Unit>() {
+    AppUtils.clickWithDebounce((TextView) findViewById(R.id.tv_cancel), 0L, new Function1<TextView, Unit>() {
       @Override
       public Unit invoke(final TextView textView) {
         LogoutUIDialog.this.dismiss();
