@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * The host's part of the start: Robolectric creates the manifest's Application, then this starts
@@ -32,6 +34,8 @@ public class AppHost {
 
   @Test
   public void start() {
+    // The device's storage: 200 MB free of 400 MB (4 KB blocks).
+    ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
     Application app = RuntimeEnvironment.getApplication();
     System.out.println("App created: " + app.getClass().getName());
     Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
