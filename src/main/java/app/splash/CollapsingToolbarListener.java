@@ -34,10 +34,10 @@ public final class CollapsingToolbarListener implements AppBarLayout.OnOffsetCha
         > 0.5) { // more than half collapsed: show the title with dark icons
       Toolbar toolbar = (Toolbar) activity._$_findCachedViewById(R.id.my_toolbar);
       if (toolbar != null) {
-        // The title string id comes from currentKnowledge.isStatusBarLight() as it stands.
+        // The title is the topic's name.
         toolbar.setTitle(
             activity.getString(
-                activity.currentKnowledge.isStatusBarLight()));
+                activity.currentKnowledge.getNameResId()));
       }
 
       final Toolbar toolbar2 = (Toolbar) activity._$_findCachedViewById(R.id.my_toolbar);
@@ -62,8 +62,8 @@ public final class CollapsingToolbarListener implements AppBarLayout.OnOffsetCha
       }
 
       KnowledgeDetailActivity _this = activity;
-      // translateOn records which look is active, for the activity to read elsewhere.
-      _this.translateOn = true;
+      // feedbackPending records which look is active, for the activity to read elsewhere.
+      _this.feedbackPending = true;
       // While a toast is showing, the status bar look is left alone.
       if (!activity.toastShowing) {
         ViewUtils.setStatusBarLight(true, activity);
@@ -96,7 +96,7 @@ public final class CollapsingToolbarListener implements AppBarLayout.OnOffsetCha
       }
 
       KnowledgeDetailActivity _this = activity;
-      _this.translateOn = false;
+      _this.feedbackPending = false;
       if (!activity.toastShowing) {
         ViewUtils.setStatusBarLight(false, activity);
       }

@@ -38,7 +38,7 @@ public final  class KnowledgeItemClickListener
     }
 
     // Opens details for the tapped stage, then closes the holding dialog and drops its reference.
-    KnowledgeDetailActivity.Companion.start(context, KnowledgeTopic.KNOWLEDGE_1,
+    KnowledgeDetailActivity.companion.launch(context, KnowledgeTopic.KNOWLEDGE_1,
 
     stages.get(position));
 

@@ -19,7 +19,7 @@ import analytics.EventLogger;
  * <p>点击知识条目时跳转到 {@link KnowledgeDetailActivity} 查看详情。
  * 若 showSelected 为 true，同时记录 "home_know_click" 事件。
  */
-public final class KnowledgeCardClickHandler extends Lambda implements Function1<View, Unit> {
+public final class KnowledgeCardClickHandler extends Lambda implements Function1 {
     public final KnowledgeCardAdapter adapter;
     public final KnowledgeTopic item;
 
@@ -38,10 +38,10 @@ public final class KnowledgeCardClickHandler extends Lambda implements Function1
         // The event is logged only when showSelected is set; the id sent is ordinal + 1, so the
         // first topic logs "1".
         if (knowledgeCardAdapter.showSelected) {
-            EventLogger.log(knowledgeCardAdapter.context, "home_know_click", String.valueOf(item.ordinal() + 1));
+            EventLogger.logSelectContent(knowledgeCardAdapter.context, "home_know_click", String.valueOf(item.ordinal() + 1));
         }
         // The detail screen opens on every click, logged or not.
-        KnowledgeDetailActivity.Companion.start(this.adapter.context, this.item, null);
+        KnowledgeDetailActivity.companion.launch(this.adapter.context, this.item, null);
 
         return Unit.INSTANCE;
     }

@@ -27,12 +27,12 @@ public final class KnowledgeTabClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // Reselecting the current tab returns early, so the listener is not told again and the
         // list is not redrawn.
-        if (adapter.selectedIndex == tab.ordinal()) {
+        if (adapter.selectedPosition == tab.ordinal()) {
             return;
         }
         // The index is stored before notifying, so both the listener and the redraw see the new
         // selection.
-        adapter.selectedIndex = tab.ordinal();
+        adapter.selectedPosition = tab.ordinal();
         adapter.listener.onSelect(tab);
         adapter.notifyDataSetChanged();
     }

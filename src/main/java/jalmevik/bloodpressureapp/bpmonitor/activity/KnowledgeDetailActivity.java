@@ -32,13 +32,11 @@ import app.ads.core.HistoryScope;
 import app.ads.core.InterstitialLocation;
 import app.ads.loader.BannerLoader;
 import app.ads.loader.InterstitialLoader;
-import app.bp.core.common.views.ViewUtils;
+import app.utils.view.ViewUtils;
 import app.splash.CollapsingToolbarListener;
 import app.splash.KnowledgeAdCloseListener;
 import app.splash.KnowledgeAdLoadListener;
 import app.ui.effects.DismissListener;
-import lib.kit.ads.mediation.manager.BannerAdManager;
-import lib.kit.ads.mediation.request.MediationAd;
 import analytics.EventLogger;
 import lib.shared.state.EssayFlags;
 
@@ -142,7 +140,7 @@ public final class KnowledgeDetailActivity
         sb.append(this.currentKnowledge.ordinal() + 1);
         sb.append("&默认翻译态:Y");
         String detail = sb.toString();
-        EventLogger.logEvent(this,
+        EventLogger.logSelectContent(this,
                 "know_detail_show", detail);
 
         // The toolbar layout must be inflated from the stub before my_toolbar can be found and set
@@ -158,7 +156,7 @@ public final class KnowledgeDetailActivity
         setSupportActionBar((Toolbar) _$_findCachedViewById(R.id.my_toolbar));
         Toolbar myToolbar = (Toolbar) _$_findCachedViewById(R.id.my_toolbar);
         if (myToolbar != null) {
-            AppUtils.applyToolbarStyle(myToolbar);
+            AppUtils.applyToolbarInset(myToolbar);
         }
         Toolbar myToolbar2 = (Toolbar) _$_findCachedViewById(R.id.my_toolbar);
         if (myToolbar2 != null) {
@@ -346,7 +344,7 @@ public final class KnowledgeDetailActivity
                         public void onDismiss() {
                             toastShowing = false;
                             // Handles any feedback that was held back while the toast was visible.
-                            ViewUtils.afterToastDismissed(feedbackPending, KnowledgeDetailActivity.this);
+                            ViewUtils.setStatusBarLight(feedbackPending, KnowledgeDetailActivity.this);
                         }
 
                     },
@@ -377,16 +375,7 @@ public final class KnowledgeDetailActivity
 
     public void onDestroy() {
         super.onDestroy();
-        BannerAdManager bannerAdManager = new BannerAdManager();
-        MediationAd currentAd = bannerAdManager.currentAd;
-        if (currentAd != null) {
-            currentAd.destroy(this);
-        }
-        MediationAd pendingAd = bannerAdManager.pendingAd;
-        if (pendingAd != null) {
-            pendingAd.destroy(this);
-        }
-        bannerAdManager.listener = null;
+        BannerLoader.INSTANCE.releaseAds(this);
         BannerLoader.bannerAd = null;
     }
 

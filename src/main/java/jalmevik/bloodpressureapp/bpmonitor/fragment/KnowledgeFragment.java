@@ -19,11 +19,11 @@ import app.knowledge.KnowledgeTab;
 import app.knowledge.KnowledgeTopic;
 import app.ui.listeners.TabSelectListener;
 import app.ads.core.AppUtils;
-import app.core.base.common.views.ViewUtils;
+import app.utils.view.ViewUtils;
 
-import lib.config.prefs.AdSource;
-import lib.config.prefs.AppSettings;
-import lib.config.remote.feature.keys.RtlUtils;
+import lib.core.config.AdSource;
+import lib.core.config.AppSettings;
+import app.locale.RtlUtils;
 import analytics.EventLogger;
 
 import java.util.ArrayList;
@@ -39,7 +39,7 @@ import kotlin.collections.CollectionsKt;
 
 /**
  * Knowledge screen: either shows a tip banner or shows tab pages directly, depending on a stored
- * flag and the purchase state.
+ * flag and the debug flag that always shows the tip.
  */
 public final class KnowledgeFragment extends MyBaseMainFragment {
   public HashMap viewCache7;
@@ -87,7 +87,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
   }
 
   /**
-   * Two layouts: if the tip flag is set and nothing is purchased, the tip is hidden and pages are
+   * Two layouts: if the tip flag is set and the debug flag is off, the tip is hidden and pages are
    * built now with a zero offset. Otherwise the tip is shown and pages are built from its layout
    * listener with its height.
    */
@@ -95,15 +95,15 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
     KnowledgeTab otherTab = KnowledgeTab.TAB_OTHER;
     AppSettings settings = AppSettings.INSTANCE;
     Objects.requireNonNull(settings);
-    if ((Boolean) AppSettings.rtlTipShowDelegate.getValue(settings, AppSettings.delegatedProperties[7])
-        && !AdSource.purchase.isPurchased()) {
+    if (settings.getFaqTipShown()
+        && !AdSource.INSTANCE.getAlwaysShowFaqTip()) {
       ConstraintLayout clTip = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_tip);
       if (clTip != null) {
         clTip.setVisibility(View.GONE);
       }
       // With the feature on, every tab except TAB_OTHER gets a tab strip and a page. With it off,
       // only TAB_OTHER is shown and the strip is hidden.
-      boolean isRTL = AppUtils.isFeatureEnabled(RtlUtils.RTL_FEATURE_KEY);
+      boolean isRTL = AppUtils.isLocaleSupported(RtlUtils.INSTANCE);
       if (isRTL) {
         Activity activity = this.getMActivity();
         ArrayList<KnowledgeTab> tabs = new ArrayList<>();
@@ -179,7 +179,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
       ConstraintLayout tipLayout = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_tip);
       if (tipLayout != null) {
         // Marks the tip as shown and opens the related article
-        final class TipClickAction extends Lambda implements Function1<ConstraintLayout, Unit> {
+        final class TipClickAction extends Lambda<Unit> implements Function1<ConstraintLayout, Unit> {
           public TipClickAction() {
             super(1);
           }
@@ -190,22 +190,22 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
             Objects.requireNonNull(prefs);
             // Clicking the tip stores the flag, so a later initView takes the tip-hidden path.
             // pendingRefresh makes the pages refresh when the fragment next becomes invisible.
-            AppSettings.rtlTipShowDelegate.setValue(prefs, AppSettings.delegatedProperties[7], Boolean.TRUE);
+            prefs.setFaqTipShown(true);
             KnowledgeFragment.this.pendingRefresh = true;
-            // When a purchase exists the tip stays visible after the click.
-            if (!AdSource.purchase.isPurchased()) {
+            // With the always-show-tip debug flag on, the tip stays visible after the click.
+            if (!AdSource.INSTANCE.getAlwaysShowFaqTip()) {
               ConstraintLayout tip = (ConstraintLayout)KnowledgeFragment.this._$_findCachedViewById(R.id.cl_tip);
               if (tip != null) {
                 tip.setVisibility(View.GONE);
               }
             }
 
-            KnowledgeDetailActivity.Companion.start(KnowledgeFragment.this.getMActivity(), KnowledgeTopic.KNOWLEDGE_16, null);
+            KnowledgeDetailActivity.companion.launch(KnowledgeFragment.this.getMActivity(), KnowledgeTopic.KNOWLEDGE_16, null);
             return Unit.INSTANCE;
           }
         }
         // The click is debounced; the 0L and 1 arguments are passed as they stand.
-        AppUtils.setDebouncedClick(tipLayout, 0L, new TipClickAction(), 1);
+        AppUtils.clickWithDebounce(tipLayout, 0L, new TipClickAction(), 1);
       }
       ConstraintLayout tipView = (ConstraintLayout)this._$_findCachedViewById(R.id.cl_tip);
       if (tipView != null) {
@@ -216,7 +216,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
           @Override public final void onLayoutChange(View view, int left, int top, int right, int bottom,
               int oldLeft, int oldTop, int oldRight, int oldBottom) {
             KnowledgeTab tabOther = KnowledgeTab.TAB_OTHER;
-            boolean rtl = AppUtils.isFeatureEnabled(RtlUtils.RTL_FEATURE_KEY);
+            boolean rtl = AppUtils.isLocaleSupported(RtlUtils.INSTANCE);
             int defaultHeight = 0;
             if (rtl) {
               Activity activity = KnowledgeFragment.this.getMActivity();
@@ -344,7 +344,7 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
     Intrinsics.checkNotNullParameter(title, "title");
     Intrinsics.checkNotNullParameter(detail, "detail");
     EventLogger.logSelectContent(context, title, detail);
-    ViewUtils.setLightStatusBar(true, this.getMActivity());
+    ViewUtils.setStatusBarLight(true, this.getMActivity());
   }
 
 }
