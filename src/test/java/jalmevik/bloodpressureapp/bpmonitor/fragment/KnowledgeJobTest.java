@@ -26,76 +26,86 @@ import app.knowledge.KnowledgeTopic;
 import app.locale.Languages;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.activity.KnowledgeDetailActivity;
-import jalmevik.bloodpressureapp.bpmonitor.activity.MainActivity;
+import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseMainActivity;
 
 /**
- * Job 9: the knowledge tab of the main screen shows its tabs and cards; a card and the tip each
- * open an article laid out in KnowledgeTopic's order; the text switch and Back work.
+ * Job 9: the knowledge tab shows its tabs and cards; a card and the tip each open an article laid
+ * out in KnowledgeTopic's order; the text switch and Back work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeJobTest {
+
+  /** The main screen's frame holding the knowledge tab (MainFragment is not in the build yet). */
+  public static class Host extends MyBaseMainActivity {
+    @Override public int getLayout() {
+      return R.layout.activity_main;
+    }
+
+    @Override public void initView() {
+      loadRootFragment(R.id.fl_container, new KnowledgeFragment());
+    }
+  }
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
   }
 
-  private static KnowledgeDetailActivity open(Activity from) {
+  private static KnowledgeDetailActivity open(KnowledgeTopic expected) {
     Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     assertEquals(KnowledgeDetailActivity.class.getName(), intent.getComponent().getClassName());
     KnowledgeDetailActivity detail = Robolectric.buildActivity(KnowledgeDetailActivity.class, intent).setup().get();
     idle();
+    assertEquals(expected, detail.currentKnowledge);
     return detail;
   }
 
-  /** The text of the one shown TextView of an article row. */
-  private static String row(KnowledgeDetailActivity detail, int position, int id) {
+  private static View row(KnowledgeDetailActivity detail, int position, int id) {
     RecyclerView list = detail.findViewById(R.id.rv_knowledge_detail);
-    TextView view = list.getChildAt(position).findViewById(id);
+    return list.getChildAt(position).findViewById(id);
+  }
+
+  /** The text of an article row, which must show the view of the given id. */
+  private static String text(KnowledgeDetailActivity detail, int position, int id) {
+    TextView view = (TextView) row(detail, position, id);
     assertEquals(View.VISIBLE, view.getVisibility());
     return view.getText().toString();
   }
 
   @Test
   public void tabsCardsAndTwoArticles() {
-    Activity main = Robolectric.buildActivity(MainActivity.class,
-        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup().get();
+    Activity main = Robolectric.buildActivity(Host.class).setup().get();
     idle();
-
     RecyclerView tabs = main.findViewById(R.id.rv_knowledge_tab);
     ViewPager2 pages = main.findViewById(R.id.vp2_knowledge);
     assertEquals(8, tabs.getChildCount());
     assertEquals("Tab 1", ((TextView) tabs.getChildAt(0).findViewById(R.id.tv_knowledge_tab)).getText().toString());
     assertEquals(8, pages.getAdapter().getItemCount());
 
-    // Tab 2 turns the pager to its page: the tab's articles, the first being KNOWLEDGE_3.
+    // Tab 2 turns the pager to its page of 9 cards, the first KNOWLEDGE_3.
     tabs.getChildAt(1).performClick();
     assertEquals(1, pages.getCurrentItem());
     RecyclerView page = ((RecyclerView) pages.getChildAt(0)).getChildAt(1).findViewById(R.id.rv_knowledge_page);
     assertEquals(9, page.getChildCount());
     page.getChildAt(0).performClick();
 
-    // KNOWLEDGE_3: title, then each part and a gap; part 3 is a heading, part 8 a subheading.
-    KnowledgeDetailActivity detail = open(main);
-    assertEquals(KnowledgeTopic.KNOWLEDGE_3, detail.currentKnowledge);
-    assertEquals("Knowledge 3", row(detail, 0, R.id.tv_knowledge_detail_title));
-    assertEquals("Knowledge 3, part 1", row(detail, 1, R.id.tv_knowledge_detail_body));
-    assertEquals("Knowledge 3, part 3", row(detail, 5, R.id.tv_knowledge_detail_heading));
-    assertEquals("Knowledge 3, part 8", row(detail, 15, R.id.tv_knowledge_detail_subheading));
+    // The title, then each part and a gap; part 3 is a heading, part 8 a subheading.
+    KnowledgeDetailActivity detail = open(KnowledgeTopic.KNOWLEDGE_3);
+    assertEquals("Knowledge 3", text(detail, 0, R.id.tv_knowledge_detail_title));
+    assertEquals("Knowledge 3, part 1", text(detail, 1, R.id.tv_knowledge_detail_body));
+    assertEquals("Knowledge 3, part 3", text(detail, 5, R.id.tv_knowledge_detail_heading));
+    assertEquals("Knowledge 3, part 8", text(detail, 15, R.id.tv_knowledge_detail_subheading));
     detail.onBackPressed();
     assertTrue(detail.isFinishing());
 
     // In a language the app does not offer, the tip's article opens with the switch to English.
     Languages.currentLocale = new Locale("th");
     main.findViewById(R.id.cl_tip).performClick();
-    detail = open(main);
-    assertEquals(KnowledgeTopic.KNOWLEDGE_16, detail.currentKnowledge);
-    RecyclerView list = detail.findViewById(R.id.rv_knowledge_detail);
-    list.getChildAt(1).findViewById(R.id.cv_knowledge_tip_english).performClick();
+    detail = open(KnowledgeTopic.KNOWLEDGE_16);
+    row(detail, 1, R.id.cv_knowledge_tip_english).performClick();
     assertFalse(detail.translated);
-    list = detail.findViewById(R.id.rv_knowledge_detail);
-    assertEquals(View.VISIBLE, list.getChildAt(1).findViewById(R.id.cv_knowledge_tip_translate).getVisibility());
-    assertEquals("Knowledge 16, part 2", row(detail, 5, R.id.tv_knowledge_detail_heading));
-    list.getChildAt(1).findViewById(R.id.cv_knowledge_tip_translate).performClick();
+    assertEquals(View.VISIBLE, row(detail, 1, R.id.cv_knowledge_tip_translate).getVisibility());
+    assertEquals("Knowledge 16, part 2", text(detail, 5, R.id.tv_knowledge_detail_heading));
+    row(detail, 1, R.id.cv_knowledge_tip_translate).performClick();
     assertTrue(detail.translated);
     detail.onBackPressed();
     assertTrue(detail.isFinishing());
