@@ -26,25 +26,14 @@ import app.knowledge.KnowledgeTopic;
 import app.locale.Languages;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.activity.KnowledgeDetailActivity;
-import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseMainActivity;
+import jalmevik.bloodpressureapp.bpmonitor.activity.MainActivity;
 
 /**
- * Job 9: the knowledge tab shows its tabs and cards; a card and the tip each open an article laid
+ * Job 9: the main screen's knowledge tab shows its tabs and cards; a card and the tip each open an article laid
  * out in KnowledgeTopic's order; the text switch and Back work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeJobTest {
-
-  /** The main screen's frame holding the knowledge tab (MainFragment is not in the build yet). */
-  public static class Host extends MyBaseMainActivity {
-    @Override public int getLayout() {
-      return R.layout.activity_main;
-    }
-
-    @Override public void initView() {
-      loadRootFragment(R.id.fl_container, new KnowledgeFragment());
-    }
-  }
 
   private static void idle() {
     shadowOf(Looper.getMainLooper()).idle();
@@ -73,7 +62,8 @@ public class KnowledgeJobTest {
 
   @Test
   public void tabsCardsAndTwoArticles() {
-    Activity main = Robolectric.buildActivity(Host.class).setup().get();
+    Activity main = Robolectric.buildActivity(MainActivity.class,
+        new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup().get();
     idle();
     RecyclerView tabs = main.findViewById(R.id.rv_knowledge_tab);
     ViewPager2 pages = main.findViewById(R.id.vp2_knowledge);
