@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class GuideActivityTest {
 
     @Test
-    public void guideTakesTheFirstReadingThenOpensMain() {
+    public void guideTakesTheFirstReadingThenOpensMain() throws InterruptedException {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
         idle();
 
@@ -66,7 +66,8 @@ public class GuideActivityTest {
         picker.systolicPicker.setValue(128);
         picker.diastolicPicker.setValue(82);
         picker.pulsePicker.setValue(71);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        // The start button takes one tap in 600 ms of the wall clock.
+        Thread.sleep(700);
         start.performClick();
         idle();
         List<UserRecord> records = Dao.loadAllData(false);

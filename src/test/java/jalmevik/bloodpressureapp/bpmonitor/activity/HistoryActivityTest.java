@@ -55,10 +55,10 @@ public class HistoryActivityTest {
 
     @Test
     public void listsReadingsAndCardsLeadToTheirReading() {
-        Dao.insertSingleRecord(new UserRecord(4000L, 118, 76, 70));
-        Dao.insertSingleRecord(new UserRecord(3000L, 150, 95, 80));
-        Dao.insertSingleRecord(new UserRecord(2000L, 125, 79, 72));
-        Dao.insertSingleRecord(new UserRecord(1000L, 110, 70, 66));
+        Dao.insertSingleRecord(new UserRecord(4000L, 4000L, 118, 76, 70));
+        Dao.insertSingleRecord(new UserRecord(3000L, 3000L, 150, 95, 80));
+        Dao.insertSingleRecord(new UserRecord(2000L, 2000L, 125, 79, 72));
+        Dao.insertSingleRecord(new UserRecord(1000L, 1000L, 110, 70, 66));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HistoryActivity.class).putExtra("go_records", true);
         ActivityController<HistoryActivity> controller = Robolectric.buildActivity(HistoryActivity.class, intent).setup();
         HistoryActivity activity = controller.get();
@@ -89,8 +89,8 @@ public class HistoryActivityTest {
 
     @Test
     public void threeReadingsOrFewerCloseTheScreen() {
-        Dao.insertSingleRecord(new UserRecord(2000L, 125, 79, 72));
-        Dao.insertSingleRecord(new UserRecord(1000L, 110, 70, 66));
+        Dao.insertSingleRecord(new UserRecord(2000L, 2000L, 125, 79, 72));
+        Dao.insertSingleRecord(new UserRecord(1000L, 1000L, 110, 70, 66));
         HistoryActivity activity = Robolectric.buildActivity(HistoryActivity.class).setup().get();
         waitFor(activity::isFinishing);
     }
