@@ -38,7 +38,7 @@ public class FirebaseAuth {
     }
 
     private SharedPreferences prefs(String name) {
-        return app.getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
+        return FirebaseApp.getInstance().getApplicationContext().getSharedPreferences(name, Context.MODE_PRIVATE);
     }
 
     public FirebaseUser getCurrentUser() {

@@ -43,6 +43,8 @@ public class AccountSyncTest {
     @Test
     public void signInBackUpRestoreAndSignOut() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // A fresh process: Firebase starts on this test's application.
+        com.google.firebase.FirebaseApp.initializeApp(activity);
         shadowOf(AccountManager.get(activity)).addAccount(new Account("ann@example.com", "com.google"));
         SyncUserDataTask item = new SyncUserDataTask(R.id.setting_account);
         AccountRowView row = new AccountRowView(activity, null, 0, 6);
