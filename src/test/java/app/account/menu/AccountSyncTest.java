@@ -7,15 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.accounts.Account;
 import android.accounts.AccountManager;
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.peppa.widget.setting.view.ContainerView;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
@@ -23,6 +24,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -32,30 +34,34 @@ import java.util.HashSet;
 import java.util.Set;
 
 import app.backup.AuthManager;
-import app.backup.LoginManager2;
 import app.backup.LoginPrefs;
 import app.backup.remote.SyncJobHolder;
 import jalmevik.bloodpressureapp.bpmonitor.R;
+import jalmevik.bloodpressureapp.bpmonitor.activity.MainActivity;
+import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
 
 @RunWith(RobolectricTestRunner.class)
 public class AccountSyncTest {
 
     @Test
     public void signInBackUpRestoreAndSignOut() throws Exception {
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 3);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
         // A fresh process: Firebase starts on this test's application.
         com.google.firebase.FirebaseApp.initializeApp(activity);
-        shadowOf(AccountManager.get(activity)).addAccount(new Account("ann@example.com", "com.google"));
-        SyncUserDataTask item = new SyncUserDataTask(R.id.setting_account);
-        AccountRowView row = new AccountRowView(activity, null, 0, 6);
-        row.bindData(item);
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account("ann@example.com", "com.google"));
+        ContainerView settings = ((SettingFragment) activity.mainFragment.mFragments[3]).getContainerView();
+        SyncUserDataTask item = (SyncUserDataTask) settings.findDescriptor(R.id.setting_account);
+        AccountRowView row = settings.findViewById(R.id.setting_account);
 
-        // Signed out, a tap on the row opens the Google picker; its result reaches the provider
-        // as MainActivity hands it on.
+        // Signed out, a tap on the settings tab's account row opens the Google picker; its result
+        // goes back through MainActivity.
         row.performClick();
         ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
         SignInHubActivity hub = Robolectric.buildActivity(SignInHubActivity.class, picker.intent).create().get();
-        LoginManager2.loginProvider.onActivityResult(picker.requestCode, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(activity).receiveResult(picker.intent, shadowOf(hub).getResultCode(), shadowOf(hub).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(AuthManager.isLoggedIn());
 
         Dao.insertSingleRecord(new UserRecord(1L, 1000L, 120, 80, 70));
@@ -98,7 +104,7 @@ public class AccountSyncTest {
         assertEquals(View.GONE, row.findViewById(R.id.account_row_sync).getVisibility());
     }
 
-    private static void sync(SyncUserDataTask item, Activity activity) throws InterruptedException {
+    private static void sync(SyncUserDataTask item, MainActivity activity) throws InterruptedException {
         item.syncUserData(activity);
         long deadline = System.currentTimeMillis() + 10000;
         while (SyncJobHolder.job.isActive() && System.currentTimeMillis() < deadline) {

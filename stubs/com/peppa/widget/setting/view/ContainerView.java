@@ -3,7 +3,8 @@
  * served by Maven Central). build() turns the row groups into views: per group an optional header
  * and a rounded section holding one row per item, from the group's RowViewFactory when it makes
  * one, else a plain row (RangeRowItem: icon minValue and title maxValue; TextRowItem: its summary).
- * A row's id is its item's id. A click goes to the item's own listener, else to this view's.
+ * A row's id is its item's id. A row view that handles its own clicks keeps them; on the others a
+ * click goes to the item's own listener, else to this view's.
  * Sizes are in dp (text in sp); colours are colour resources.
  */
 package com.peppa.widget.setting.view;
@@ -126,6 +127,9 @@ public class ContainerView extends LinearLayout {
             row = createDefaultRow(item);
         }
         row.setId(item.id);
+        if (row.hasOnClickListeners()) {
+            return row;
+        }
         row.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
