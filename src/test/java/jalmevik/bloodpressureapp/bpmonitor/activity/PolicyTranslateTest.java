@@ -50,7 +50,7 @@ public class PolicyTranslateTest {
         Intent mail = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
-        assertTrue(text.contains("Tension") && text.contains("Pression"));
+        assertTrue(text.contains("Current translation: Tension") && text.contains("Your suggestion: Pression"));
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(activity.isFinishing());
     }

@@ -115,7 +115,7 @@ public class RateFeedbackExportTest {
         assertEquals(Intent.ACTION_SEND_MULTIPLE, mail.getAction());
         String text = mail.getStringExtra(Intent.EXTRA_TEXT);
         assertTrue(text.startsWith("Please add reminders"));
-        assertTrue(text.contains("Model "));
+        assertTrue(text.contains("Device info: (App v") && text.contains("Model "));
         assertTrue(FeedbackEmailSender.sEnabled);
         assertTrue(activity.isFinishing());
     }
