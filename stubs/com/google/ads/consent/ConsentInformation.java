@@ -1,6 +1,6 @@
-// Stand-in for the Google consent SDK (com.google.ads.consent). Plain and offline: the consent
-// server is never reached, so an update request always ends in onFailedToUpdateConsentInfo,
-// posted to the main looper, and the location stays unknown.
+// Stand-in for the Google consent SDK (com.google.ads.consent). Plain and offline: an update
+// request answers, on the main looper, with the consent status that it keeps (UNKNOWN, as the app
+// never sets one here); the location is not known, which counts as in the EEA, as in the SDK.
 package com.google.ads.consent;
 
 import android.content.Context;
@@ -9,6 +9,7 @@ import android.os.Looper;
 
 public class ConsentInformation {
     private static ConsentInformation instance;
+    private ConsentStatus consentStatus = ConsentStatus.UNKNOWN;
 
     public static synchronized ConsentInformation getInstance(Context context) {
         if (instance == null) {
@@ -18,12 +19,7 @@ public class ConsentInformation {
     }
 
     public void requestConsentInfoUpdate(String[] publisherIds, final ConsentInfoUpdateListener listener) {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                listener.onFailedToUpdateConsentInfo("No network: consent info not updated.");
-            }
-        });
+        new Handler(Looper.getMainLooper()).post(() -> listener.onConsentInfoUpdated(consentStatus));
     }
 
     /** Unknown location counts as EEA, as in the SDK. */

@@ -2,10 +2,12 @@ package app.ads.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static android.media.AudioManager.STREAM_MUSIC;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.media.AudioManager;
 import android.os.Looper;
 
 import org.junit.Test;
@@ -17,7 +19,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.request.RequestName;
+import com.google.android.gms.ads.AdRequest;
 import ad.request.listener.AdDisplayListener;
+import ads.admob.util.config.ConfigUtils;
 import app.ads.core.InterstitialLocation;
 import lib.core.config.AdSource;
 
@@ -26,6 +30,7 @@ public class InterstitialWaterfallTest {
 
     @Test
     public void forcedNetworksRunToTheEndAndTheShowCallbackHearsNoAd() {
+        AdRequest.noFill = true;
         // The debug filter forces AdMob's three interstitial slots and Smaato's one.
         AdSource.INSTANCE.setAdsJson("{\"AdMob\":\"Interstitial\",\"Smaato\":\"Interstitial\"}");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -63,5 +68,27 @@ public class InterstitialWaterfallTest {
         InterstitialLoader.INSTANCE.showAd(activity, shown::add);
         assertEquals(List.of(false), shown);
         assertFalse(InterstitialLoader.isShowing);
+    }
+
+    @Test
+    public void aLoadedAdShowsWithTheVolumeCappedUntilItCloses() {
+        AdRequest.noFill = false;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // The server's config caps the media volume at half, all day.
+        ConfigUtils.getPreferences(activity).edit().putString("config",
+                "{\"ad_volume\":{\"enable\":true,\"start_hour\":0,\"end_hour\":24,\"day_percent\":50}}").apply();
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int max = audio.getStreamMaxVolume(STREAM_MUSIC);
+        audio.setStreamVolume(STREAM_MUSIC, max, 0);
+        InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        final List<Boolean> shown = new ArrayList<>();
+        InterstitialLoader.INSTANCE.showAd(activity, shown::add);
+        assertEquals(List.of(true), shown);
+        assertEquals(max / 2, audio.getStreamVolume(STREAM_MUSIC));
+        // The ad closes: the volume is restored.
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(max, audio.getStreamVolume(STREAM_MUSIC));
     }
 }

@@ -1,10 +1,14 @@
-// Stand-in for the Smaato SDK (net.smaato.ad.api). Plain and offline: a request reaches no ad
-// server, so it ends in onInterstitialFailed ("no fill") on the main looper and nothing is shown.
+// Stand-in for the Smaato SDK (net.smaato.ad.api): the interstitial. Plain and offline: a request
+// answers on the main looper with onInterstitialLoaded (or, when a test sets the AdMob stand-in's
+// AdRequest.noFill, with onInterstitialFailed "no fill"); opening the page draws nothing and
+// reports, on the main looper, shown, then dismissed.
 package net.smaato.ad.api.interstitial;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
 
 import net.smaato.ad.api.listener.InterstitialAdListener;
 
@@ -18,18 +22,27 @@ public final class SomaInterstitial {
     }
 
     public void requestAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onInterstitialFailed("no fill");
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (AdRequest.noFill) {
+                listener.onInterstitialFailed("no fill");
+            } else {
+                listener.onInterstitialLoaded();
             }
         });
     }
 
-    /** Nothing was loaded, so there is no page to open. */
     public void openInterstitialPage() {
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener != null) {
+                listener.onInterstitialShown();
+            }
+            if (listener != null) {
+                listener.onInterstitialDismissed();
+            }
+        });
     }
 
     public void destroy() {

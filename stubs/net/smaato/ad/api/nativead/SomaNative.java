@@ -1,10 +1,14 @@
-// Stand-in for the Smaato SDK (net.smaato.ad.api). Plain and offline: a request reaches no ad
-// server, so it ends in onNativeAdFailed ("no fill") on the main looper.
+// Stand-in for the Smaato SDK (net.smaato.ad.api): the native ad. Plain and offline: a request
+// answers on the main looper with a plain SomaNativeResponse (no texts, no icon), or, when a test
+// sets the AdMob stand-in's AdRequest.noFill, with onNativeAdFailed "no fill". The impression and
+// click that the app reports come back to the listener as onAdShown and onAdClicked.
 package net.smaato.ad.api.nativead;
 
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+
+import com.google.android.gms.ads.AdRequest;
 
 import net.smaato.ad.api.listener.NativeAdListener;
 
@@ -18,22 +22,28 @@ public final class SomaNative {
     }
 
     public void requestAd() {
-        new Handler(Looper.getMainLooper()).post(new Runnable() {
-            @Override
-            public void run() {
-                if (listener != null) {
-                    listener.onNativeAdFailed("no fill");
-                }
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (listener == null) {
+                return;
+            }
+            if (AdRequest.noFill) {
+                listener.onNativeAdFailed("no fill");
+            } else {
+                listener.onNativeAdLoaded(new SomaNativeResponse());
             }
         });
     }
 
-    /** No ad was delivered, so there is no click to report. */
     public void reportClick() {
+        if (listener != null) {
+            listener.onAdClicked();
+        }
     }
 
-    /** No ad was delivered, so there is no impression to report. */
     public void reportImpression() {
+        if (listener != null) {
+            listener.onAdShown();
+        }
     }
 
     public void destroy() {

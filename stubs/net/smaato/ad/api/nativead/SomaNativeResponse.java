@@ -1,4 +1,5 @@
-// Stand-in for the Smaato SDK (net.smaato.ad.api): the texts and icon of a delivered native ad.
+// Stand-in for the Smaato SDK (net.smaato.ad.api): a delivered native ad; SomaNative's stand-in
+// gives one with no texts and no icon.
 package net.smaato.ad.api.nativead;
 
 public class SomaNativeResponse {

@@ -1,21 +1,46 @@
-// Stand-in for Google Mobile Ads (com.google.android.gms.ads): a delivered native ad (none is delivered offline).
+// Stand-in for Google Mobile Ads (com.google.android.gms.ads): a delivered native ad, as AdLoader's
+// stand-in delivers it: a plain ad with empty texts; its impression's paid event, of zero, is
+// reported on the main looper to the listener that is set, unless the ad is destroyed first.
 package com.google.android.gms.ads.nativead;
 
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 import com.google.android.gms.ads.ResponseInfo;
 
-public abstract class NativeAd {
-    public abstract String getHeadline();
+public class NativeAd {
+    private OnPaidEventListener paidListener;
 
-    public abstract String getBody();
+    public String getHeadline() {
+        return "";
+    }
 
-    public abstract String getCallToAction();
+    public String getBody() {
+        return "";
+    }
 
-    public abstract ResponseInfo getResponseInfo();
+    public String getCallToAction() {
+        return "";
+    }
 
-    public abstract void setOnPaidEventListener(OnPaidEventListener listener);
+    public ResponseInfo getResponseInfo() {
+        return new ResponseInfo("");
+    }
 
-    public abstract void destroy();
+    public void setOnPaidEventListener(OnPaidEventListener listener) {
+        paidListener = listener;
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (paidListener != null) {
+                paidListener.onPaidEvent(new AdValue(0L, ""));
+            }
+        });
+    }
+
+    public void destroy() {
+        paidListener = null;
+    }
 
     public interface OnNativeAdLoadedListener {
         void onNativeAdLoaded(NativeAd nativeAd);
