@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.ads.core.InterstitialLocation;
+import app.ads.loader.InterstitialLoader;
 import app.locale.Languages;
 
 import com.zaldadex.database.local.Dao;
@@ -33,7 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * Issue 8: the first-launch guide, from the language page to the first reading and the main
- * screen.
+ * screen; issue 21: at its end it shows the splash's ad, and the main screen opens when it closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class GuideActivityTest {
@@ -41,6 +43,8 @@ public class GuideActivityTest {
     @Test
     public void guideTakesTheFirstReadingThenOpensMain() throws InterruptedException {
         GuideActivity activity = Robolectric.buildActivity(GuideActivity.class).setup().get();
+        // The ad that the splash loads before the guide.
+        InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
         idle();
 
         RecyclerView languages = activity.findViewById(R.id.rv_guide_language);
@@ -76,6 +80,7 @@ public class GuideActivityTest {
         assertEquals(82, records.get(0).getDiastolic());
         assertEquals(71, records.get(0).getPulse());
         assertTrue(AppSettings.INSTANCE.getCompleteGuide());
+        assertTrue(InterstitialLoader.isShowing);
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
     }

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -54,6 +55,7 @@ public class HistoryActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "hdpi")
     public void listsReadingsAndCardsLeadToTheirReading() {
         Dao.insertSingleRecord(new UserRecord(4000L, 4000L, 118, 76, 70));
         Dao.insertSingleRecord(new UserRecord(3000L, 3000L, 150, 95, 80));
@@ -65,6 +67,11 @@ public class HistoryActivityTest {
         RecyclerView history = activity.findViewById(R.id.rv_history);
         RecyclerView records = activity.findViewById(R.id.rv_records);
         waitFor(() -> history.getChildCount() == 4 && records.getChildCount() == 5);
+
+        // Issue 21: the network's native banner in the ad container (the screen is 480 px wide).
+        ViewGroup banner = activity.findViewById(R.id.banner_layout);
+        assertEquals(1, banner.getChildCount());
+        assertTrue(banner.getHeight() > 0);
 
         // Every reading, newest first.
         assertEquals("118", text(history, 0, R.id.tv_history_systolic));

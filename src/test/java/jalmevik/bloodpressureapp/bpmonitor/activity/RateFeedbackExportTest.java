@@ -30,14 +30,16 @@ import org.robolectric.shadows.ShadowDialog;
 import app.rating.callback.CsvExporter;
 import app.rating.callback.FeedbackEmailSender;
 import app.rating.callback.ShareTextProvider;
+import ads.admob.util.config.ConfigUtils;
 import app.rating.dialog.RatingDialog;
+import com.google.ads.consent.ConsentStatus;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import kotlin.Unit;
 import lib.core.config.AppSettings;
 
-/** Issue 16: rating, feedback by e-mail and the CSV export. */
+/** Issue 16: rating, feedback by e-mail and the CSV export; issue 21: the consent asked before rating. */
 @RunWith(RobolectricTestRunner.class)
 public class RateFeedbackExportTest {
     private Application app;
@@ -92,6 +94,18 @@ public class RateFeedbackExportTest {
         assertTrue(mail.getStringExtra(Intent.EXTRA_TEXT).startsWith("Too small"));
         assertEquals(Boolean.TRUE, results.get(0));
         assertEquals(1, results.size());
+    }
+
+    @Test
+    public void anUnknownLocationIsAskedForConsentFirst() {
+        // Issue 21: the main screen asks the consent service; an unknown location counts as EEA.
+        Activity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog consent = promptAt(main, 1);
+        consent.findViewById(R.id.ad_consent_continue_btn).performClick();
+        assertFalse(consent.isShowing());
+        assertEquals(ConsentStatus.PERSONALIZED, ConfigUtils.getConsentStatus(main));
+        assertEquals(Boolean.FALSE, results.get(0));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package jalmevik.bloodpressureapp.bpmonitor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -10,6 +11,8 @@ import android.os.Looper;
 
 import java.time.Duration;
 
+import app.ads.loader.InterstitialLoader;
+import com.google.android.gms.ads.AdRequest;
 import jalmevik.bloodpressureapp.bpmonitor.App;
 import lib.core.config.AppSettings;
 
@@ -22,7 +25,8 @@ import org.robolectric.shadows.ShadowStatFs;
 
 /**
  * Issue 2: the splash runs its progress, then opens the guide on the first launch, and the main
- * screen once the guide is done.
+ * screen once the guide is done. Issue 21: with no ad to be had the app goes on; once an ad loads,
+ * the splash finishes its progress, shows the ad and opens the main screen when the ad closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -36,13 +40,17 @@ public class SplashActivityTest {
         Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
 
+        AdRequest.noFill = true;
         Robolectric.buildActivity(SplashActivity.class, launch).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
         assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
 
         AppSettings.INSTANCE.setCompleteGuide(true);
+        AdRequest.noFill = false;
         Robolectric.buildActivity(SplashActivity.class).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        // The ad loads at 0.3 s and the progress ends 1 s later, well before its 7 s.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertTrue(InterstitialLoader.isShowing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 }

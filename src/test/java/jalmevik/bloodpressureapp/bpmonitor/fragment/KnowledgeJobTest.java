@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import app.knowledge.KnowledgeTopic;
 import app.locale.Languages;
@@ -30,7 +32,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.MainActivity;
 
 /**
  * Job 9: the main screen's knowledge tab shows its tabs and cards; a card and the tip each open an article laid
- * out in KnowledgeTopic's order; the text switch and Back work.
+ * out in KnowledgeTopic's order; the text switch and Back work. Issue 21: on a screen 400 px wide or more
+ * (320dp at hdpi is 480 px) an article shows the network's native banner in its ad container.
  */
 @RunWith(RobolectricTestRunner.class)
 public class KnowledgeJobTest {
@@ -61,6 +64,7 @@ public class KnowledgeJobTest {
   }
 
   @Test
+  @Config(qualifiers = "hdpi")
   public void tabsCardsAndTwoArticles() {
     Activity main = Robolectric.buildActivity(MainActivity.class,
         new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 2)).setup().get();
@@ -80,6 +84,9 @@ public class KnowledgeJobTest {
 
     // The title, then each part and a gap; part 3 is a heading, part 8 a subheading.
     KnowledgeDetailActivity detail = open(KnowledgeTopic.KNOWLEDGE_3);
+    ViewGroup banner = detail.findViewById(R.id.banner_layout);
+    assertEquals(1, banner.getChildCount());
+    assertTrue(banner.getHeight() > 0);
     assertEquals("Knowledge 3", text(detail, 0, R.id.tv_knowledge_detail_title));
     assertEquals("Knowledge 3, part 1", text(detail, 1, R.id.tv_knowledge_detail_body));
     assertEquals("Knowledge 3, part 3", text(detail, 5, R.id.tv_knowledge_detail_heading));
