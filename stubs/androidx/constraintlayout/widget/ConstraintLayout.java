@@ -4,7 +4,10 @@
  * each side of a child may be tied to the parent or to a sibling's side (resolved in dependency
  * order). Tied on both sides, a child is centred between them by its bias, or stretched between
  * them when its size is 0dp; tied on one side it aligns to that side; untied it sits at the
- * start/top. Margins apply on the tied sides. No chains, guidelines, ratios or barriers.
+ * start/top. Margins apply on the tied sides. Start and end follow the layout direction (right and
+ * left when it is right-to-left). As in the library, a child that asks for no layout is measured
+ * again only with specs it was not measured with, so that it is not laid out again for nothing.
+ * No chains, guidelines, ratios or barriers.
  */
 package androidx.constraintlayout.widget;
 
@@ -13,6 +16,8 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.HashMap;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
 
@@ -51,8 +56,15 @@ public class ConstraintLayout extends ViewGroup {
             mWidth = new int[n];
             mHeight = new int[n];
         }
+        for (int i = 0; i < n; i++) {
+            if (getChildAt(i).isLayoutRequested()) {
+                ((LayoutParams) getChildAt(i).getLayoutParams()).mMeasures.clear();
+            }
+        }
         int width = solveAxis(true, widthMeasureSpec);
-        System.arraycopy(mPos, 0, mLeft, 0, n);
+        for (int i = 0; i < n; i++) {
+            mLeft[i] = getLayoutDirection() == LAYOUT_DIRECTION_RTL ? width - mPos[i] - mSize[i] : mPos[i];
+        }
         System.arraycopy(mSize, 0, mWidth, 0, n);
         System.arraycopy(mSize, 0, mCrossSize, 0, n);
         int height = solveAxis(false, heightMeasureSpec);
@@ -103,8 +115,8 @@ public class ConstraintLayout extends ViewGroup {
                 LayoutParams lp = (LayoutParams) child.getLayoutParams();
                 extent = Math.max(extent, mPos[i] + mSize[i] + (horizontal ? lp.getMarginEnd() : lp.bottomMargin));
             }
-            size = mode == MeasureSpec.AT_MOST ? Math.min(size, extent + (horizontal ? getPaddingRight() : getPaddingBottom()))
-                    : extent + (horizontal ? getPaddingRight() : getPaddingBottom());
+            size = mode == MeasureSpec.AT_MOST ? Math.min(size, extent + (horizontal ? getPaddingEnd() : getPaddingBottom()))
+                    : extent + (horizontal ? getPaddingEnd() : getPaddingBottom());
             size = Math.max(size, padding);
         }
         runPass(horizontal, size, false);
@@ -141,12 +153,12 @@ public class ConstraintLayout extends ViewGroup {
         }
         if (target == LayoutParams.PARENT_ID) {
             if (!atEnd) {
-                return horizontal ? getPaddingLeft() : getPaddingTop();
+                return horizontal ? getPaddingStart() : getPaddingTop();
             }
             if (wrap || parentSize < 0) {
                 return Integer.MIN_VALUE;
             }
-            return parentSize - (horizontal ? getPaddingRight() : getPaddingBottom());
+            return parentSize - (horizontal ? getPaddingEnd() : getPaddingBottom());
         }
         int index = indexOfId(target);
         if (index < 0 || mState[index] == 1) {
@@ -181,8 +193,8 @@ public class ConstraintLayout extends ViewGroup {
         int endMargin = gone ? 0 : horizontal ? lp.getMarginEnd() : lp.bottomMargin;
         boolean hasStart = startA != Integer.MIN_VALUE;
         boolean hasEnd = endA != Integer.MIN_VALUE;
-        int padStart = horizontal ? getPaddingLeft() : getPaddingTop();
-        int padEnd = horizontal ? getPaddingRight() : getPaddingBottom();
+        int padStart = horizontal ? getPaddingStart() : getPaddingTop();
+        int padEnd = horizontal ? getPaddingEnd() : getPaddingBottom();
         int dim = horizontal ? lp.width : lp.height;
         // The room the child may take: between its ties, else up to the parent's edges.
         int from = hasStart ? startA + startMargin : padStart + startMargin;
@@ -226,15 +238,22 @@ public class ConstraintLayout extends ViewGroup {
         mState[i] = 2;
     }
 
-    /** Measures the child along one axis (the other from the width already solved) and returns that size. */
+    /**
+     * Measures the child along one axis (the other from the width already solved) and returns that
+     * size; a child that asks for no layout keeps what these specs gave it before.
+     */
     private int measureChild(View child, boolean horizontal, int size, int mode, int i) {
         int spec = MeasureSpec.makeMeasureSpec(size, mode);
-        if (horizontal) {
-            child.measure(spec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
-            return child.getMeasuredWidth();
+        int w = horizontal ? spec : MeasureSpec.makeMeasureSpec(mCrossSize[i], MeasureSpec.EXACTLY);
+        int h = horizontal ? MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED) : spec;
+        HashMap<Long, Long> measures = ((LayoutParams) child.getLayoutParams()).mMeasures;
+        Long measured = measures.get((long) w << 32 | (h & 0xffffffffL));
+        if (measured == null) {
+            child.measure(w, h);
+            measured = (long) child.getMeasuredWidth() << 32 | child.getMeasuredHeight();
+            measures.put((long) w << 32 | (h & 0xffffffffL), measured);
         }
-        child.measure(MeasureSpec.makeMeasureSpec(mCrossSize[i], MeasureSpec.EXACTLY), spec);
-        return child.getMeasuredHeight();
+        return (int) (horizontal ? measured >> 32 : measured);
     }
 
     @Override
@@ -272,6 +291,8 @@ public class ConstraintLayout extends ViewGroup {
         public int endToStart = UNSET;
         public float horizontalBias = 0.5f;
         public float verticalBias = 0.5f;
+        /** The sizes (width, height) that this child was measured to, by its specs (width, height). */
+        private final HashMap<Long, Long> mMeasures = new HashMap<>();
 
         public LayoutParams(Context c, AttributeSet attrs) {
             super(c, attrs);

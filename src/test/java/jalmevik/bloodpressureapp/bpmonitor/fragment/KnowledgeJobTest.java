@@ -78,6 +78,13 @@ public class KnowledgeJobTest {
     assertEquals(9, page.getChildCount());
     page.getChildAt(0).performClick();
 
+    // With the tip showing, Tab 3's page of 5 cards, the first KNOWLEDGE_6, stays once the looper has run.
+    tabs.getChildAt(2).performClick();
+    idle();
+    assertEquals(2, pages.getCurrentItem());
+    page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.rv_knowledge_page);
+    assertEquals("Knowledge 6", ((TextView) page.getChildAt(0).findViewById(R.id.tv_knowledge)).getText().toString());
+
     // The title, then each part and a gap; part 3 is a heading, part 8 a subheading.
     KnowledgeDetailActivity detail = open(KnowledgeTopic.KNOWLEDGE_3);
     assertEquals("Knowledge 3", text(detail, 0, R.id.tv_knowledge_detail_title));

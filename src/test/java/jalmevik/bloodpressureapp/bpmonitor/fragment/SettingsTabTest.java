@@ -101,5 +101,13 @@ public class SettingsTabTest {
         assertEquals(SplashActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
         assertTrue(RtlUtils.isRtlLanguage(languages));
+
+        // Restarted right-to-left, the close icon sits at the right edge and the title at its left.
+        languages = Robolectric.buildActivity(LanguageSetActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup bar = languages.findViewById(R.id.cl_top_bar);
+        float dp = languages.getResources().getDisplayMetrics().density;
+        assertEquals(bar.getWidth() - Math.round(4 * dp), bar.getChildAt(0).getRight());
+        assertEquals(bar.getChildAt(0).getLeft() - Math.round(8 * dp), bar.getChildAt(1).getRight());
     }
 }
