@@ -12,6 +12,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zaldadex.database.local.Dao;
+import com.zaldadex.database.local.UserRecord;
+
+import java.util.concurrent.ThreadPoolExecutor;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -109,5 +114,23 @@ public class SettingsTabTest {
         float dp = languages.getResources().getDisplayMetrics().density;
         assertEquals(bar.getWidth() - Math.round(4 * dp), bar.getChildAt(0).getRight());
         assertEquals(bar.getChildAt(0).getLeft() - Math.round(8 * dp), bar.getChildAt(1).getRight());
+
+        // Issue 27: the tracker's reading rows still read systolic/diastolic from left to right.
+        Dao.insertOrReplaceRecord(new UserRecord(1L, System.currentTimeMillis(), 126, 84, 68));
+        Intent tracker = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 1);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tracker).setup().get();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) p.a.a.e_2.a;
+        for (int i = 0; i < 3; i++) {
+            while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                Thread.yield();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RecyclerView readings = main.mainFragment.mFragments[1].getView().findViewById(R.id.rv_bottom);
+        readings.measure(0, 0);
+        readings.layout(0, 0, 1080, 4000);
+        View row = readings.getChildAt(0);
+        assertEquals(View.LAYOUT_DIRECTION_RTL, row.getLayoutDirection());
+        assertTrue(row.findViewById(R.id.tv_history_systolic).getLeft() < row.findViewById(R.id.tv_history_diastolic).getLeft());
     }
 }
