@@ -25,8 +25,8 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Runs on the UI thread after HomeRecordsLoader has filled the records, switching the home card
- * between its empty and filled states.
+ * Runs on the UI thread after HomeRecordsLoader has read the records, putting them into the
+ * fragment's list and switching the home card between its empty and filled states.
  */
 public final class HomeFragmentUpdater extends Lambda implements Function1 {
     public final HomeRecordsLoader owner;
@@ -39,6 +39,10 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
     @Override
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((HomeFragment) obj, "it");
+        // The list is cleared and refilled in place on the UI thread, right before a new adapter
+        // takes it below.
+        this.owner.fragment.records.clear();
+        this.owner.fragment.records.addAll(this.owner.loaded);
         TextView tvAll = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.ac_tv_all);
         if (tvAll != null) {
             HomeFragment hf = this.owner.fragment;
@@ -126,8 +130,8 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
             RecyclerView rv = (RecyclerView) this.owner.fragment._$_findCachedViewById(R.id.rv_home_stage);
             if (rv != null) {
                 Activity mActivity = this.owner.fragment.getMActivity();
-                // The adapter gets the fragment's live records list, which the next load clears
-                // and refills in place.
+                // The adapter gets the fragment's live records list, which the next load's updater
+                // clears and refills in place, on the UI thread.
                 rv.setAdapter(new HomeRecentCardAdapter(mActivity, this.owner.fragment.records, this.owner.mainFragment));
             }
         }

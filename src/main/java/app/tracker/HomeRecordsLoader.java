@@ -3,6 +3,10 @@ package app.tracker;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.HomeFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
 
+import com.zaldadex.database.local.UserRecord;
+
+import java.util.List;
+
 import p.a.a.a;
 import p.a.a.b;
 import kotlin.Unit;
@@ -17,6 +21,7 @@ import kotlin.reflect.KProperty;
 public final class HomeRecordsLoader extends Lambda implements Function1 {
     public final MainFragment mainFragment;
     public final HomeFragment fragment;
+    public List<UserRecord> loaded;
 
     public HomeRecordsLoader(HomeFragment homeFragment, MainFragment mainFragment) {
         super(1);
@@ -28,10 +33,9 @@ public final class HomeRecordsLoader extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         a receiver = (a) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        // The list is cleared and refilled in place, so anything already holding it sees the new
-        // contents.
-        this.fragment.records.clear();
-        this.fragment.records.addAll(this.mainFragment.loadRecords(false));
+        // The records are read into a list of their own here; the fragment's list, which the
+        // shown adapter reads, is refilled from it on the UI thread by HomeFragmentUpdater.
+        this.loaded = this.mainFragment.loadRecords(false);
         // UI work is posted rather than run directly because this runs off the main thread.
         b.b(receiver, new HomeFragmentUpdater(this));
         return Unit.INSTANCE;

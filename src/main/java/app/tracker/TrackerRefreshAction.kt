@@ -9,14 +9,11 @@ class TrackerRefreshAction(@JvmField val tracker: TrackerFragment,@JvmField val 
      * 刷新Records
      */
     override fun invoke(asyncContext: AnkoAsyncContext<TrackerFragment>) {
-        // The shared list is cleared in place rather than replaced, so holders of the reference
-        // see the reloaded records.
-        val rec = tracker.records.apply { clear() }
-        (tracker.requireParentFragment() as MainFragment).loadRecords(false).let {
-            rec.addAll(it)
-        }
-        // The screen is updated on the UI thread only after the list has been refilled on the
-        // background thread.
-        p.a.a.b.b(asyncContext, TrackerScreenUpdater(this))
+        // The records are read into a list of their own here, off the UI thread; the fragment
+        // takes it on the UI thread, so a list that is shown, tapped or charted never changes.
+        val rec = (tracker.requireParentFragment() as MainFragment).loadRecords(false)
+        // The screen is updated on the UI thread right after the fragment has taken the new list.
+        val updater = TrackerScreenUpdater(this)
+        p.a.a.b.b(asyncContext) { tracker.records = rec; updater.invoke(it) }
     }
 }

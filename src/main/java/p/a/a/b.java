@@ -18,8 +18,9 @@ public final class b {
      * Future.
      */
     public static Future a(Object target, Function1 handler, Function1 task, int i) {
-        // Bit 0 of the mask selects the default error handler.
-        Function1 onError = (i & 1) != 0 ? b.a_4 : null;
+        // Bit 0 of the mask selects the default error handler; otherwise the caller's handler is
+        // used.
+        Function1 onError = (i & 1) != 0 ? b.a_4 : handler;
         Intrinsics.checkParameterIsNotNull(task, "task");
 
         a context = new a(new WeakReference(target));

@@ -12,13 +12,16 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.knowledge.BloodPressureStage;
+import app.tracker.HomeRecordsLoader;
 
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
+import jalmevik.bloodpressureapp.bpmonitor.fragment.HomeFragment;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 
 import org.junit.Test;
@@ -66,6 +69,27 @@ public class MainActivityTest {
         activity.onBackPressed();
         idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aReloadRefillsTheShownListOnTheUiThreadOnly() throws Exception {
+        Dao.insertOrReplaceRecord(new UserRecord(System.currentTimeMillis(), 128, 82, 71));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        HomeFragment home = (HomeFragment) activity.mainFragment.mFragments[0];
+        Dao.insertOrReplaceRecord(new UserRecord(System.currentTimeMillis() - 60000, 117, 76, 70));
+
+        // The load runs off the UI thread, as the pool runs it; the list that the cards read
+        // keeps its one reading until the UI thread takes the reload.
+        Thread loader = new Thread(() -> new HomeRecordsLoader(home, activity.mainFragment)
+                .invoke(new p.a.a.a<>(new WeakReference<>(home))));
+        loader.start();
+        loader.join();
+        assertEquals(1, home.records.size());
+        idle();
+        assertEquals(2, home.records.size());
+        assertEquals(activity.getString(R.string.all_records_x, "2"),
+                ((TextView) activity.findViewById(R.id.ac_tv_all)).getText().toString());
     }
 
     private static void idle() {

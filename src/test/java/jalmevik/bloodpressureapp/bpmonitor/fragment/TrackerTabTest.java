@@ -1,6 +1,7 @@
 package jalmevik.bloodpressureapp.bpmonitor.fragment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,7 +15,12 @@ import com.github.mikephil.charting.charts.BarChart;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
+import java.lang.ref.WeakReference;
+import java.util.List;
 import java.util.concurrent.ThreadPoolExecutor;
+
+import app.tracker.TrackerRefreshAction;
+import kotlin.Unit;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.activity.HistoryActivity;
@@ -118,5 +124,39 @@ public class TrackerTabTest {
         assertSummary(root, R.string.minimum_abbr, "118", "70");
         top.performClick();
         assertSummary(root, R.string.average_24_hours, "145", "92");
+    }
+
+    @Test
+    public void aReloadHandsOverAFreshListOnTheUiThread() throws Exception {
+        long now = System.currentTimeMillis();
+        Dao.insertOrReplaceRecord(new UserRecord(1L, now, 140, 88, 80));
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 1)).setup().get();
+        idle();
+        TrackerFragment tracker = (TrackerFragment) activity.mainFragment.mFragments[1];
+        List<UserRecord> shown = tracker.records;
+        Dao.insertOrReplaceRecord(new UserRecord(2L, now - HOUR, 151, 96, 71));
+
+        // Run off the UI thread, as the pool runs it: the list that the screen reads stays as it
+        // was, and the fragment takes the reload on the UI thread.
+        Thread loader = new Thread(() -> new TrackerRefreshAction(tracker, true, 0, true)
+                .invoke(new p.a.a.a<>(new WeakReference<>(tracker))));
+        loader.start();
+        loader.join();
+        assertEquals(1, shown.size());
+        assertSame(shown, tracker.records);
+        idle();
+        assertEquals(1, shown.size());
+        assertEquals(2, tracker.records.size());
+        BarChart chart = ((TrackerChartLayout) tracker.getView().findViewById(R.id.tcl)).trackerChart;
+        assertEquals(2, chart.getBarData().getDataSetByIndex(0).getEntryCount());
+    }
+
+    @Test
+    public void aTaskErrorReachesTheCallersHandler() throws Exception {
+        RuntimeException failure = new RuntimeException("load failed");
+        Throwable[] caught = new Throwable[1];
+        p.a.a.b.a(this, error -> { caught[0] = (Throwable) error; return Unit.INSTANCE; }, context -> { throw failure; }, 0).get();
+        assertSame(failure, caught[0]);
     }
 }
