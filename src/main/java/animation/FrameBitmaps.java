@@ -42,6 +42,8 @@ public class FrameBitmaps
                 catch (Throwable e)
                 {
                     e.printStackTrace();
+                    // A frame that fails to decode leaves a null too, so the indices still match.
+                    this.bitmaps.add(null);
                 }
             }
         }

@@ -76,8 +76,8 @@ public final class LoginManager2 {
    }
 
    /**
-    * The field is cleared only when the dialog is showing. A dialog the user has already closed
-    * stays referenced until the next call. Errors are printed, not thrown.
+    * The dialog is dismissed when it is showing, and the field is cleared either way, so a dialog
+    * the user has already closed does not keep its activity. Errors are printed, not thrown.
     */
    public final void dismissProgress() {
       try {
@@ -91,9 +91,8 @@ public final class LoginManager2 {
             if (showing != null) {
                showing.dismiss();
             }
-
-            progressDialog = null;
          }
+         progressDialog = null;
       } catch (Exception e) {
          e.printStackTrace();
       }

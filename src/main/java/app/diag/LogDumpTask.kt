@@ -35,7 +35,8 @@ class LogDumpTask(val context: Context):Runnable {
                 }
             }?:0
 
-            errBuf.append(",").append("pidCount=$prCount")
+            // The line break ends this dump's line, so dumps of later runs stay apart.
+            errBuf.append(",").append("pidCount=$prCount").append("\n")
 
             val content = errBuf.toString()
             // Locking on ErrorLogFile keeps appends from concurrent tasks from interleaving in the

@@ -22,9 +22,9 @@ public final class SyncResult {
       this.message = message;
    }
 
-   // The message comes from the mask alone: "" when bit 2 is set, otherwise null.
+   // Bit 2 of the mask puts "" in place of the message; otherwise the given message is kept.
    public SyncResult(int code, String message, int mask) {
-      String resolvedMessage = (mask & 2) != 0 ? "" : null;
+      String resolvedMessage = (mask & 2) != 0 ? "" : message;
       this.code = code;
       this.message = resolvedMessage;
    }

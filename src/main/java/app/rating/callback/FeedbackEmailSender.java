@@ -21,7 +21,10 @@ import kotlin.jvm.internal.Intrinsics;
 public final class FeedbackEmailSender {
     public static boolean sEnabled;
 
-    public static final void sendFeedback(Context context, String feedback) {
+    /**
+     * Returns whether an app was started to send the feedback.
+     */
+    public static final boolean sendFeedback(Context context, String feedback) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         String version;
@@ -123,10 +126,11 @@ public final class FeedbackEmailSender {
                 intent2.putExtra("android.intent.extra.TEXT", stringBuffer.toString());
                 context.startActivity(intent2);
             } catch (ActivityNotFoundException e7) {
-                // With no app able to send at all, the failure is only logged and the user sees
-                // nothing.
+                // With no app able to send at all, the failure is logged and reported as false.
                 e7.printStackTrace();
+                return false;
             }
         }
+        return true;
     }
 }

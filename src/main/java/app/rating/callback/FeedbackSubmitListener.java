@@ -9,7 +9,7 @@ import androidx.appcompat.app.AlertDialog;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Submit button of the feedback dialog: sends the text, reports true and closes.
+ * Submit button of the feedback dialog: sends the text, reports whether it went out and closes.
  */
 public final class FeedbackSubmitListener implements View.OnClickListener {
     public final Context context;
@@ -36,10 +36,10 @@ public final class FeedbackSubmitListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(ctx, "context");
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         // An empty input is still sent.
-        FeedbackEmailSender.sendFeedback(ctx, feedback);
+        boolean sent = FeedbackEmailSender.sendFeedback(ctx, feedback);
         FeedbackCallback feedbackCallback = this.iFeedbackCallback;
         if (feedbackCallback != null) {
-            feedbackCallback.onResult(Boolean.TRUE);
+            feedbackCallback.onResult(Boolean.valueOf(sent));
         }
         this.dialog.dismiss();
     }

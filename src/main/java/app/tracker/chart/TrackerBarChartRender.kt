@@ -160,7 +160,7 @@ internal class TrackerBarChartRender(private val context: Context,
                     // only when the bar is taller than the text plus radius; otherwise it sits
                     // below the bar.
                     if (mValuePaint.textSize + rect.bottom + (radius / 2f) >=
-                        barChart.bottom - barChart.xAxis.mLabelHeight - barChart.xAxis.mLabelRotatedHeight) {
+                        barChart.height - barChart.xAxis.mLabelHeight - barChart.xAxis.mLabelRotatedHeight) {
                         if ((rect.bottom - rect.top) > (mValuePaint.textSize + radius))
                             c.drawText(dia, 0, dia.length, (rect.left + rect.right) / 2f, rect.bottom - radius, mValuePaint)
                     } else

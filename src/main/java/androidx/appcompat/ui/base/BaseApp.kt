@@ -64,8 +64,9 @@ abstract class BaseApp: Application() {
 			val properties = Properties()
 			var languages: String? = null
 			try {
-				val input = AppContextHolder.getAppContext().assets.open("app_languages.properties")
-				properties.load(input)
+				AppContextHolder.getAppContext().assets.open("app_languages.properties").use { input ->
+					properties.load(input)
+				}
 				languages = properties.getProperty("languages")
 			} catch (e: Exception) {
 				e.printStackTrace()
