@@ -16,11 +16,11 @@ public class PrivacyConsent {
      */
     public static boolean consentApplied = false;
 
-    // Passes the consent status to myTarget only once per process.
+    // Passes the user's answer to myTarget only once per process; while it is unknown nothing is
+    // passed and the flag stays clear, so a later answer still reaches myTarget.
     public static void applyUserConsent(Context ctx) {
-        if (!consentApplied) {
-            // Only NON_PERSONALIZED withholds consent; every other status, including an unknown
-            // one, grants it.
+        if (!consentApplied && ConfigUtils.getConsentStatus(ctx) != ConsentStatus.UNKNOWN) {
+            // NON_PERSONALIZED withholds consent; PERSONALIZED grants it.
             if (ConfigUtils.getConsentStatus(ctx) == ConsentStatus.NON_PERSONALIZED) {
                 MyTargetPrivacy.setUserConsent(false);
             } else {

@@ -2,6 +2,7 @@ package app.ads.loader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static android.media.AudioManager.STREAM_MUSIC;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,9 +20,11 @@ import java.util.ArrayList;
 import java.util.List;
 
 import ad.request.RequestName;
+import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdRequest;
 import ad.request.listener.AdDisplayListener;
 import ads.admob.util.config.ConfigUtils;
+import ads.mytarget.PrivacyConsent;
 import app.ads.core.InterstitialLocation;
 import lib.core.config.AdSource;
 
@@ -90,5 +93,22 @@ public class InterstitialWaterfallTest {
         // The ad closes: the volume is restored.
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(max, audio.getStreamVolume(STREAM_MUSIC));
+    }
+
+    @Test
+    public void myTargetGetsTheConsentOnlyOnceTheUserHasAnswered() {
+        AdSource.INSTANCE.setAdsJson("{\"VK\":\"Interstitial\"}");
+        PrivacyConsent.consentApplied = false;
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        // Not answered yet: nothing is passed, so the answer can still reach myTarget.
+        InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(PrivacyConsent.consentApplied);
+
+        ConfigUtils.setConsentStatus(activity, ConsentStatus.PERSONALIZED);
+        InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(PrivacyConsent.consentApplied);
+        AdSource.INSTANCE.setAdsJson("");
     }
 }
