@@ -81,6 +81,8 @@ public class VkInterstitialAdapter extends FullScreenAd {
         PrivacyConsent.applyUserConsent(activity);
 
         adData = config.info;
+        // A new request is not ready until its own onLoad, whatever an earlier one loaded.
+        loaded = false;
         try {
             slotId = adData.text;
             // slotId must parse as an int. A non-numeric or null id throws into the catch below

@@ -77,6 +77,9 @@ public final class AdUtils {
         } catch (IllegalArgumentException e2) {
             e2.printStackTrace();
             isOOM = true;
+        } catch (OutOfMemoryError e5) {
+            e5.printStackTrace();
+            isOOM = true;
         }
         // A single retry after requesting garbage collection. A ratio that yields a height of 0 or
         // less fails both times and returns null.
@@ -89,6 +92,8 @@ public final class AdUtils {
                 e3.printStackTrace();
             } catch (IllegalArgumentException e4) {
                 e4.printStackTrace();
+            } catch (OutOfMemoryError e6) {
+                e6.printStackTrace();
             }
         }
         if (bitmap == null) {
@@ -460,6 +465,9 @@ public final class AdUtils {
         } catch (IllegalArgumentException e2) {
             e2.printStackTrace();
             isOOM = true;
+        } catch (OutOfMemoryError e3) {
+            e3.printStackTrace();
+            isOOM = true;
         }
 
         // One retry after requesting GC; a zero or negative size still fails and returns null.
@@ -473,6 +481,8 @@ public final class AdUtils {
                 e.printStackTrace();
             } catch (IllegalArgumentException e2) {
                 e2.printStackTrace();
+            } catch (OutOfMemoryError e3) {
+                e3.printStackTrace();
             }
         }
 

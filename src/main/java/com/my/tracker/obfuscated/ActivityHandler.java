@@ -62,7 +62,12 @@ public final class ActivityHandler
             @Override
             public void run()
             {
-                startBufferTimer(TimeUtils.toMillis(config.getBufferingPeriod()));
+                // A restart queued before the last activity stopped is dropped, so the timer is not
+                // re-armed in the background.
+                if (timerActive.get())
+                {
+                    startBufferTimer(TimeUtils.toMillis(config.getBufferingPeriod()));
+                }
             }
         };
         stopEventTask = new Runnable()
@@ -147,7 +152,7 @@ public final class ActivityHandler
 
         // Resumes a buffering period cut short by going to the background. Example: bufferEndTime
         // 10,000 ms and now 7,000 ms re-arms the timer for the remaining 3,000 ms; at or past the
-        // end, expiry fires at once.
+        // end, expiry fires at once and, back in the foreground, restarts the periodic timer.
         long unfinishedBufferTime = bufferEndTime - nowTime;
 
         if (unfinishedBufferTime > 0)
@@ -156,6 +161,7 @@ public final class ActivityHandler
         }
         else
         {
+            timerActive.set(true);
             onBufferExpired();
         }
     }
