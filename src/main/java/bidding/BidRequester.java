@@ -92,10 +92,12 @@ public class BidRequester {
                         bidListener.onBidFailed("responseCode != 200 " + responseCode);
                     }
 
-                    // Only reached on the normal path; after an exception the connection is not
-                    // disconnected here.
+                    // Only reached on the normal path; after an exception the catch disconnects.
                     connection.disconnect();
                 } catch (Throwable e) {
+                    if (connection != null) {
+                        connection.disconnect();
+                    }
                     bidListener.onBidFailed("network request exception");
                     AnalyticsLogger.getInstance().logException(context, e);
                 } finally {

@@ -108,8 +108,8 @@ public class SmaatoNativeListener implements NativeAdListener {
                     // applyBitmap.
                     new Thread(new ImageLoader(imageUrl, true, activity, nativeIconLoadCallback)).start();
                 }
-                // Set only when inflation and binding finished without throwing; when it stays
-                // null, the branch below reports a second failure after the one from the catch.
+                // Set only when inflation and binding finished without throwing; a throw is
+                // reported once by the catch, which returns before the branch below.
                 adView = adapterLayout;
 
             } catch (Throwable e) {
@@ -117,6 +117,7 @@ public class SmaatoNativeListener implements NativeAdListener {
                     listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, exception"));
                 }
                 AnalyticsLogger.getInstance().logException(activity, e);
+                return;
             }
 
             if (adView != null) {
