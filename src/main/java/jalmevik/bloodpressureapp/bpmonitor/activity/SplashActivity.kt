@@ -178,6 +178,9 @@ class SplashActivity : MyBaseActivity() {
     override fun onResume() {
         super.onResume()
         if (progressAnimator?.isPaused == true) {
+            // The listener added here is the only one left, so 100 moves on once however often
+            // the splash has resumed.
+            progressAnimator?.removeAllUpdateListeners()
             progressAnimator?.addUpdateListener {
                 findViewById<ContentLoadingProgressBar>(R.id.cl_pb)?.setProgress(it.animatedValue as Int)
                 // Reaching 100 after a resume moves on to the next screen.

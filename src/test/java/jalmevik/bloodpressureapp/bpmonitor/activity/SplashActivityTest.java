@@ -1,6 +1,7 @@
 package jalmevik.bloodpressureapp.bpmonitor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import org.robolectric.shadows.ShadowStatFs;
  * Issue 2: the splash runs its progress, then opens the guide on the first launch, and the main
  * screen once the guide is done. Issue 21: with no ad to be had the app goes on; once an ad loads,
  * the splash finishes its progress, shows the ad and opens the main screen when the ad closes.
+ * Issue 33: left and resumed twice, the splash still opens the next screen once.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -52,5 +54,18 @@ public class SplashActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         assertTrue(InterstitialLoader.isShowing);
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void resumedTwiceTheSplashOpensTheGuideOnce() {
+        ShadowStatFs.registerStats(Environment.getDataDirectory(), 100_000, 50_000, 50_000);
+        AdRequest.noFill = true;
+        // Left twice while its progress runs; the window shows (and the progress ends) after.
+        Robolectric.buildActivity(SplashActivity.class).create().start().resume()
+                .pause().resume().pause().resume().visible();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(8));
+        Application app = RuntimeEnvironment.getApplication();
+        assertEquals(GuideActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 }
