@@ -14,11 +14,15 @@ import android.os.Looper;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import app.locale.Languages;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.views.picker.CalendarPickerView;
+import jalmevik.bloodpressureapp.bpmonitor.views.picker.NumberPickerView;
 import jalmevik.bloodpressureapp.bpmonitor.views.picker.RecordPickerView;
 
 import org.junit.Before;
@@ -93,6 +97,23 @@ public class EditRecordActivityTest {
         List<UserRecord> readings = Dao.loadAllData(false);
         assertEquals(1, readings.size());
         assertEquals(150, readings.get(0).getSystolic());
+    }
+
+    @Test
+    public void theMinuteWheelCoversTheWholeHourButNoTimeAfterNow() {
+        EditRecordActivity editor = open(null);
+        CalendarPickerView picker = editor.findViewById(R.id.cpv);
+        // Turning the hour wheel back to the current hour offers minutes up to now only.
+        NumberPickerView hours = editor.findViewById(R.id.npv_time);
+        hours.smoothScrollToValue(hours.getMaxValue() - 1, hours.getMaxValue(), true);
+        String now = new SimpleDateFormat("mm", Languages.currentLocale).format(new Date());
+        assertEquals(now, picker.arrayMin[picker.arrayMin.length - 1]);
+
+        // A reading at :13 of a past hour can move to any minute of that hour.
+        picker.setPickedDate(NINE_AM, null, null, null);
+        assertEquals("00", picker.arrayMin[0]);
+        assertEquals(60, picker.arrayMin.length);
+        assertEquals(NINE_AM, picker.getCurrentPickedDate());
     }
 
     /** Opens the editor as the app does, through its launcher: a new reading, or the given one. */

@@ -131,15 +131,14 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         this.arrayTime = timeArr;
         final ArrayList minList = new ArrayList();
         final Calendar calendarStartMin = Calendar.getInstance();
-        // Minutes start at startDate's own minute, not at minute 0. The list can therefore hold
-        // fewer than 60 entries even for a past hour.
-        calendarStartMin.setTimeInMillis(DateKt.truncateToMinute(startDate));
+        // Minutes start at minute 0 of startDate's hour, so a past hour holds all 60.
+        calendarStartMin.setTimeInMillis(DateKt.truncateToHour(startDate));
         final Calendar calendarEndMin = Calendar.getInstance();
 
         final long endMinMillis;
-        // The list is cut off at now only when startDate falls in the current minute. Otherwise it
-        // runs to the end of startDate's hour.
-        if (DateUtils2.startOfDay(startDate) == DateUtils2.startOfDay(System.currentTimeMillis()) && DateKt.truncateToMinute(startDate) == DateKt.truncateToMinute(System.currentTimeMillis())) {
+        // The list is cut off at now when startDate falls in the current hour. Otherwise it runs
+        // to the end of startDate's hour.
+        if (DateUtils2.startOfDay(startDate) == DateUtils2.startOfDay(System.currentTimeMillis()) && DateKt.truncateToHour(startDate) == DateKt.truncateToHour(System.currentTimeMillis())) {
             final long nowMillis = System.currentTimeMillis();
             final Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(nowMillis);
