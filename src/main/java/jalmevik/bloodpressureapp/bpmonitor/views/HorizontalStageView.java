@@ -181,8 +181,9 @@ public final class HorizontalStageView extends View {
         segmentLeft += segmentWidths[i] + gap;
       }
       totalHeight = rowHeight * 3.0f;
-      // The +1 covers the part lost when the float height is truncated.
-      setMeasuredDimension(width, ((int) totalHeight) + 1);
+      // The +1 covers the part lost when the float height is truncated. The margins are added back
+      // to the width, as the segments start at margin and span width.
+      setMeasuredDimension(width + ((int) margin * 2), ((int) totalHeight) + 1);
     }
 
     public final void setStage(int stage) {

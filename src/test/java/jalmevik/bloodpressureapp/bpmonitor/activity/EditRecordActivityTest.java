@@ -21,6 +21,7 @@ import java.util.function.BooleanSupplier;
 
 import app.locale.Languages;
 import jalmevik.bloodpressureapp.bpmonitor.R;
+import jalmevik.bloodpressureapp.bpmonitor.views.HorizontalStageView;
 import jalmevik.bloodpressureapp.bpmonitor.views.picker.CalendarPickerView;
 import jalmevik.bloodpressureapp.bpmonitor.views.picker.NumberPickerView;
 import jalmevik.bloodpressureapp.bpmonitor.views.picker.RecordPickerView;
@@ -114,6 +115,13 @@ public class EditRecordActivityTest {
         assertEquals("00", picker.arrayMin[0]);
         assertEquals(60, picker.arrayMin.length);
         assertEquals(NINE_AM, picker.getCurrentPickedDate());
+    }
+
+    @Test
+    public void theStageBarEndsInsideItsView() {
+        HorizontalStageView stages = open(null).findViewById(R.id.hsv);
+        assertTrue(stages.getWidth() > 0);
+        assertTrue(stages.segmentBounds[stages.segmentBounds.length - 1] <= stages.getWidth() - stages.margin);
     }
 
     /** Opens the editor as the app does, through its launcher: a new reading, or the given one. */
