@@ -33,15 +33,19 @@ public final class CenterAlignChipGroup extends ChipGroup {
 
     /** Shifts the chips of the row that ends at preLineEnd so that the row is centered. */
     public final void alignRow(int preLineEnd, int width, int rowCount) {
-      // rowCount is 1-based, and the row being aligned carries tag rowCount - 1.
-      if (rowCount <= 0 || preLineEnd <= 0) {
+      // rowCount is 1-based, and the row being aligned carries tag rowCount - 1. Gone chips at the
+      // end are skipped, so the row ends at its last shown chip; a row of one chip is centered too.
+      while (preLineEnd >= 0 && getChildAt(preLineEnd).getVisibility() == GONE) {
+        preLineEnd--;
+      }
+      if (rowCount <= 0 || preLineEnd < 0) {
         return;
       }
 
       int startIndex = 0;
       // This walks back from the row's last chip while the tags match, to find the row's first
-      // chip. Gone chips are tagged -1 and stop the walk.
-      for (int i = preLineEnd; i >= 0 && Intrinsics.areEqual(getChildAt(i).getTag(R.id.row_index_key), rowCount - 1); i--) {
+      // chip. Gone chips are tagged -1 and are passed over.
+      for (int i = preLineEnd; i >= 0 && (getChildAt(i).getVisibility() == GONE || Intrinsics.areEqual(getChildAt(i).getTag(R.id.row_index_key), rowCount - 1)); i--) {
         startIndex = i;
       }
 
