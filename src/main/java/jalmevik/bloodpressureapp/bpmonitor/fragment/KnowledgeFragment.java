@@ -211,10 +211,13 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
       if (tipView != null) {
         // Pages are built once the tip's height is known
         tipView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
-          // This runs on every layout change of the tip and sets a new pager adapter each time, so
-          // pages are rebuilt whenever the tip's bounds change.
+          // This runs on every layout pass of the tip. The pages are rebuilt only when the tip's
+          // height changes, so a pass that keeps it keeps the current page and tab.
           @Override public final void onLayoutChange(View view, int left, int top, int right, int bottom,
               int oldLeft, int oldTop, int oldRight, int oldBottom) {
+            if (bottom - top == oldBottom - oldTop) {
+              return;
+            }
             KnowledgeTab tabOther = KnowledgeTab.TAB_OTHER;
             boolean rtl = AppUtils.isLocaleSupported(RtlUtils.INSTANCE);
             int defaultHeight = 0;

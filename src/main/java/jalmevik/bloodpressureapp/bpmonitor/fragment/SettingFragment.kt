@@ -151,8 +151,8 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
         val itemPolicy = RangeRowItem(R.id.me_privacy)
         itemPolicy.minValue = R.drawable.icon_me_privacy
         itemPolicy.maxValue = R.string.privacy_policy
-        // The privacy row is added with enabled set to false.
-        itemPolicy.enabled = false
+        // The privacy row is enabled, so its click reaches the presenter, which opens the policy.
+        itemPolicy.enabled = true
         otherGroup.addItem(itemPolicy)
 
         otherGroup.backgroundRes = R.color.white
@@ -267,6 +267,9 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        // A progress dialog still showing goes with the view, so its window does not leak.
+        progressDialog?.dismiss()
+        progressDialog = null
     }
 
     override fun onEvent(event: String, vararg args: Any?) {

@@ -85,7 +85,9 @@ public final class DebugAdsDialogAdapter extends BaseQuickAdapter<String, BaseVi
                 // 从全局配置中检查该广告类型是否已勾选
                 List<String> checkedTypes = AppUtils.parseAdsMap(AdSource.INSTANCE.getAdsJson()).get(adType);
                 // A missing entry for adType, or an item absent from it, shows as unchecked rather
-                // than failing.
+                // than failing. The recycled row's old listener is cleared first, so setting the
+                // state does not write it to the previous item.
+                helper.setOnCheckedChangeListener(R.id.cb, null);
                 helper.setChecked(R.id.cb, checkedTypes != null && checkedTypes.contains(item));
 
                 // 绑定复选框状态监听器
