@@ -4,7 +4,7 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 
 import java.util.Objects;
 
-import p.a.a.b;
+import org.jetbrains.anko.AsyncKt;
 
 import app.dialog.base.ResultCallback;
 
@@ -24,6 +24,6 @@ public final class AddConfirmListener implements ResultCallback {
         EditRecordActivity.Launcher launcher = EditRecordActivity.launcher;
         Objects.requireNonNull(activity);
         // confirmed becomes replaceExisting: true overwrites, false adds beside it.
-        b.a(activity, null, new InsertRecordAction(activity, confirmed), 1);
+        AsyncKt.doAsync(activity, null, new InsertRecordAction(activity, confirmed), 1);
     }
 }

@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,12 +28,12 @@ public final class CheckRecordAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        a $receiver = (a) it;
+        AnkoAsyncContext $receiver = (AnkoAsyncContext) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         // Runs off the UI thread because it queries the database.
         boolean hasSingleRecord = Dao.hasSingleRecord(record);
         // The UI step reads record back through this object.
-        b.b($receiver, new SaveRecordAction(this, hasSingleRecord));
+        AsyncKt.uiThread($receiver, new SaveRecordAction(this, hasSingleRecord));
         return Unit.INSTANCE;
     }
 }

@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import app.dialog.base.ResultCallback;
 
@@ -28,7 +28,7 @@ public final class DeleteConfirmListener implements ResultCallback {
     @Override public void onResult(boolean confirmed) {
         if (confirmed) {
             // The listener itself is the async context, not the activity.
-            b.a(this, null, new DeleteRecordAction(), 1);
+            AsyncKt.doAsync(this, null, new DeleteRecordAction(), 1);
         }
     }
 
@@ -42,13 +42,13 @@ public final class DeleteConfirmListener implements ResultCallback {
 
         @Override
         public Object invoke(Object it) {
-            a $receiver = (a) it;
+            AnkoAsyncContext $receiver = (AnkoAsyncContext) it;
             Intrinsics.checkNotNullParameter($receiver, "$receiver");
             // activity.record is the record to delete and must be set, or this throws.
             UserRecord record = activity.userRecord;
             Intrinsics.checkNotNull(record);
             Dao.deleteSingleRecord(record);
-            b.b($receiver, new ReloadActivityAction(this));
+            AsyncKt.uiThread($receiver, new ReloadActivityAction(this));
             return Unit.INSTANCE;
         }
 

@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,7 +28,7 @@ public final class InsertRecordAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        a $receiver = (a) it;
+        AnkoAsyncContext $receiver = (AnkoAsyncContext) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         if (replaceExisting) {
             UserRecord existing = activity.userRecord;
@@ -41,7 +41,7 @@ public final class InsertRecordAction extends Lambda implements Function1 {
         Intrinsics.checkNotNull(newRecord);
         Dao.insertSingleRecord(newRecord);
         // Screen closes only after the write ends.
-        b.b($receiver, new ReloadRecordAction(this));
+        AsyncKt.uiThread($receiver, new ReloadRecordAction(this));
         return Unit.INSTANCE;
     }
 }

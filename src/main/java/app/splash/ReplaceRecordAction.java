@@ -5,8 +5,8 @@ import jalmevik.bloodpressureapp.bpmonitor.activity.EditRecordActivity;
 import com.zaldadex.database.local.Dao;
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -28,14 +28,14 @@ public final class ReplaceRecordAction extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object it) {
-        a $receiver = (a) it;
+        AnkoAsyncContext $receiver = (AnkoAsyncContext) it;
         Intrinsics.checkNotNullParameter($receiver, "$receiver");
         UserRecord existing = activity.userRecord;
         // Holds the record opened for editing and must be set, or this throws.
         Intrinsics.checkNotNull(existing);
         Dao.replaceSingleRecord(existing, newRecord);
         // Finishing waits for the write, so the caller sees the new data.
-        b.b($receiver, new ReloadAfterReplaceAction(this));
+        AsyncKt.uiThread($receiver, new ReloadAfterReplaceAction(this));
         return Unit.INSTANCE;
     }
 }

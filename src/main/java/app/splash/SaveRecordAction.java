@@ -8,7 +8,7 @@ import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.b;
+import org.jetbrains.anko.AsyncKt;
 import app.ads.core.AppUtils;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SaveRecordAction extends Lambda implements Function1 {
             // Editing an existing record replaces it in place.
             if (activity.editing) {
                 UserRecord newRecord = parent.record;
-                b.a(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
+                AsyncKt.doAsync(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
             } else if (hasSingleRecord) {
                 // Stored first because InsertRecordAction reads it from the activity.
                 activity.userRecord = parent.record;
@@ -77,7 +77,7 @@ public final class SaveRecordAction extends Lambda implements Function1 {
             } else {
                 activity.userRecord = parent.record;
                 // false means insert without deleting an existing record.
-                b.a(activity, null, new InsertRecordAction(activity, false), 1);
+                AsyncKt.doAsync(activity, null, new InsertRecordAction(activity, false), 1);
             }
         }
         return Unit.INSTANCE;

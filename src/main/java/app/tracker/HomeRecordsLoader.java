@@ -7,8 +7,8 @@ import com.zaldadex.database.local.UserRecord;
 
 import java.util.List;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -31,13 +31,13 @@ public final class HomeRecordsLoader extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        a receiver = (a) obj;
+        AnkoAsyncContext receiver = (AnkoAsyncContext) obj;
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
         // The records are read into a list of their own here; the fragment's list, which the
         // shown adapter reads, is refilled from it on the UI thread by HomeFragmentUpdater.
         this.loaded = this.mainFragment.loadRecords(false);
         // UI work is posted rather than run directly because this runs off the main thread.
-        b.b(receiver, new HomeFragmentUpdater(this));
+        AsyncKt.uiThread(receiver, new HomeFragmentUpdater(this));
         return Unit.INSTANCE;
     }
 }

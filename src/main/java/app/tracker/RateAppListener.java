@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.SettingFragment;
 
-import p.a.a.b;
+import org.jetbrains.anko.AsyncKt;
 import app.rating.callback.CsvExporter;
 import app.rating.callback.ShareTextProvider;
 import kotlin.jvm.internal.Intrinsics;
@@ -29,6 +29,6 @@ public final class RateAppListener implements ItemChangeListener {
     Intrinsics.checkNotNullParameter(context, "context");
     // The trailing 1 seems to be a default-argument mask, so the second argument (null) falls back
     // to its default.
-    b.a(shareTextProvider, null, new CsvExporter(context), 1);
+    AsyncKt.doAsync(shareTextProvider, null, new CsvExporter(context), 1);
   }
 }

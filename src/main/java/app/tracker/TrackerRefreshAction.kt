@@ -2,7 +2,7 @@ package app.tracker
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.MainFragment
 import jalmevik.bloodpressureapp.bpmonitor.fragment.TrackerFragment
-import p.a.a.a as AnkoAsyncContext
+import org.jetbrains.anko.AnkoAsyncContext
 
 class TrackerRefreshAction(@JvmField val tracker: TrackerFragment,@JvmField val refresh:Boolean,@JvmField val index:Int,@JvmField val force:Boolean) :(AnkoAsyncContext<TrackerFragment>)->Unit {
     /**
@@ -14,6 +14,6 @@ class TrackerRefreshAction(@JvmField val tracker: TrackerFragment,@JvmField val 
         val rec = (tracker.requireParentFragment() as MainFragment).loadRecords(false)
         // The screen is updated on the UI thread right after the fragment has taken the new list.
         val updater = TrackerScreenUpdater(this)
-        p.a.a.b.b(asyncContext) { tracker.records = rec; updater.invoke(it) }
+        org.jetbrains.anko.AsyncKt.uiThread(asyncContext) { tracker.records = rec; updater.invoke(it) }
     }
 }

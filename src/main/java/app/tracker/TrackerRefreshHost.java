@@ -7,14 +7,14 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 /**
  * Background step of the main screen's refresh; it hands the main fragment to TrackerRefreshLambda on
  * the UI thread.
  */
-public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<a<MainFragment>, Unit> {
+public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<AnkoAsyncContext<MainFragment>, Unit> {
     public final MainFragment this$0;
 
     public TrackerRefreshHost(MainFragment mainFragment) {
@@ -23,9 +23,9 @@ public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<
     }
 
     @Override
-    public Unit invoke(a<MainFragment> receiver) {
+    public Unit invoke(AnkoAsyncContext<MainFragment> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
-        b.b(receiver, new TrackerRefreshLambda(this));
+        AsyncKt.uiThread(receiver, new TrackerRefreshLambda(this));
         return Unit.INSTANCE;
     }
 }

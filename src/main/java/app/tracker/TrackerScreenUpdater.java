@@ -55,7 +55,7 @@ public final class TrackerScreenUpdater extends Lambda<Unit> implements Function
                 boolean force = this.state.force;
                 List<UserRecord> records = this.state.tracker.records;
                 
-                p.a.a.b.a(tcl, null, new ChartDataLoader(tcl, force, records, index), 1);
+                org.jetbrains.anko.AsyncKt.doAsync(tcl, null, new ChartDataLoader(tcl, force, records, index), 1);
             }
         } else {
             TrackerFragment fragment = this.state.tracker;

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Loads every reading, newest first, in the background, then sets up the statistic cards.
  */
-public final class RecordsHolder extends Lambda<Unit> implements Function1<p.a.a.a<RecordsFragment>, Unit> {
+public final class RecordsHolder extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<RecordsFragment>, Unit> {
     public final RecordsFragment fragment;
 
     public RecordsHolder(RecordsFragment fragment) {
@@ -20,8 +20,8 @@ public final class RecordsHolder extends Lambda<Unit> implements Function1<p.a.a
     }
 
     @Override
-    public Unit invoke(p.a.a.a<RecordsFragment> receiver) {
-        p.a.a.b.b(receiver, new RecordsSetupLambda(this, Dao.loadAllData(false)));
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<RecordsFragment> receiver) {
+        org.jetbrains.anko.AsyncKt.uiThread(receiver, new RecordsSetupLambda(this, Dao.loadAllData(false)));
         return Unit.INSTANCE;
     }
 }

@@ -17,8 +17,8 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import p.a.a.a;
-import p.a.a.b;
+import org.jetbrains.anko.AnkoAsyncContext;
+import org.jetbrains.anko.AsyncKt;
 
 import org.json.JSONArray;
 
@@ -26,7 +26,7 @@ import org.json.JSONArray;
  * Background task that turns every stored record into CSV text and hands it to CsvShareAction on
  * the UI side.
  */
-public final class CsvExporter extends Lambda<Unit> implements Function1<a<ShareTextProvider>, Unit> {
+public final class CsvExporter extends Lambda<Unit> implements Function1<AnkoAsyncContext<ShareTextProvider>, Unit> {
     public final Context context;
 
     public CsvExporter(Context context) {
@@ -35,7 +35,7 @@ public final class CsvExporter extends Lambda<Unit> implements Function1<a<Share
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(a<ShareTextProvider> receiver) {
+    public Unit invoke(AnkoAsyncContext<ShareTextProvider> receiver) {
         try {
             Intrinsics.checkNotNullParameter(receiver, "$receiver");
             Iterable iterable = Dao.loadAllData(false);
@@ -123,7 +123,7 @@ public final class CsvExporter extends Lambda<Unit> implements Function1<a<Share
                 sb.append("\n");
             }
             // Switches to the UI thread to write and share the file.
-            b.b(receiver, new CsvShareAction(this, sb));
+            AsyncKt.uiThread(receiver, new CsvShareAction(this, sb));
             return Unit.INSTANCE;
         } catch (Throwable throwable) {
             // Errors are rethrown so the async runner sees them; nothing is shared then.

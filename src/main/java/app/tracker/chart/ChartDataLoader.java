@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the bar data and the x-axis labels from the records, then hands the result to
  * TrackerChartUpdater on the receiver.
  */
-public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a.a.a<TrackerChartLayout>, Unit> {
+public final class ChartDataLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<TrackerChartLayout>, Unit> {
     public final TrackerChartLayout layout;
     public final boolean animate;
     public final List records;
@@ -51,7 +51,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
     }
 
     @Override
-    public Unit invoke(p.a.a.a<TrackerChartLayout> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<TrackerChartLayout> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
 
         // Resetting lastUpdateTime to 0 marks that no record has been placed yet. The year-label
@@ -279,7 +279,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
 
         data.addDataSet(valueSet);
         data.addDataSet(emptySet);
-        p.a.a.b.b(receiver, new TrackerChartUpdater(this, data));
+        org.jetbrains.anko.AsyncKt.uiThread(receiver, new TrackerChartUpdater(this, data));
         return Unit.INSTANCE;
     }
 }

@@ -49,7 +49,7 @@ public class TrackerChartTest {
         activity.setContentView(layout, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 600));
         BarChart chart = layout.trackerChart;
         // The layout's own load of the stored records runs in the background; it ends before ours.
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) p.a.a.e_2.a;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) org.jetbrains.anko.BackgroundExecutor.executor;
         while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
             Thread.sleep(5);
         }
@@ -67,7 +67,7 @@ public class TrackerChartTest {
             record.setDiastolic(readings[i][1]);
             records.add(record);
         }
-        new ChartDataLoader(layout, false, records, 2).invoke(new p.a.a.a<>(new WeakReference<>(layout)));
+        new ChartDataLoader(layout, false, records, 2).invoke(new org.jetbrains.anko.AnkoAsyncContext<>(new WeakReference<>(layout)));
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, chart.getVisibility());
 

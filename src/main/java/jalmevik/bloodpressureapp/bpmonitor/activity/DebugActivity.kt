@@ -14,7 +14,8 @@ import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity
 import com.zaldadex.database.local.Dao
 import com.zaldadex.database.local.UserRecord
 
-import p.a.a.b as AsyncUtils
+import org.jetbrains.anko.AnkoAsyncContext
+import org.jetbrains.anko.AsyncKt
 import app.dialog.base.DebugAdsDialog
 import lib.core.config.AdSource
 import app.splash.DebugAddYearAction
@@ -44,9 +45,9 @@ class DebugActivity : MyBaseActivity() {
     findViewById<ConstraintLayout>(R.id.cl_delete_all_record)?.setOnClickListener {
       // Deletion runs off the main thread; the follow-up action is posted back to the UI thread
       // through the same async context.
-      AsyncUtils.a(this, null, { asyncContext: p.a.a.a<DebugActivity> ->
+      AsyncKt.doAsync(this, null, { asyncContext: AnkoAsyncContext<DebugActivity> ->
         Dao.deleteAll()
-        AsyncUtils.b(asyncContext, DebugDeleteAllAction(this))
+        AsyncKt.uiThread(asyncContext, DebugDeleteAllAction(this))
       }, 1)
     }
 
@@ -62,7 +63,7 @@ class DebugActivity : MyBaseActivity() {
       // Generation stops at yesterday, so no record is dated today.
       val yesterday = now - DAY_IN_MILLIS
 
-      AsyncUtils.a(this, null, { asyncContext: p.a.a.a<DebugActivity> ->
+      AsyncKt.doAsync(this, null, { asyncContext: AnkoAsyncContext<DebugActivity> ->
 
         var t = DateUtils2.startOfYear(yesterday)
         // One record per day, from the start of the year that contains yesterday through yesterday
@@ -85,7 +86,7 @@ class DebugActivity : MyBaseActivity() {
           t += DAY_IN_MILLIS
         }
 
-        AsyncUtils.b(asyncContext, DebugAddYearAction(this))
+        AsyncKt.uiThread(asyncContext, DebugAddYearAction(this))
       }, 1)
     }
 

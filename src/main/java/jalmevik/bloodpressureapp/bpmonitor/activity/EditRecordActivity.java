@@ -624,7 +624,7 @@ public final class EditRecordActivity extends MyBaseActivity {
       if (notes != null) {
         r.setTemp1Text(notes);
       }
-      p.a.a.b.a(EditRecordActivity.this, null, new CheckRecordAction(this, r), 1);
+      org.jetbrains.anko.AsyncKt.doAsync(EditRecordActivity.this, null, new CheckRecordAction(this, r), 1);
       return Unit.INSTANCE;
     }
   }

@@ -103,7 +103,7 @@ class HomeFragment : MyBaseMainFragment() {
 
     private fun loadRecords(mainFragment: MainFragment) {
         // Loading runs off the main thread; the loader receives both fragments to fill the views.
-        p.a.a.b.a(this, null, HomeRecordsLoader(this, mainFragment), 1)
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, HomeRecordsLoader(this, mainFragment), 1)
     }
 
     override fun onSupportVisible() {

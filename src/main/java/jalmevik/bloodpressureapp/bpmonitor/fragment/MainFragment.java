@@ -132,9 +132,9 @@ public final class MainFragment extends MyBaseMainFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved; 111: back from the history, where readings may have changed.
         if (requestCode == 233 && resultCode == -1) {
-            p.a.a.b.a(this, null, new HomeRefreshHost(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new HomeRefreshHost(this), 1);
         } else if (requestCode == 111) {
-            p.a.a.b.a(this, null, new TrackerRefreshHost(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new TrackerRefreshHost(this), 1);
         }
     }
 
@@ -147,7 +147,7 @@ public final class MainFragment extends MyBaseMainFragment {
     public void onEvent(String event, Object... args) {
         Intrinsics.checkNotNullParameter(event, "event");
         if (Intrinsics.areEqual(event, "refresh_home")) {
-            p.a.a.b.a(this, null, new HomeRefreshHost(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new HomeRefreshHost(this), 1);
         }
     }
 }

@@ -97,7 +97,7 @@ class TrackerFragment : MyBaseMainFragment() {
         refreshIndex: Int = 0,
         needReLoad: Boolean = false
     ) {
-        p.a.a.b.a(this, null, TrackerRefreshAction(this, forceRefresh, refreshIndex, needReLoad), 1)
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, TrackerRefreshAction(this, forceRefresh, refreshIndex, needReLoad), 1)
     }
 
     fun updateTopSummary() {

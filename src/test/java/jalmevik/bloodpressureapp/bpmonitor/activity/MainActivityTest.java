@@ -82,7 +82,7 @@ public class MainActivityTest {
         // The load runs off the UI thread, as the pool runs it; the list that the cards read
         // keeps its one reading until the UI thread takes the reload.
         Thread loader = new Thread(() -> new HomeRecordsLoader(home, activity.mainFragment)
-                .invoke(new p.a.a.a<>(new WeakReference<>(home))));
+                .invoke(new org.jetbrains.anko.AnkoAsyncContext<>(new WeakReference<>(home))));
         loader.start();
         loader.join();
         assertEquals(1, home.records.size());

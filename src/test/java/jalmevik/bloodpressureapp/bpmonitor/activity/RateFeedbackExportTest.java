@@ -140,7 +140,7 @@ public class RateFeedbackExportTest {
         Dao.insertOrReplaceRecord(new UserRecord(2L, 1_700_100_000_000L, 145, 95, 80));
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
-        new CsvExporter(activity).invoke(new p.a.a.a<>(new WeakReference<>(ShareTextProvider.instance)));
+        new CsvExporter(activity).invoke(new org.jetbrains.anko.AnkoAsyncContext<>(new WeakReference<>(ShareTextProvider.instance)));
         shadowOf(Looper.getMainLooper()).idle();
 
         Intent share = shadowOf(activity).getNextStartedActivity();

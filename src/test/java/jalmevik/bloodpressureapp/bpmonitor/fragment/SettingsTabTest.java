@@ -119,7 +119,7 @@ public class SettingsTabTest {
         Dao.insertOrReplaceRecord(new UserRecord(1L, System.currentTimeMillis(), 126, 84, 68));
         Intent tracker = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 1);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, tracker).setup().get();
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) p.a.a.e_2.a;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) org.jetbrains.anko.BackgroundExecutor.executor;
         for (int i = 0; i < 3; i++) {
             while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
                 Thread.yield();

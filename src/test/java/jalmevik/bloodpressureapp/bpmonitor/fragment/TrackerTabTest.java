@@ -61,7 +61,7 @@ public class TrackerTabTest {
 
     /** Runs the background pool dry, then the main looper. */
     private static void idle() throws InterruptedException {
-        ThreadPoolExecutor pool = (ThreadPoolExecutor) p.a.a.e_2.a;
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) org.jetbrains.anko.BackgroundExecutor.executor;
         for (int i = 0; i < 3; i++) {
             while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
                 Thread.sleep(5);
@@ -140,7 +140,7 @@ public class TrackerTabTest {
         // Run off the UI thread, as the pool runs it: the list that the screen reads stays as it
         // was, and the fragment takes the reload on the UI thread.
         Thread loader = new Thread(() -> new TrackerRefreshAction(tracker, true, 0, true)
-                .invoke(new p.a.a.a<>(new WeakReference<>(tracker))));
+                .invoke(new org.jetbrains.anko.AnkoAsyncContext<>(new WeakReference<>(tracker))));
         loader.start();
         loader.join();
         assertEquals(1, shown.size());
@@ -156,7 +156,7 @@ public class TrackerTabTest {
     public void aTaskErrorReachesTheCallersHandler() throws Exception {
         RuntimeException failure = new RuntimeException("load failed");
         Throwable[] caught = new Throwable[1];
-        p.a.a.b.a(this, error -> { caught[0] = (Throwable) error; return Unit.INSTANCE; }, context -> { throw failure; }, 0).get();
+        org.jetbrains.anko.AsyncKt.doAsync(this, error -> { caught[0] = (Throwable) error; return Unit.INSTANCE; }, context -> { throw failure; }, 0).get();
         assertSame(failure, caught[0]);
     }
 }

@@ -34,7 +34,7 @@ public final class HistoryFragment extends MyBaseFragment {
     @Override
     public void initView() {
         super.initView();
-        p.a.a.b.a(this, null, new HistoryLoader(this), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new HistoryLoader(this), 1);
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class HistoryFragment extends MyBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved or deleted.
         if (requestCode == 233 && resultCode == -1) {
-            p.a.a.b.a(this, null, new HistoryLoader(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new HistoryLoader(this), 1);
         }
     }
 
     /**
      * Loads every reading in the background, then sets up the list.
      */
-    public static final class HistoryLoader extends Lambda<Unit> implements Function1<p.a.a.a<HistoryFragment>, Unit> {
+    public static final class HistoryLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<HistoryFragment>, Unit> {
         public final HistoryFragment fragment;
 
         public HistoryLoader(HistoryFragment fragment) {
@@ -68,9 +68,9 @@ public final class HistoryFragment extends MyBaseFragment {
         }
 
         @Override
-        public Unit invoke(p.a.a.a<HistoryFragment> receiver) {
+        public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<HistoryFragment> receiver) {
             fragment.records = Dao.loadAllData(false);
-            p.a.a.b.b(receiver, new HistoryAdapterSetup(this));
+            org.jetbrains.anko.AsyncKt.uiThread(receiver, new HistoryAdapterSetup(this));
             return Unit.INSTANCE;
         }
     }

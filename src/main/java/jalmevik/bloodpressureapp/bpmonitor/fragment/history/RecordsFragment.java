@@ -23,7 +23,7 @@ public final class RecordsFragment extends MyBaseFragment {
     @Override
     public void initView() {
         super.initView();
-        p.a.a.b.a(this, null, new RecordsHolder(this), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new RecordsHolder(this), 1);
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class RecordsFragment extends MyBaseFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved or deleted.
         if (requestCode == 233 && resultCode == -1) {
-            p.a.a.b.a(this, null, new RecordsHolder(this), 1);
+            org.jetbrains.anko.AsyncKt.doAsync(this, null, new RecordsHolder(this), 1);
         }
     }
 

@@ -153,7 +153,7 @@ public final class TrackerChartLayout extends FrameLayout {
         xAxis2.mTypeface = ResourcesCompat.getFont(getContext(), R.font.montserrat_regular);
         xAxis2.mTextColor = ContextCompat.getColor(getContext(), R.color.white);
         // Runs after the chart is fully configured so the loaded data uses these axis settings.
-        p.a.a.b.a(this, null, new ChartDataLoader(this, false, null, 0), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new ChartDataLoader(this, false, null, 0), 1);
     }
 
     /**

@@ -1,4 +1,4 @@
-package p.a.a;
+package org.jetbrains.anko;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -6,14 +6,14 @@ import java.util.concurrent.ScheduledExecutorService;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class e_2 {
-    public static final e_2 b = null;
-    public static ExecutorService a;
+public final class BackgroundExecutor {
+    public static final BackgroundExecutor INSTANCE = null;
+    public static ExecutorService executor;
 
     static {
         // The pool has twice the processor count, so 4 processors give 8 core threads.
         ScheduledExecutorService service = Executors.newScheduledThreadPool(Runtime.getRuntime().availableProcessors() * 2);
         Intrinsics.checkExpressionValueIsNotNull(service, "Executors.newScheduledTh\u2026().availableProcessors())");
-        a = service;
+        executor = service;
     }
 }

@@ -1,4 +1,4 @@
-package p.a.a;
+package org.jetbrains.anko;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -8,10 +8,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Default error handler: prints the stack trace and lets the task end normally.
  */
-public final class b$a extends Lambda<Unit> implements Function1<Throwable, Unit> {
-    public static final b$a o = new b$a();
+public final class CrashLogger extends Lambda<Unit> implements Function1<Throwable, Unit> {
+    public static final CrashLogger INSTANCE = new CrashLogger();
 
-    public b$a() {
+    public CrashLogger() {
         super(1);
     }
 

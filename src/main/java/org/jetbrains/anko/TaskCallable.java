@@ -1,4 +1,4 @@
-package p.a.a;
+package org.jetbrains.anko;
 
 import java.util.concurrent.Callable;
 
@@ -7,17 +7,17 @@ import kotlin.jvm.functions.Function0;
 /**
  * Wraps a Function0 as a Callable so ExecutorService.submit can run it.
  */
-public final class d implements Callable {
-    public final Function0 a;
+public final class TaskCallable implements Callable {
+    public final Function0 task;
 
-    public d(Function0 task) {
+    public TaskCallable(Function0 task) {
         super();
 
-        this.a = task;
+        this.task = task;
     }
 
     @Override
     public final Object call() {
-        return a.invoke();
+        return task.invoke();
     }
 }

@@ -1,4 +1,4 @@
-package p.a.a;
+package org.jetbrains.anko;
 
 import android.os.Looper;
 
@@ -10,38 +10,38 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class b {
-    public static final Function1<Throwable, Unit> a_4 = b$a.o;
+public final class AsyncKt {
+    public static final Function1<Throwable, Unit> crashLogger = CrashLogger.INSTANCE;
 
     /**
      * Submits task to the shared pool with a weak context for target and returns the pool's
      * Future.
      */
-    public static Future a(Object target, Function1 handler, Function1 task, int i) {
+    public static Future doAsync(Object target, Function1 handler, Function1 task, int i) {
         // Bit 0 of the mask selects the default error handler; otherwise the caller's handler is
         // used.
-        Function1 onError = (i & 1) != 0 ? b.a_4 : handler;
+        Function1 onError = (i & 1) != 0 ? AsyncKt.crashLogger : handler;
         Intrinsics.checkParameterIsNotNull(task, "task");
 
-        a context = new a(new WeakReference(target));
+        AnkoAsyncContext context = new AnkoAsyncContext(new WeakReference(target));
 
         // Errors from task go to onError, or are dropped when it is null, so the Future still
         // completes normally.
-        c taskRunner = new c(task, context, onError);
-        ExecutorService executorService = e_2.a;
+        AsyncTaskRunner taskRunner = new AsyncTaskRunner(task, context, onError);
+        ExecutorService executorService = BackgroundExecutor.executor;
         Intrinsics.checkParameterIsNotNull(taskRunner, "task");
 
-        Future executor = executorService.submit(new d(taskRunner));
+        Future executor = executorService.submit(new TaskCallable(taskRunner));
         Intrinsics.checkExpressionValueIsNotNull(executor, "executor.submit(task)");
         return executor;
     }
 
     // Runs f with the referenced object on the main thread, if the object is still alive.
-    public static final <T> boolean b(a<T> receiver, Function1<? super T, Unit> f) {
+    public static final <T> boolean uiThread(AnkoAsyncContext<T> receiver, Function1<? super T, Unit> f) {
         Intrinsics.checkParameterIsNotNull(receiver, "receiver$0");
         Intrinsics.checkParameterIsNotNull(f, "f");
 
-        T value = receiver.a.get();
+        T value = receiver.weakRef.get();
 
         // Returns false and skips f once the target has been collected.
         boolean b = value != null;
@@ -50,7 +50,7 @@ public final class b {
                 f.invoke(value);
             } else {
                 // The posted Runnable holds value strongly, so it stays alive until f runs.
-                p.a.a.f.a.post(new Runnable() {
+                ContextHelper.handler.post(new Runnable() {
                     @Override
                     public final void run() {
                         f.invoke(value);
