@@ -6,7 +6,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import app.ads.core.AppUtils;
 import app.locale.RtlUtils;
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 import kotlin.Pair;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.collections.CollectionsKt;

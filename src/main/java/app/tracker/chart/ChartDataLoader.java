@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.core.AppUtils;
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;

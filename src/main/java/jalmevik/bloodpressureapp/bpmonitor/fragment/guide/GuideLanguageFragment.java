@@ -14,7 +14,7 @@ import jalmevik.bloodpressureapp.bpmonitor.utils.adapters.GuideLanguageAdapter;
 
 import com.google.android.material.button.MaterialButton;
 
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 
 import app.locale.Languages;
 import app.locale.RtlUtils;

@@ -19,7 +19,7 @@ import com.google.android.material.button.MaterialButton;
 
 import app.guide.listeners.GuideAdListener;
 import app.guide.listeners.GuidePermissionCallback;
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 import app.ads.core.AppUtils;
 import app.ads.loader.InterstitialLoader;
 

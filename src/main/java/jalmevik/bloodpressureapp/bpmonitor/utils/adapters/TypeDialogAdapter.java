@@ -13,7 +13,7 @@ import app.knowledge.BloodPressureStage;
 
 import app.ads.core.AppUtils;
 
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 
 import app.locale.RtlUtils;
 

@@ -12,7 +12,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import app.core.common.utils.calendar.CalendarKt;
 
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 
 import util.date.DateUtils2;
 

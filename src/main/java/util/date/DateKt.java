@@ -1,4 +1,4 @@
-package e.a.a.f.datetime;
+package util.date;
 
 import android.content.Context;
 import android.content.res.Configuration;
