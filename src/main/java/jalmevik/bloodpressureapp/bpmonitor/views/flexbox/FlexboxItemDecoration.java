@@ -10,7 +10,6 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.a.g.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -62,14 +61,14 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            // Copies v, leaving out lines whose h is 0.
-            List<b> flexLines = new ArrayList<>(layoutManager.v
+            // Copies v, leaving out lines whose itemCount is 0.
+            List<FlexLine> flexLines = new ArrayList<>(layoutManager.v
                     .size());
             for (int i = 0, size = layoutManager.v.size(); i < size;
                  i++) {
-                b flexLine = layoutManager.v
+                FlexLine flexLine = layoutManager.v
                         .get(i);
-                if (flexLine.h == 0) {
+                if (flexLine.itemCount == 0) {
                     continue;
                 }
                 flexLines.add(flexLine);
@@ -78,13 +77,13 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
 
             // c maps an adapter position to an index into v, or -1 when there is none.
             int flexItemIndex = layoutManager.w.c[childPosition];
-            // An item starts a line when the line at its index begins (o) at this position, or
-            // when the last kept line ends (p) just before it.
+            // An item starts a line when the line at its index begins (firstIndex) at this
+            // position, or when the last kept line ends (lastIndex) just before it.
             boolean isFirstFlexItemInFlexLine = (flexItemIndex != -1
                     && !(flexItemIndex >= layoutManager.v.size()
-                    || layoutManager.v.get(flexItemIndex).o != childPosition))
+                    || layoutManager.v.get(flexItemIndex).firstIndex != childPosition))
                     || childPosition == 0 || (flexLines.size() != 0
-                    && flexLines.get(flexLines.size() - 1).p == childPosition - 1);
+                    && flexLines.get(flexLines.size() - 1).lastIndex == childPosition - 1);
 
             // Every item after the first in a line is offset along the line by one divider. When
             // i() is true the offset is the divider's width, otherwise its height.

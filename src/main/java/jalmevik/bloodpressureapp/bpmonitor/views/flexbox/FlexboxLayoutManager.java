@@ -5,7 +5,6 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import e.a.a.a.g.b;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +25,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     public boolean t;
 
     // The lines of the last layout.
-    public List<b> v = new ArrayList<>();
+    public List<FlexLine> v = new ArrayList<>();
 
     // c maps an adapter position to its line's index in v.
     public final IndexToLine w = new IndexToLine();
@@ -81,7 +80,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         int[] mains = new int[count];
         int[] crosses = new int[count];
         List<int[]> lineSizes = new ArrayList<>();
-        b line = null;
+        FlexLine line = null;
         int[] size = null;
         for (int index = 0; index < count; index++) {
             View child = getChildAt(index);
@@ -90,15 +89,15 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
                 mains[index] = horizontal ? getDecoratedMeasuredWidth(child) : getDecoratedMeasuredHeight(child);
                 crosses[index] = horizontal ? getDecoratedMeasuredHeight(child) : getDecoratedMeasuredWidth(child);
             }
-            if (line == null || line.h > 0 && size[0] + mains[index] > mainLimit) {
-                line = new b();
-                line.o = index;
+            if (line == null || line.itemCount > 0 && size[0] + mains[index] > mainLimit) {
+                line = new FlexLine();
+                line.firstIndex = index;
                 v.add(line);
                 size = new int[2];
                 lineSizes.add(size);
             }
-            line.h++;
-            line.p = index;
+            line.itemCount++;
+            line.lastIndex = index;
             size[0] += mains[index];
             size[1] = Math.max(size[1], crosses[index]);
             w.c[index] = v.size() - 1;
@@ -106,7 +105,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         boolean reversed = horizontal ? (o == 1) != t : o == 3;
         int crossPos = horizontal ? getPaddingTop() : getPaddingLeft();
         for (int k = 0; k < v.size(); k++) {
-            b flexLine = v.get(k);
+            FlexLine flexLine = v.get(k);
             int lineMain = lineSizes.get(k)[0];
             int room = bounded ? mainLimit : lineMain;
             int free = room - lineMain;
@@ -120,21 +119,21 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
                     start = free / 2f;
                     break;
                 case 3:
-                    gap = flexLine.h > 1 && free > 0 ? free / (float) (flexLine.h - 1) : 0;
+                    gap = flexLine.itemCount > 1 && free > 0 ? free / (float) (flexLine.itemCount - 1) : 0;
                     break;
                 case 4:
-                    gap = free > 0 ? free / (float) flexLine.h : 0;
+                    gap = free > 0 ? free / (float) flexLine.itemCount : 0;
                     start = gap / 2;
                     break;
                 case 5:
-                    gap = free > 0 ? free / (float) (flexLine.h + 1) : 0;
+                    gap = free > 0 ? free / (float) (flexLine.itemCount + 1) : 0;
                     start = gap;
                     break;
                 default:
                     break;
             }
             float rel = start;
-            for (int index = flexLine.o; index <= flexLine.p; index++) {
+            for (int index = flexLine.firstIndex; index <= flexLine.lastIndex; index++) {
                 View child = getChildAt(index);
                 if (child.getVisibility() == View.GONE) {
                     continue;
