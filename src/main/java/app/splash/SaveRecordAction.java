@@ -61,10 +61,10 @@ public final class SaveRecordAction extends Lambda implements Function1 {
                     }
                     if (positiveResId != null) {
                         // Codes 0 and 1 tell the shared button listener which button was pressed.
-                        builder2.setPositiveButton(positiveResId.intValue(), new unnamed.ConfirmDialogListener(0, builder2, listener));
+                        builder2.setPositiveButton(positiveResId.intValue(), new app.dialog.base.ConfirmDialogListener(0, builder2, listener));
                     }
                     if (negativeResId != null) {
-                        builder2.setNegativeButton(negativeResId.intValue(), new unnamed.ConfirmDialogListener(1, builder2, listener));
+                        builder2.setNegativeButton(negativeResId.intValue(), new app.dialog.base.ConfirmDialogListener(1, builder2, listener));
                     }
                     builder = builder2;
                 } catch (Exception ex) {

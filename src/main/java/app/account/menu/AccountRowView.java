@@ -21,7 +21,6 @@ import app.backup.LoginType;
 import app.backup.remote.SyncStatus;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.utils.setting.LogoutUIDialog;
-import unnamed.RowClickListener;
 
 /**
  * The account row in settings: signed out it shows the default photo and the backup prompt, and a

@@ -47,7 +47,7 @@ import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ConfirmDialogListener;
+import app.dialog.base.ConfirmDialogListener;
 
 /**
  * The app's static helpers: language choice, debounced clicks, the toast banner, the confirm

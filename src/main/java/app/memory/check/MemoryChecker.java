@@ -12,7 +12,7 @@ import app.dialog.base.ResultCallback;
 
 import java.io.File;
 
-import unnamed.ConfirmDialogListener;
+import app.dialog.base.ConfirmDialogListener;
 
 public final class MemoryChecker {
     /**

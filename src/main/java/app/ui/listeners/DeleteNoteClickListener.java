@@ -58,10 +58,10 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
             if (positive != null) {
                 // The first argument tells the shared button listener which button it serves: 0
                 // for positive, 1 for negative.
-                builder.setPositiveButton(positive.intValue(), new unnamed.ConfirmDialogListener(0, builder, listener));
+                builder.setPositiveButton(positive.intValue(), new app.dialog.base.ConfirmDialogListener(0, builder, listener));
             }
             if (negative != null) {
-                builder.setNegativeButton(negative.intValue(), new unnamed.ConfirmDialogListener(1, builder, listener));
+                builder.setNegativeButton(negative.intValue(), new app.dialog.base.ConfirmDialogListener(1, builder, listener));
             }
         } catch (Exception e) {
             e.printStackTrace();

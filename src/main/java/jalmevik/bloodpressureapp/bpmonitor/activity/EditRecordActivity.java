@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ConfirmDialogListener;
+import app.dialog.base.ConfirmDialogListener;
 
 /**
  * Screen for creating a new reading or editing an existing one. It is in edit mode when the

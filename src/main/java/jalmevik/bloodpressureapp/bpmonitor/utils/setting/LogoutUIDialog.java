@@ -31,7 +31,7 @@ import com.google.firebase.auth.UserInfo;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
-import unnamed.ConfirmDialogListener;
+import app.dialog.base.ConfirmDialogListener;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

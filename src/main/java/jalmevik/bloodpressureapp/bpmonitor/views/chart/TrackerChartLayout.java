@@ -105,10 +105,10 @@ public final class TrackerChartLayout extends FrameLayout {
         // side is disabled below.
         if (this.useRightAxis) {
             AxisBase axisRight = this.trackerChart.getAxisRight();
-            axisRight.mAxisValueFormatter = unnamed.YAxisFormatters.RIGHT_AXIS_FORMATTER;
+            axisRight.mAxisValueFormatter = app.tracker.chart.YAxisFormatters.RIGHT_AXIS_FORMATTER;
         } else {
             AxisBase axisLeft = this.trackerChart.getAxisLeft();
-            axisLeft.mAxisValueFormatter = unnamed.YAxisFormatters.LEFT_AXIS_FORMATTER;
+            axisLeft.mAxisValueFormatter = app.tracker.chart.YAxisFormatters.LEFT_AXIS_FORMATTER;
         }
         AxisBase xAxis = this.trackerChart.getXAxis();
         xAxis.mAxisValueFormatter = new DateAxisValueFormatter(this);

@@ -1,8 +1,6 @@
-package unnamed;
+package app.dialog.base;
 
 import android.content.DialogInterface;
-
-import app.dialog.base.ResultCallback;
 
 public final class ConfirmDialogListener implements android.content.DialogInterface.OnClickListener {
     public final int mode;

@@ -1,8 +1,7 @@
-package unnamed;
+package jalmevik.bloodpressureapp.bpmonitor.views.dialog;
 
 import android.view.View;
 
-import jalmevik.bloodpressureapp.bpmonitor.views.dialog.EditNoteDialog;
 import kotlin.Pair;
 
 public final class DialogClickListener implements android.view.View.OnClickListener {

@@ -1,8 +1,6 @@
-package unnamed;
+package app.account.menu;
 
 import android.view.View;
-
-import app.account.menu.AccountRowView;
 
 public final class RowClickListener implements android.view.View.OnClickListener {
     public final int mode;
