@@ -16,7 +16,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.peppa.widget.setting.base.BaseRowView;
 
 import app.backup.AuthManager;
-import app.backup.LoginManager2;
+import app.backup.SocialLoginManager;
 import app.backup.LoginType;
 import app.backup.remote.SyncStatus;
 import jalmevik.bloodpressureapp.bpmonitor.R;
@@ -58,7 +58,7 @@ public final class AccountRowView extends BaseRowView<SyncUserDataTask> {
         if (AuthManager.isLoggedIn()) {
             new LogoutUIDialog(activity).show();
         } else {
-            LoginManager2.instance.login(activity, LoginType.GOOGLE, new AccountLoginListener());
+            SocialLoginManager.instance.login(activity, LoginType.GOOGLE, new AccountLoginListener());
         }
     }
 

@@ -14,7 +14,7 @@ import app.ads.loader.InterstitialLoader;
 import app.diag.ErrorLogFile;
 import ads.util.PromoterManager;
 import ads.mediation.core.analytics.AnalyticsLogger;
-import app.backup.LoginManager2;
+import app.backup.SocialLoginManager;
 import app.backup.SocialLoginProvider;
 
 import java.io.File;
@@ -136,7 +136,7 @@ public final class MainActivity extends MyBaseMainActivity {
 
         dlg.Show(this);
 
-        SocialLoginProvider sp = LoginManager2.loginProvider;
+        SocialLoginProvider sp = SocialLoginManager.loginProvider;
 
 
         // The login provider sees the result before the fragments do.

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function0;
  * Holds one login attempt's state in static fields: the provider, the caller's callback and the
  * progress dialog. Only one login can be tracked at a time.
  */
-public final class LoginManager2 {
+public final class SocialLoginManager {
    public static ProgressDialog progressDialog;
-   public static final LoginManager2 instance = new LoginManager2();
+   public static final SocialLoginManager instance = new SocialLoginManager();
    public static LoginListener loginCallback;
    public static final LoginListener listener;
    public static SocialLoginProvider loginProvider;
@@ -105,8 +105,8 @@ public final class LoginManager2 {
          // activity, but the dialog may still be up.
          @Override
          public void onError(Exception e) {
-            LoginManager2 manager = LoginManager2.instance;
-            LoginListener callback = LoginManager2.loginCallback;
+            SocialLoginManager manager = SocialLoginManager.instance;
+            LoginListener callback = SocialLoginManager.loginCallback;
             if (callback != null) {
                callback.onError(e);
             }
@@ -123,8 +123,8 @@ public final class LoginManager2 {
             manager.dismissProgress();
             // Clearing the callback and the provider's activity and listener stops a late result
             // from reaching a finished screen.
-            LoginManager2.loginCallback = null;
-            SocialLoginProvider provider = LoginManager2.loginProvider;
+            SocialLoginManager.loginCallback = null;
+            SocialLoginProvider provider = SocialLoginManager.loginProvider;
             if (provider != null) {
                provider.activity = null;
                provider.listener = null;
@@ -134,19 +134,19 @@ public final class LoginManager2 {
 
          @Override
          public void onSuccess(FirebaseUser user) {
-            LoginManager2 manager = LoginManager2.instance;
-            LoginListener callback = LoginManager2.loginCallback;
+            SocialLoginManager manager = SocialLoginManager.instance;
+            LoginListener callback = SocialLoginManager.loginCallback;
             if (callback != null) {
                callback.onSuccess(user);
             }
 
-            SocialLoginProvider provider = LoginManager2.loginProvider;
+            SocialLoginProvider provider = SocialLoginManager.loginProvider;
             // The success event is logged before cleanup, because cleanup sets provider.activity
             // to null.
             EventLogger.logSelectContent(provider != null ? provider.activity : null, "login_success", "");
             manager.dismissProgress();
-            LoginManager2.loginCallback = null;
-            provider = LoginManager2.loginProvider;
+            SocialLoginManager.loginCallback = null;
+            provider = SocialLoginManager.loginProvider;
             if (provider != null) {
                provider.activity = null;
                provider.listener = null;
@@ -156,15 +156,15 @@ public final class LoginManager2 {
 
          @Override
          public void onCancel() {
-            LoginManager2 manager = LoginManager2.instance;
-            LoginListener callback = LoginManager2.loginCallback;
+            SocialLoginManager manager = SocialLoginManager.instance;
+            LoginListener callback = SocialLoginManager.loginCallback;
             if (callback != null) {
                callback.onCancel();
             }
 
             manager.dismissProgress();
-            LoginManager2.loginCallback = null;
-            SocialLoginProvider provider = LoginManager2.loginProvider;
+            SocialLoginManager.loginCallback = null;
+            SocialLoginProvider provider = SocialLoginManager.loginProvider;
             if (provider != null) {
                provider.activity = null;
                provider.listener = null;
@@ -184,7 +184,7 @@ public final class LoginManager2 {
       loginProvider.dismissAction = new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            LoginManager2.this.showProgress();
+            SocialLoginManager.this.showProgress();
             return Unit.INSTANCE;
          }
       };
