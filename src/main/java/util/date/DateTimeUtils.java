@@ -6,7 +6,7 @@ import java.util.Date;
 import app.ads.core.AppUtils;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DateUtils2 {
+public final class DateTimeUtils {
     public static final long startOfDay(long j) {
         Calendar calendar = Calendar.getInstance();
         Intrinsics.checkExpressionValueIsNotNull(calendar, "calendar");

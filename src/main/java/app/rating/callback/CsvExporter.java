@@ -12,7 +12,7 @@ import java.util.Date;
 
 import app.ads.core.AppUtils;
 import kotlin.text.StringsKt;
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -75,7 +75,7 @@ public final class CsvExporter extends Lambda<Unit> implements Function1<AnkoAsy
                 Intrinsics.checkNotNullExpressionValue(record, "it");
                 Long recordTime = record.getRecordTime();
                 Intrinsics.checkNotNullExpressionValue(recordTime, "it.recordTime");
-                sb.append(DateUtils2.formatDate(recordTime.longValue(), ".", true));
+                sb.append(DateTimeUtils.formatDate(recordTime.longValue(), ".", true));
                 sb.append(",");
                 Long recordTime2 = record.getRecordTime();
                 Intrinsics.checkNotNullExpressionValue(recordTime2, "it.recordTime");

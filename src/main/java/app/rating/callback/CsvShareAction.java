@@ -9,7 +9,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import java.io.File;
 
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 import kotlin.Unit;
 import kotlin.io.FilesKt;
 import kotlin.jvm.functions.Function1;
@@ -36,7 +36,7 @@ public final class CsvShareAction extends Lambda<Unit> implements Function1<Shar
         try {
             // The file name carries today's date, so a second export on the same day overwrites
             // the earlier file.
-            String str = this.exporter.context.getString(R.string.my_blood_pressure) + " (" + DateUtils2.formatDate(System.currentTimeMillis(), "-", true) + ").csv";
+            String str = this.exporter.context.getString(R.string.my_blood_pressure) + " (" + DateTimeUtils.formatDate(System.currentTimeMillis(), "-", true) + ").csv";
             File file = new File(this.exporter.context.getFilesDir(), str);
             String csvText = this.lines.toString();
             Intrinsics.checkNotNullExpressionValue(csvText, "lines.toString()");

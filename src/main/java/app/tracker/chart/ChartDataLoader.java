@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -117,7 +117,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<org
             Intrinsics.checkNotNullExpressionValue(userRecord, "userRecord");
             Long recordTime = userRecord.getRecordTime();
             Intrinsics.checkNotNullExpressionValue(recordTime, "userRecord.recordTime");
-            long time = DateUtils2.startOfDay(recordTime);
+            long time = DateTimeUtils.startOfDay(recordTime);
 
             // reuse the timestamp of the last entry on the same day
             List<Long> timestamps = layout.timestamps;
@@ -127,7 +127,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<org
             Long sameDayTime = null;
             while (sameDayIterator.hasPrevious()) {
                 Long timestamp = sameDayIterator.previous();
-                if (DateUtils2.startOfDay(timestamp.longValue()) == time) {
+                if (DateTimeUtils.startOfDay(timestamp.longValue()) == time) {
                     sameDayTime = timestamp;
                     break;
                 }

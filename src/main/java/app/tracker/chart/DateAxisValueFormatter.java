@@ -2,7 +2,7 @@ package app.tracker.chart;
 
 import app.ads.core.AppUtils;
 import app.locale.Languages;
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 
 import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;
 
@@ -45,7 +45,7 @@ public final class DateAxisValueFormatter implements IAxisValueFormatter {
                     long curder = ((Long)this.layout.timestamps.get(index)).longValue();
                     SimpleDateFormat simpleDate = new SimpleDateFormat("M-d", Languages.currentLocale);
                     // Zero timestamps are padding and stay unlabelled.
-                    if (curder != 0L && DateUtils2.startOfDay(date) != DateUtils2.startOfDay(curder)) {
+                    if (curder != 0L && DateTimeUtils.startOfDay(date) != DateTimeUtils.startOfDay(curder)) {
                         label = simpleDate.format(curder);
                     }
                 } catch (Exception e) {

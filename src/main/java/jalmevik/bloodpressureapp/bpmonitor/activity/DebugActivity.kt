@@ -20,7 +20,7 @@ import app.dialog.base.DebugAdsDialog
 import lib.core.config.AdSource
 import app.splash.DebugAddYearAction
 import app.splash.DebugDeleteAllAction
-import util.date.DateUtils2
+import util.date.DateTimeUtils
 
 /**
  * Screen of developer toggles and data tools; every switch reads its current value from
@@ -65,7 +65,7 @@ class DebugActivity : MyBaseActivity() {
 
       AsyncKt.doAsync(this, null, { asyncContext: AnkoAsyncContext<DebugActivity> ->
 
-        var t = DateUtils2.startOfYear(yesterday)
+        var t = DateTimeUtils.startOfYear(yesterday)
         // One record per day, from the start of the year that contains yesterday through yesterday
         // itself.
         while (t <= yesterday) {

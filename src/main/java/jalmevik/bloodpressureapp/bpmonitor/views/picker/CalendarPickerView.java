@@ -14,7 +14,7 @@ import app.core.common.utils.calendar.CalendarKt;
 
 import util.date.DateKt;
 
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 
 import app.locale.Languages;
 
@@ -96,14 +96,14 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         final ArrayList timeList = new ArrayList();
         final Calendar calendarStartTime = Calendar.getInstance();
         // Hours always start at midnight of startDate's day.
-        calendarStartTime.setTimeInMillis(DateUtils2.startOfDay(startDate));
+        calendarStartTime.setTimeInMillis(DateTimeUtils.startOfDay(startDate));
 
         final Calendar calendarEndTime = Calendar.getInstance();
 
         final long endTimeMillis;
         // On today's date the hour list stops at the current hour. Any other day runs to
         // 23:59:59.999, giving 24 labels.
-        if (DateUtils2.startOfDay(startDate) == DateUtils2.startOfDay(System.currentTimeMillis())) {
+        if (DateTimeUtils.startOfDay(startDate) == DateTimeUtils.startOfDay(System.currentTimeMillis())) {
             endTimeMillis = System.currentTimeMillis();
         } else {
             final Calendar cal = Calendar.getInstance();
@@ -138,7 +138,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         final long endMinMillis;
         // The list is cut off at now when startDate falls in the current hour. Otherwise it runs
         // to the end of startDate's hour.
-        if (DateUtils2.startOfDay(startDate) == DateUtils2.startOfDay(System.currentTimeMillis()) && DateKt.truncateToHour(startDate) == DateKt.truncateToHour(System.currentTimeMillis())) {
+        if (DateTimeUtils.startOfDay(startDate) == DateTimeUtils.startOfDay(System.currentTimeMillis()) && DateKt.truncateToHour(startDate) == DateKt.truncateToHour(System.currentTimeMillis())) {
             final long nowMillis = System.currentTimeMillis();
             final Calendar cal = Calendar.getInstance();
             cal.setTimeInMillis(nowMillis);
