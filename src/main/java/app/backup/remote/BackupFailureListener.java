@@ -2,9 +2,9 @@ package app.backup.remote;
 
 import app.backup.LoginPrefs;
 
-import j.f.b.e.k.OnFailureListener;
+import com.google.android.gms.tasks.OnFailureListener;
 
-import m.n.Continuation;
+import kotlin.coroutines.Continuation;
 
 public final class BackupFailureListener implements OnFailureListener {
    public final Continuation continuation$inlined;

@@ -2,12 +2,12 @@ package app.backup.remote;
 
 import app.rate.CoroutineUtils;
 
-import g.a.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
-import j.f.d.b0.OnProgressListener;
-import j.f.d.b0.UploadTask;
+import com.google.firebase.storage.OnProgressListener;
+import com.google.firebase.storage.UploadTask;
 
-import m.n.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Sends upload progress to a background job, not to the caller's continuation.

@@ -3,11 +3,11 @@ package app.backup.remote;
 import app.backup.LoginPrefs;
 import app.rate.CoroutineUtils;
 
-import g.a.GlobalScope;
+import kotlinx.coroutines.GlobalScope;
 
-import j.f.b.e.k.OnSuccessListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 
-import m.n.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * On upload success, records status 2 with the current time and resumes the caller with code 1.

@@ -1,10 +1,10 @@
 package app.backup.remote;
 
-import j.f.b.e.k.OnCompleteListener;
-import j.f.b.e.k.Task;
-import j.f.d.b0.StorageMetadata;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.storage.StorageMetadata;
 
-import m.n.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Links a Storage metadata request to a suspended coroutine.

@@ -2,12 +2,12 @@ package app.backup.remote;
 
 import app.rate.CoroutineUtils;
 
-import g.a.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.Unit;
-import m.n.Continuation;
-import m.n.k.a.DebugMetadata;
-import m.n.k.a.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 @DebugMetadata(

@@ -1,8 +1,8 @@
 package app.backup.remote;
 
-import m.n.Continuation;
-import m.n.k.a.ContinuationImpl;
-import m.n.k.a.DebugMetadata;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.DebugMetadata;
 
 @DebugMetadata(
    c = "com.zaldadex.workout.login.sync.BaseSyncUserDataWorker",
