@@ -95,9 +95,9 @@ public final class FacebookLoginProvider extends SocialLoginProvider {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // Facebook results arrive only if the host activity forwards its onActivityResult here.
-        getCallbackManager().onActivityResult(i, i2, intent);
+        getCallbackManager().onActivityResult(requestCode, resultCode, intent);
     }
 
     /**

@@ -54,10 +54,10 @@ public final class GoogleLoginProvider extends SocialLoginProvider {
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
-        if (i == 30001) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        if (requestCode == 30001) {
             // -1 is RESULT_OK; any other result code for this request is reported as a cancel.
-            if (i2 == -1) {
+            if (resultCode == Activity.RESULT_OK) {
                 // A missing intent or account becomes a failed task, which getResult below throws
                 // as ApiException.
                 Task<GoogleSignInAccount> handleSignInResult = GoogleSignIn.getSignedInAccountFromIntent(intent);

@@ -21,5 +21,5 @@ public abstract class SocialLoginProvider {
 
     public abstract void login(Activity activity, LoginListener loginListener);
 
-    public abstract void onActivityResult(int i, int i2, Intent intent);
+    public abstract void onActivityResult(int requestCode, int resultCode, Intent intent);
 }
