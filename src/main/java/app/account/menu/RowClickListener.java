@@ -9,8 +9,8 @@ public final class RowClickListener implements android.view.View.OnClickListener
     /**
      * view must be an AccountRowView, because it is cast on each click.
      */
-    public RowClickListener(int i, Object view) {
-        this.mode = i;
+    public RowClickListener(int mode, Object view) {
+        this.mode = mode;
         this.obj= view;
     }
 

@@ -10,14 +10,14 @@ public final class ConfirmDialogListener implements android.content.DialogInterf
     /**
      * callback must be a ResultCallback, because the cast happens only on click.
      */
-    public ConfirmDialogListener(int i, Object obj, Object confirmCallback) {
-        this.mode = i;
+    public ConfirmDialogListener(int mode, Object obj, Object confirmCallback) {
+        this.mode = mode;
         this.obj = obj;
         this.callback = confirmCallback;
     }
 
     @Override
-    public final void onClick(DialogInterface dialog, int i) {
+    public final void onClick(DialogInterface dialog, int which) {
         // Mode 0 reports true and mode 1 reports false, while obj and the button index are
         // ignored.
         switch(mode) {

@@ -11,8 +11,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     /**
      * dialog must be an EditNoteDialog, because it is cast on each click.
      */
-    public DialogClickListener(int i, Object dialog) {
-        mode = i;
+    public DialogClickListener(int mode, Object dialog) {
+        this.mode = mode;
         obj = dialog;
     }
 
