@@ -8,7 +8,7 @@ import jalmevik.bloodpressureapp.bpmonitor.views.dialog.CustomAlertDialog;
 
 import com.zaldadex.database.local.UserRecord;
 
-import p.a.a.b;
+import org.jetbrains.anko.AsyncKt;
 import app.ads.core.AppUtils;
 
 import kotlin.Unit;
@@ -42,7 +42,7 @@ public final class SaveRecordAction extends Lambda implements Function1 {
             // Editing an existing record replaces it in place.
             if (activity.editing) {
                 UserRecord newRecord = parent.record;
-                b.a(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
+                AsyncKt.doAsync(activity, null, new ReplaceRecordAction(activity, newRecord), 1);
             } else if (hasSingleRecord) {
                 // Stored first because InsertRecordAction reads it from the activity.
                 activity.userRecord = parent.record;
@@ -61,10 +61,10 @@ public final class SaveRecordAction extends Lambda implements Function1 {
                     }
                     if (positiveResId != null) {
                         // Codes 0 and 1 tell the shared button listener which button was pressed.
-                        builder2.setPositiveButton(positiveResId.intValue(), new unnamed.ConfirmDialogListener(0, builder2, listener));
+                        builder2.setPositiveButton(positiveResId.intValue(), new app.dialog.base.ConfirmDialogListener(0, builder2, listener));
                     }
                     if (negativeResId != null) {
-                        builder2.setNegativeButton(negativeResId.intValue(), new unnamed.ConfirmDialogListener(1, builder2, listener));
+                        builder2.setNegativeButton(negativeResId.intValue(), new app.dialog.base.ConfirmDialogListener(1, builder2, listener));
                     }
                     builder = builder2;
                 } catch (Exception ex) {
@@ -77,7 +77,7 @@ public final class SaveRecordAction extends Lambda implements Function1 {
             } else {
                 activity.userRecord = parent.record;
                 // false means insert without deleting an existing record.
-                b.a(activity, null, new InsertRecordAction(activity, false), 1);
+                AsyncKt.doAsync(activity, null, new InsertRecordAction(activity, false), 1);
             }
         }
         return Unit.INSTANCE;

@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import app.ads.core.AppUtils;
-import e.a.a.f.datetime.DateKt;
+import util.date.DateKt;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.views.chart.TrackerChartLayout;
@@ -18,7 +18,7 @@ import com.github.mikephil.charting.data.BarData;
 import com.github.mikephil.charting.data.BarDataSet;
 import com.github.mikephil.charting.data.BarEntry;
 
-import util.date.DateUtils2;
+import util.date.DateTimeUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -36,7 +36,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the bar data and the x-axis labels from the records, then hands the result to
  * TrackerChartUpdater on the receiver.
  */
-public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a.a.a<TrackerChartLayout>, Unit> {
+public final class ChartDataLoader extends Lambda<Unit> implements Function1<org.jetbrains.anko.AnkoAsyncContext<TrackerChartLayout>, Unit> {
     public final TrackerChartLayout layout;
     public final boolean animate;
     public final List records;
@@ -51,7 +51,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
     }
 
     @Override
-    public Unit invoke(p.a.a.a<TrackerChartLayout> receiver) {
+    public Unit invoke(org.jetbrains.anko.AnkoAsyncContext<TrackerChartLayout> receiver) {
         Intrinsics.checkNotNullParameter(receiver, "$receiver");
 
         // Resetting lastUpdateTime to 0 marks that no record has been placed yet. The year-label
@@ -117,7 +117,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
             Intrinsics.checkNotNullExpressionValue(userRecord, "userRecord");
             Long recordTime = userRecord.getRecordTime();
             Intrinsics.checkNotNullExpressionValue(recordTime, "userRecord.recordTime");
-            long time = DateUtils2.startOfDay(recordTime);
+            long time = DateTimeUtils.startOfDay(recordTime);
 
             // reuse the timestamp of the last entry on the same day
             List<Long> timestamps = layout.timestamps;
@@ -127,7 +127,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
             Long sameDayTime = null;
             while (sameDayIterator.hasPrevious()) {
                 Long timestamp = sameDayIterator.previous();
-                if (DateUtils2.startOfDay(timestamp.longValue()) == time) {
+                if (DateTimeUtils.startOfDay(timestamp.longValue()) == time) {
                     sameDayTime = timestamp;
                     break;
                 }
@@ -279,7 +279,7 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
 
         data.addDataSet(valueSet);
         data.addDataSet(emptySet);
-        p.a.a.b.b(receiver, new TrackerChartUpdater(this, data));
+        org.jetbrains.anko.AsyncKt.uiThread(receiver, new TrackerChartUpdater(this, data));
         return Unit.INSTANCE;
     }
 }

@@ -53,7 +53,7 @@ import org.json.JSONArray;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import unnamed.ConfirmDialogListener;
+import app.dialog.base.ConfirmDialogListener;
 
 /**
  * Screen for creating a new reading or editing an existing one. It is in edit mode when the
@@ -624,7 +624,7 @@ public final class EditRecordActivity extends MyBaseActivity {
       if (notes != null) {
         r.setTemp1Text(notes);
       }
-      p.a.a.b.a(EditRecordActivity.this, null, new CheckRecordAction(this, r), 1);
+      org.jetbrains.anko.AsyncKt.doAsync(EditRecordActivity.this, null, new CheckRecordAction(this, r), 1);
       return Unit.INSTANCE;
     }
   }

@@ -105,10 +105,10 @@ public final class TrackerChartLayout extends FrameLayout {
         // side is disabled below.
         if (this.useRightAxis) {
             AxisBase axisRight = this.trackerChart.getAxisRight();
-            axisRight.mAxisValueFormatter = unnamed.YAxisFormatters.RIGHT_AXIS_FORMATTER;
+            axisRight.mAxisValueFormatter = app.tracker.chart.YAxisFormatters.RIGHT_AXIS_FORMATTER;
         } else {
             AxisBase axisLeft = this.trackerChart.getAxisLeft();
-            axisLeft.mAxisValueFormatter = unnamed.YAxisFormatters.LEFT_AXIS_FORMATTER;
+            axisLeft.mAxisValueFormatter = app.tracker.chart.YAxisFormatters.LEFT_AXIS_FORMATTER;
         }
         AxisBase xAxis = this.trackerChart.getXAxis();
         xAxis.mAxisValueFormatter = new DateAxisValueFormatter(this);
@@ -153,7 +153,7 @@ public final class TrackerChartLayout extends FrameLayout {
         xAxis2.mTypeface = ResourcesCompat.getFont(getContext(), R.font.montserrat_regular);
         xAxis2.mTextColor = ContextCompat.getColor(getContext(), R.color.white);
         // Runs after the chart is fully configured so the loaded data uses these axis settings.
-        p.a.a.b.a(this, null, new ChartDataLoader(this, false, null, 0), 1);
+        org.jetbrains.anko.AsyncKt.doAsync(this, null, new ChartDataLoader(this, false, null, 0), 1);
     }
 
     /**

@@ -1,8 +1,6 @@
-package unnamed;
+package app.account.menu;
 
 import android.view.View;
-
-import app.account.menu.AccountRowView;
 
 public final class RowClickListener implements android.view.View.OnClickListener {
     public final int mode;
@@ -11,8 +9,8 @@ public final class RowClickListener implements android.view.View.OnClickListener
     /**
      * view must be an AccountRowView, because it is cast on each click.
      */
-    public RowClickListener(int i, Object view) {
-        this.mode = i;
+    public RowClickListener(int mode, Object view) {
+        this.mode = mode;
         this.obj= view;
     }
 

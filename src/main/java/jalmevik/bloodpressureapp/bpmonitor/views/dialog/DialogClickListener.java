@@ -1,8 +1,7 @@
-package unnamed;
+package jalmevik.bloodpressureapp.bpmonitor.views.dialog;
 
 import android.view.View;
 
-import jalmevik.bloodpressureapp.bpmonitor.views.dialog.EditNoteDialog;
 import kotlin.Pair;
 
 public final class DialogClickListener implements android.view.View.OnClickListener {
@@ -12,8 +11,8 @@ public final class DialogClickListener implements android.view.View.OnClickListe
     /**
      * dialog must be an EditNoteDialog, because it is cast on each click.
      */
-    public DialogClickListener(int i, Object dialog) {
-        mode = i;
+    public DialogClickListener(int mode, Object dialog) {
+        this.mode = mode;
         obj = dialog;
     }
 
