@@ -7,6 +7,6 @@ import androidx.lifecycle.LiveData;
  */
 public final class EmailUtils {
   public static LiveData<Boolean> getShareLiveData() {
-    return new EmailUtils$getShareLiveData$1();
+    return new AppSharedLiveData();
   }
 }

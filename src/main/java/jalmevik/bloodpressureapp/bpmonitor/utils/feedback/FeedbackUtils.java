@@ -7,6 +7,6 @@ import androidx.lifecycle.LiveData;
  */
 public final class FeedbackUtils {
   public static LiveData<Boolean> getFeedBackLiveData() {
-    return new FeedbackUtils$getFeedBackLiveData$1();
+    return new FeedbackSentLiveData();
   }
 }

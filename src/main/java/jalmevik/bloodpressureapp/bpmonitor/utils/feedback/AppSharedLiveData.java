@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.rating.callback.ShareTextProvider;
 
-public final class EmailUtils$getShareLiveData$1 extends LiveData<Boolean> {
+public final class AppSharedLiveData extends LiveData<Boolean> {
   @Override
   public void onActive() {
     boolean enabled = ShareTextProvider.sEnabled;

@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData;
 
 import app.rating.callback.FeedbackEmailSender;
 
-public final class FeedbackUtils$getFeedBackLiveData$1 extends LiveData<Boolean> {
+public final class FeedbackSentLiveData extends LiveData<Boolean> {
 
   @Override
   public void onActive() {
