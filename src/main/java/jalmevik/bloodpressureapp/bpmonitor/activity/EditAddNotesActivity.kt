@@ -56,8 +56,8 @@ class EditAddNotesActivity : MyBaseActivity() {
     val layoutManager = FlexboxLayoutManager(this)
     // Justify content is set to 2 (center) and layout is requested only when it differs, so no extra
     // layout pass is triggered.
-    if (layoutManager.q != 2) {
-      layoutManager.q = 2
+    if (layoutManager.justifyContent != 2) {
+      layoutManager.justifyContent = 2
       layoutManager.requestLayout()
     }
 

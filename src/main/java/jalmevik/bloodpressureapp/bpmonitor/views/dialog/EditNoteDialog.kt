@@ -55,8 +55,8 @@ class EditNoteDialog(
         // cannot be swiped closed.
         from.peekHeight = Int.MAX_VALUE
         val flexboxLayoutManager = FlexboxLayoutManager(activity)
-        if (flexboxLayoutManager.q != 2) {
-            flexboxLayoutManager.q = 2
+        if (flexboxLayoutManager.justifyContent != 2) {
+            flexboxLayoutManager.justifyContent = 2
             flexboxLayoutManager.requestLayout()
         }
         rv_notes?.layoutManager = flexboxLayoutManager

@@ -62,40 +62,40 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
         } else {
             FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
             Objects.requireNonNull(layoutManager);
-            // Copies v, leaving out lines whose h is 0.
-            List<b> flexLines = new ArrayList<>(layoutManager.v
+            // Copies flexLines, leaving out lines whose h is 0.
+            List<b> flexLines = new ArrayList<>(layoutManager.flexLines
                     .size());
-            for (int i = 0, size = layoutManager.v.size(); i < size;
+            for (int i = 0, size = layoutManager.flexLines.size(); i < size;
                  i++) {
-                b flexLine = layoutManager.v
+                b flexLine = layoutManager.flexLines
                         .get(i);
                 if (flexLine.h == 0) {
                     continue;
                 }
                 flexLines.add(flexLine);
             }
-            int orientation = layoutManager.o;
+            int orientation = layoutManager.flexDirection;
 
-            // c maps an adapter position to an index into v, or -1 when there is none.
-            int flexItemIndex = layoutManager.w.c[childPosition];
+            // Maps an adapter position to an index into flexLines, or -1 when there is none.
+            int flexItemIndex = layoutManager.flexboxHelper.indexToFlexLine[childPosition];
             // An item starts a line when the line at its index begins (o) at this position, or
             // when the last kept line ends (p) just before it.
             boolean isFirstFlexItemInFlexLine = (flexItemIndex != -1
-                    && !(flexItemIndex >= layoutManager.v.size()
-                    || layoutManager.v.get(flexItemIndex).o != childPosition))
+                    && !(flexItemIndex >= layoutManager.flexLines.size()
+                    || layoutManager.flexLines.get(flexItemIndex).o != childPosition))
                     || childPosition == 0 || (flexLines.size() != 0
                     && flexLines.get(flexLines.size() - 1).p == childPosition - 1);
 
             // Every item after the first in a line is offset along the line by one divider. When
-            // i() is true the offset is the divider's width, otherwise its height.
+            // the main axis is horizontal the offset is the divider's width, otherwise its height.
             if (!isFirstFlexItemInFlexLine) {
-                if (layoutManager.i()) {
+                if (layoutManager.isMainAxisDirectionHorizontal()) {
                     if (!isVerticalDividerEnabled()) {
                         outRect.left = 0;
                         outRect.right = 0;
                     } else {
-                        // When t is set, the gap goes on the right instead of the left.
-                        if (layoutManager.t) {
+                        // When isRtl is set, the gap goes on the right instead of the left.
+                        if (layoutManager.isRtl) {
                             outRect.right = divider.getIntrinsicWidth();
                             outRect.left = 0;
                         } else {
@@ -123,9 +123,9 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
             // Items in line 0, or any item when there are no kept lines, get no offset across
             // lines.
             boolean isInFirstFlexLine = (flexLines.size() == 0
-                    || layoutManager.w.c[childPosition] == 0);
+                    || layoutManager.flexboxHelper.indexToFlexLine[childPosition] == 0);
             if (!isInFirstFlexLine) {
-                if (layoutManager.i()) {
+                if (layoutManager.isMainAxisDirectionHorizontal()) {
                     if (!isHorizontalDividerEnabled()) {
                         outRect.top = 0;
                         outRect.bottom = 0;
@@ -138,7 +138,7 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
                         // Leaves left and right as set by the along-line step above.
                         return;
                     }
-                    if (layoutManager.t) {
+                    if (layoutManager.isRtl) {
                         outRect.right = divider.getIntrinsicWidth();
                         outRect.left = 0;
                     } else {
@@ -165,13 +165,13 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
 
     /**
      * Draws a divider-height strip above each child, or below it when orientation is 3, spanning
-     * the child plus its margins. When i() is true the strip is widened by one divider width
-     * toward the item gap and clamped to the parent. Example: left 100, leftMargin 8, width 4
+     * the child plus its margins. When the main axis is horizontal the strip is widened by one divider
+     * width toward the item gap and clamped to the parent. Example: left 100, leftMargin 8, width 4
      * gives max(100 - 8 - 4, parentLeft) = 88.
      */
     private void drawHorizontalDividers(Canvas canvas, RecyclerView parent) {
         FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
-        final int orientation = layoutManager.o;
+        final int orientation = layoutManager.flexDirection;
         int parentLeft =
                 parent.getLeft() - parent.getPaddingLeft();
         int parentRight = parent.getRight() + parent.getPaddingRight();
@@ -190,10 +190,10 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
             }
             int left = 0;
             int right = 0;
-            if (layoutManager.i()) {
+            if (layoutManager.isMainAxisDirectionHorizontal()) {
                 // right is computed from the child's right edge, then left is reset to the child's
                 // left edge, so the strip covers the child and the gap on its right.
-                if (layoutManager.t) {
+                if (layoutManager.isRtl) {
                     left = child.getRight() + params.rightMargin;
                     right = Math
                             .min(left + divider.getIntrinsicWidth(), parentRight);
@@ -213,9 +213,9 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     /**
-     * Draws a divider-width strip left of each child, or right of it when t is set. When i() is
-     * false the strip is lengthened by one divider height toward the gap and clamped to the
-     * parent.
+     * Draws a divider-width strip left of each child, or right of it when isRtl is set. On a
+     * vertical main axis the strip is lengthened by one divider height toward the gap and clamped
+     * to the parent.
      */
     private void drawVerticalDividers(Canvas canvas, RecyclerView parent) {
         FlexboxLayoutManager layoutManager = (FlexboxLayoutManager) parent.getLayoutManager();
@@ -223,13 +223,13 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
                 parent.getTop() - parent.getPaddingTop();
         int parentBottom = parent.getBottom() + parent.getPaddingBottom();
         int childCount = parent.getChildCount();
-        int orientation = layoutManager.o;
+        int orientation = layoutManager.flexDirection;
         for (int i = 0; i < childCount; i++) {
             View child = parent.getChildAt(i);
             RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
             int left = 0;
             int right = 0;
-            if (layoutManager.t) {
+            if (layoutManager.isRtl) {
                 left = child.getRight() + params.rightMargin;
                 right = left + divider.getIntrinsicWidth();
             } else {
@@ -238,7 +238,7 @@ public class FlexboxItemDecoration extends RecyclerView.ItemDecoration {
             }
             int top = 0;
             int bottom = 0;
-            if (layoutManager.i()) {
+            if (layoutManager.isMainAxisDirectionHorizontal()) {
                 top = child.getTop() - params.topMargin;
                 bottom = child.getBottom() + params.bottomMargin;
             } else {

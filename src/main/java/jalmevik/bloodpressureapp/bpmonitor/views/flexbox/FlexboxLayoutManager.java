@@ -11,53 +11,53 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The project's copy of flexbox's FlexboxLayoutManager, with the copy's field names: lays the items
+ * The project's copy of flexbox's FlexboxLayoutManager: lays the items
  * out one after another along the main axis and wraps them into a new line when the next one does
- * not fit. Each line is placed by justifyContent (q); items keep their measured size.
+ * not fit. Each line is placed by justifyContent; items keep their measured size.
  */
 public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
     // Flex direction: 0 row, 1 row reversed, 2 column, 3 column reversed.
-    public int o;
+    public int flexDirection;
 
     // Justify content: 0 start, 1 end, 2 center, 3 space between, 4 space around, 5 space evenly.
-    public int q;
+    public int justifyContent;
 
     // Whether the layout runs right to left.
-    public boolean t;
+    public boolean isRtl;
 
     // The lines of the last layout.
-    public List<b> v = new ArrayList<>();
+    public List<b> flexLines = new ArrayList<>();
 
-    // c maps an adapter position to its line's index in v.
-    public final IndexToLine w = new IndexToLine();
+    // Maps an adapter position to its line's index in flexLines.
+    public final FlexboxHelper flexboxHelper = new FlexboxHelper();
 
     public FlexboxLayoutManager(Context context) {
     }
 
     public int getFlexDirection() {
-        return o;
+        return flexDirection;
     }
 
     public void setFlexDirection(int flexDirection) {
-        if (o != flexDirection) {
-            o = flexDirection;
+        if (this.flexDirection != flexDirection) {
+            this.flexDirection = flexDirection;
             requestLayout();
         }
     }
 
     // Whether the main axis is horizontal (a row direction).
-    public boolean i() {
-        return o == 0 || o == 1;
+    public boolean isMainAxisDirectionHorizontal() {
+        return flexDirection == 0 || flexDirection == 1;
     }
 
     @Override
     public boolean canScrollVertically() {
-        return i();
+        return isMainAxisDirectionHorizontal();
     }
 
     @Override
     public boolean canScrollHorizontally() {
-        return !i();
+        return !isMainAxisDirectionHorizontal();
     }
 
     @Override
@@ -68,11 +68,11 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
 
     @Override
     public void onLayoutChildren(RecyclerView.Recycler recycler, RecyclerView.State state) {
-        boolean horizontal = i();
-        t = horizontal && isLayoutRTL();
+        boolean horizontal = isMainAxisDirectionHorizontal();
+        isRtl = horizontal && isLayoutRTL();
         int count = getChildCount();
-        v.clear();
-        w.c = new int[count];
+        flexLines.clear();
+        flexboxHelper.indexToFlexLine = new int[count];
         int mainStart = horizontal ? getPaddingLeft() : getPaddingTop();
         boolean bounded = (horizontal ? getWidthMode() : getHeightMode()) != View.MeasureSpec.UNSPECIFIED;
         int mainLimit = !bounded ? Integer.MAX_VALUE
@@ -93,7 +93,7 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             if (line == null || line.h > 0 && size[0] + mains[index] > mainLimit) {
                 line = new b();
                 line.o = index;
-                v.add(line);
+                flexLines.add(line);
                 size = new int[2];
                 lineSizes.add(size);
             }
@@ -101,18 +101,18 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
             line.p = index;
             size[0] += mains[index];
             size[1] = Math.max(size[1], crosses[index]);
-            w.c[index] = v.size() - 1;
+            flexboxHelper.indexToFlexLine[index] = flexLines.size() - 1;
         }
-        boolean reversed = horizontal ? (o == 1) != t : o == 3;
+        boolean reversed = horizontal ? (flexDirection == 1) != isRtl : flexDirection == 3;
         int crossPos = horizontal ? getPaddingTop() : getPaddingLeft();
-        for (int k = 0; k < v.size(); k++) {
-            b flexLine = v.get(k);
+        for (int k = 0; k < flexLines.size(); k++) {
+            b flexLine = flexLines.get(k);
             int lineMain = lineSizes.get(k)[0];
             int room = bounded ? mainLimit : lineMain;
             int free = room - lineMain;
             float start = 0;
             float gap = 0;
-            switch (q) {
+            switch (justifyContent) {
                 case 1:
                     start = free;
                     break;
@@ -151,8 +151,8 @@ public class FlexboxLayoutManager extends RecyclerView.LayoutManager {
         }
     }
 
-    /** Flexbox's helper state that FlexboxItemDecoration reads: c maps a position to its line. */
-    public static final class IndexToLine {
-        public int[] c = new int[0];
+    /** Flexbox's helper state that FlexboxItemDecoration reads: each position's line index. */
+    public static final class FlexboxHelper {
+        public int[] indexToFlexLine = new int[0];
     }
 }
