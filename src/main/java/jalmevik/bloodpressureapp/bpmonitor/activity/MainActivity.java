@@ -200,7 +200,7 @@ public final class MainActivity extends MyBaseMainActivity {
                             MyBaseMainFragment fragment = mainFragment.mFragments[3];
                             MyBaseMainFragment fragment1 = this.mainFragment.mFragments[mainFragment.currentTab];
                             this.mainFragment.showHideFragment(fragment, fragment1);
-                            this.mainFragment.getMBottomBar2()
+                            this.mainFragment.getMBottomBar()
                                     .setCurrentItem(3);
                         }
                     }

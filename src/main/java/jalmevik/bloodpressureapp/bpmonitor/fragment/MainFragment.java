@@ -37,15 +37,15 @@ public final class MainFragment extends MyBaseMainFragment {
 
     public final MyBaseMainFragment[] mFragments = new MyBaseMainFragment[4];
 
-    public BottomBar mBottomBar2;
+    public BottomBar mBottomBar;
 
     @Override
     public int getLayout() {
         return R.layout.fragment_main;
     }
 
-    public final BottomBar getMBottomBar2() {
-        return this.mBottomBar2;
+    public final BottomBar getMBottomBar() {
+        return this.mBottomBar;
     }
 
     @Override
@@ -69,13 +69,13 @@ public final class MainFragment extends MyBaseMainFragment {
         }
         this.currentTab = page;
 
-        this.mBottomBar2 = (BottomBar) _$_findCachedViewById(R.id.bottom_bar);
-        this.mBottomBar2
+        this.mBottomBar = (BottomBar) _$_findCachedViewById(R.id.bottom_bar);
+        this.mBottomBar
                 .addItem(new TabItemView(getMActivity(), R.drawable.main_tab_home, R.drawable.main_tab_home_selected, R.color.gray_888, R.color.btn_bg, R.font.montserrat_regular, getString(R.string.main_tab_home), false))
                 .addItem(new TabItemView(getMActivity(), R.drawable.main_tab_tracker, R.drawable.main_tab_tracker_selected, R.color.gray_888, R.color.btn_bg, R.font.montserrat_regular, getString(R.string.res_tracker), false))
                 .addItem(new TabItemView(getMActivity(), R.drawable.main_tab_knowledge, R.drawable.main_tab_knowledge_selected, R.color.gray_888, R.color.btn_bg, R.font.montserrat_regular, getString(R.string.res_knowledge), false))
                 .addItem(new TabItemView(getMActivity(), R.drawable.main_tab_setting, R.drawable.main_tab_setting_selected, R.color.gray_888, R.color.btn_bg, R.font.montserrat_regular, getString(R.string.main_setting), false));
-        this.mBottomBar2.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
+        this.mBottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
                 showHideFragment(mFragments[position], mFragments[prePosition]);
@@ -91,7 +91,7 @@ public final class MainFragment extends MyBaseMainFragment {
             }
         });
         if (page != HOME) {
-            this.mBottomBar2.setCurrentItem(page);
+            this.mBottomBar.setCurrentItem(page);
         }
     }
 
@@ -109,7 +109,7 @@ public final class MainFragment extends MyBaseMainFragment {
 
     private void showTab(int tab) {
         showHideFragment(this.mFragments[tab], this.mFragments[this.currentTab]);
-        this.mBottomBar2.setCurrentItem(tab);
+        this.mBottomBar.setCurrentItem(tab);
         this.currentTab = tab;
     }
 

@@ -50,7 +50,7 @@ public class MainActivityTest {
         assertTrue(home, home.contains("128") && home.contains("82"));
         assertTrue(home, home.contains(activity.getString(BloodPressureStage.STAGE_HYPERTENSION_1.getTitleRes())));
 
-        main.getMBottomBar2().getChildAt(2).performClick();
+        main.getMBottomBar().getChildAt(2).performClick();
         idle();
         assertEquals(2, main.currentTab);
         assertFalse(main.mFragments[2].isHidden());
