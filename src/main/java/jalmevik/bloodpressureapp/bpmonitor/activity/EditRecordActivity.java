@@ -121,14 +121,14 @@ public final class EditRecordActivity extends MyBaseActivity {
   public final void toggleNoteDialog() {
     AppCompatDialog appCompatDialog = this.noteDialog;
     if (appCompatDialog == null) {
-      String str = this.pendingNotesJson;
-      if (str == null) {
-        str = this.notesJson;
+      String notes = this.pendingNotesJson;
+      if (notes == null) {
+        notes = this.notesJson;
       }
-      if (str == null) {
-        str = "[]";
+      if (notes == null) {
+        notes = "[]";
       }
-      EditNoteDialog dialog = new EditNoteDialog(this, str, new NoteResultCallback());
+      EditNoteDialog dialog = new EditNoteDialog(this, notes, new NoteResultCallback());
       this.noteDialog = dialog;
       if (dialog != null) {
         dialog.show();

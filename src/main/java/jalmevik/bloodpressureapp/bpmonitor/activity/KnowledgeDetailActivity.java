@@ -107,13 +107,13 @@ public final class KnowledgeDetailActivity
      * then builds the adapter before initView attaches it to the list.
      */
     public void initData() {
-        Intent intent22 = this.getIntent();
+        Intent intent = this.getIntent();
         // A missing "knowledge" extra yields null here, which the next check replaces with the
         // default topic.
-        Serializable serializableExtra22 = intent22 == null ? null : intent22.getSerializableExtra("knowledge");
-        KnowledgeTopic kt2 = (KnowledgeTopic) serializableExtra22;
-        if (kt2 == null) kt2 = knowledge;
-        this.knowledge = kt2;
+        Serializable knowledgeExtra = intent == null ? null : intent.getSerializableExtra("knowledge");
+        KnowledgeTopic topic = (KnowledgeTopic) knowledgeExtra;
+        if (topic == null) topic = knowledge;
+        this.knowledge = topic;
         Serializable serializableExtra = getIntent() == null ? null
                 : getIntent().getSerializableExtra("type_pos");
         this.typePos = (BloodPressureStage) serializableExtra;
@@ -407,7 +407,7 @@ public final class KnowledgeDetailActivity
     /**
      * Reacts only to the two tip cards. Any other child click, or a null view, is ignored.
      */
-    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int arg3) {
+    public void onItemChildClick(BaseQuickAdapter<?, ?> adapter, View view, int position) {
         if (view == null || view.getId() != R.id.cv_knowledge_tip_english) {
             if (view == null || view.getId() != R.id.cv_knowledge_tip_translate) {
                 return;

@@ -9,6 +9,6 @@ public final class EmptyPickerListener implements NumberPickerView.OnValueChange
     public static final EmptyPickerListener INSTANCE = new EmptyPickerListener();
 
     @Override
-    public final void onValueChanged(NumberPickerView numberPickerView, int i, int i2) {
+    public final void onValueChanged(NumberPickerView picker, int oldVal, int newVal) {
     }
 }

@@ -16,9 +16,9 @@ public final class GuideLatestClickListener implements View.OnClickListener {
 
     public final Object target;
 
-    public GuideLatestClickListener(int i, Object obj) {
-        this.type = i;
-        this.target = obj;
+    public GuideLatestClickListener(int type, Object target) {
+        this.type = type;
+        this.target = target;
     }
 
     // 0 goes back to the first guide page, 1 finishes the guide

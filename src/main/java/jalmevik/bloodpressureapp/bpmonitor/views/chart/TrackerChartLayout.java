@@ -160,9 +160,9 @@ public final class TrackerChartLayout extends FrameLayout {
      * Labels pile up in the renderer's list and are never cleared here, so calling this again for
      * the same index adds a duplicate.
      */
-    public final void addXLabel(int i, String str) {
-        LabelEntry labelEntry = new LabelEntry(i);
-        labelEntry.label = str;
+    public final void addXLabel(int index, String label) {
+        LabelEntry labelEntry = new LabelEntry(index);
+        labelEntry.label = label;
         labelEntry.color = ContextCompat.getColor(getContext(), R.color.picker_divide);
         ContextCompat.getColor(getContext(), R.color.white);
         this.mDoubleXLabelAxisRenderer.entries.add(labelEntry);
