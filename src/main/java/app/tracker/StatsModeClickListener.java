@@ -38,7 +38,7 @@ public final class StatsModeClickListener implements View.OnClickListener {
               // six values, each mapped to the next one in this list. Adding or reordering a
               // constant without changing this switch either throws NoWhenBranchMatchedException
               // or lands on the wrong step.
-              switch(StatsModeClickListener.this.fragment.stage.ordinal()) {
+              switch(StatsModeClickListener.this.fragment.statisticType.ordinal()) {
               case 0:
                  nextStage = StatisticType.AVERAGE;
                  break;
@@ -61,9 +61,9 @@ public final class StatsModeClickListener implements View.OnClickListener {
                  throw new NoWhenBranchMatchedException();
               }
 
-              StatsModeClickListener.this.fragment.stage = nextStage;
+              StatsModeClickListener.this.fragment.statisticType = nextStage;
               AppSettings settings = AppSettings.INSTANCE;
-              int stageOrdinal = StatsModeClickListener.this.fragment.stage.ordinal();
+              int stageOrdinal = StatsModeClickListener.this.fragment.statisticType.ordinal();
               Objects.requireNonNull(settings);
               // The new ordinal is saved in the statisticIndex setting, so the chosen mode is kept.
               settings.setStatisticIndex(stageOrdinal);

@@ -36,7 +36,7 @@ class TrackerFragment : MyBaseMainFragment() {
     /**
      * statisticIndex must be a valid ordinal of StatisticType, or indexing throws.
      */
-    @JvmField var stage: StatisticType = AppSettings.statisticIndex.let { StatisticType.values()[it] }
+    @JvmField var statisticType: StatisticType = AppSettings.statisticIndex.let { StatisticType.values()[it] }
 
     override fun isStatusBarLight(): Boolean {
         return false
@@ -82,7 +82,7 @@ class TrackerFragment : MyBaseMainFragment() {
                     }
                 }
             } else if (refreshAction == -1) {
-                stage = AppSettings.statisticIndex.let { StatisticType.values()[it] }
+                statisticType = AppSettings.statisticIndex.let { StatisticType.values()[it] }
                 updateTopSummary()
             }
         }
@@ -119,12 +119,12 @@ class TrackerFragment : MyBaseMainFragment() {
         } else {
             // The aggregate record depends on the selected statistic type, e.g. computed over all
             // of records.
-            val record = stage.calculateRecord(records)
+            val record = statisticType.calculateRecord(records)
             view?.findViewById<ImageView>(R.id.lv_top_exchange)?.visibility = View.VISIBLE
             view?.findViewById<ImageView>(R.id.iv_top_round)
                 ?.setImageDrawable(AppUtils.getStage(record).getDrawable(mActivity))
             view?.findViewById<TextView>(R.id.tv_top)
-                ?.text = stage.getLabel(mActivity)
+                ?.text = statisticType.getLabel(mActivity)
             view?.findViewById<AppCompatTextView>(R.id.tv_systolic_value)
                 ?.text = record.systolic.toString()
             view?.findViewById<AppCompatTextView>(R.id.tv_diastolic_value)
