@@ -39,7 +39,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
     public String[] arrayMin;
     public String[] arrayYear;
     public String[] arrayMonthDay;
-    public HashMap $_$_hashCodeviewCache;
+    public HashMap viewCache;
 
     /**
      * Rebuilds all four label arrays around startDate. Each range is capped at the current moment,
@@ -214,24 +214,24 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
             final String yearValue = this.arrayYear[((NumberPickerView) this.getCachedView(R.id.npv_year)).getValue()];
             dateBuilder.append(yearValue).append('-').append(this.arrayMonthDay[((NumberPickerView) this.getCachedView(R.id.npv_month_day)).getValue()]);
 
-            final SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-M-d", Languages.currentLocale);
+            final SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-M-d", Languages.currentLocale);
             final String dateKey = dateBuilder.toString();
             // The date is built as "yyyy-M-d" from the year and month-day wheels, for example
             // "2023-3-7".
-            final Date parsedDate = simpleDateFormat2.parse(dateKey, new ParsePosition(0));
+            final Date parsedDate = simpleDateFormat.parse(dateKey, new ParsePosition(0));
 
             final long pickerTimeScroll = (parsedDate != null ? parsedDate.getTime() : System.currentTimeMillis());
 
             final NumberPickerView monthDayPicker = (NumberPickerView) this.getCachedView(R.id.npv_month_day);
-            final String sMonthDay2 = this.arrayMonthDay[monthDayPicker.getValue()];
+            final String sMonthDay = this.arrayMonthDay[monthDayPicker.getValue()];
 
             final NumberPickerView timePicker = (NumberPickerView) this.getCachedView(R.id.npv_time);
-            final String sTime2 = this.arrayTime[timePicker.getValue()];
+            final String sTime = this.arrayTime[timePicker.getValue()];
 
-            final NumberPickerView min2 = (NumberPickerView) this.getCachedView(R.id.npv_minute);
-            final String sMin2 = this.arrayMin[min2.getValue()];
+            final NumberPickerView minutePicker = (NumberPickerView) this.getCachedView(R.id.npv_minute);
+            final String sMin = this.arrayMin[minutePicker.getValue()];
 
-            this.setPickedDate(pickerTimeScroll, sMonthDay2, sTime2, sMin2);
+            this.setPickedDate(pickerTimeScroll, sMonthDay, sTime, sMin);
         } else if (picker == (NumberPickerView) this.getCachedView(R.id.npv_time)) {
             final StringBuilder dateBuilder = new StringBuilder();
 
@@ -494,15 +494,15 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
      * so that id is searched again on the next call.
      */
     public android.view.View getCachedView(final int id) {
-        if (this.$_$_hashCodeviewCache == null)
-            this.$_$_hashCodeviewCache = new HashMap();
+        if (this.viewCache == null)
+            this.viewCache = new HashMap();
         android.view.View cachedView;
         final android.view.View rez;
-        if ((rez = (View) this.$_$_hashCodeviewCache.get(id)) != null)
+        if ((rez = (View) this.viewCache.get(id)) != null)
             cachedView = rez;
         else {
             final android.view.View foundView = this.findViewById(id);
-            this.$_$_hashCodeviewCache.put(id, foundView);
+            this.viewCache.put(id, foundView);
             cachedView = foundView;
         }
         return cachedView;
@@ -525,9 +525,8 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         if (!(!(newDisplayedValues.length == 0))) {
             throw new IllegalArgumentException("newDisplayedVales's length should not be 0.".toString());
         }
-        // Despite its name, this holds the new span, not a max value.
-        final int newMaxValue2 = newMaxValue - newMinValue + 1;
-        if (!(newDisplayedValues.length >= newMaxValue2)) {
+        final int newSpan = newMaxValue - newMinValue + 1;
+        if (!(newDisplayedValues.length >= newSpan)) {
             throw new IllegalArgumentException("newDisplayedVales's length should not be less than newSpan.".toString());
         }
         final int oldMinValue = npv.getMinValue();
@@ -537,7 +536,7 @@ public final class CalendarPickerView extends LinearLayout implements NumberPick
         npv.setMinValue(newMinValue);
 
         // Order matters so the displayed values always cover the range
-        if (newMaxValue2 > oldSpan) {
+        if (newSpan > oldSpan) {
             // When the span grows, say from 12 to 24, the labels are set first, so the max never
             // exceeds the labels available. When it shrinks, the max is lowered first.
             npv.setDisplayedValues(newDisplayedValues);
