@@ -89,7 +89,7 @@ public final class KnowledgeDetailActivity
      */
     public boolean finishPending;
     public boolean feedbackPending;
-    public HashMap viewCache2;
+    public HashMap viewCache;
 
     public KnowledgeTopic currentKnowledge = KnowledgeTopic.KNOWLEDGE_1;
     /**
@@ -385,21 +385,21 @@ public final class KnowledgeDetailActivity
      */
     @Override
     public View _$_findCachedViewById(int id) {
-        if (viewCache2 == null) {
-            viewCache2 = new HashMap<>();
+        if (viewCache == null) {
+            viewCache = new HashMap<>();
         }
-        View view = (View) viewCache2.get(id);
+        View view = (View) viewCache.get(id);
         if (view == null) {
             view = findViewById(id);
-            viewCache2.put(id, view);
+            viewCache.put(id, view);
         }
         return view;
     }
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        if (this.viewCache2 != null) {
-            this.viewCache2.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 

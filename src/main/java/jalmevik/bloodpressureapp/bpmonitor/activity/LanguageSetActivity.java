@@ -19,15 +19,15 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class LanguageSetActivity extends MyBaseActivity {
 
-    public HashMap viewCache3;
+    public HashMap viewCache;
 
 
 
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        if (viewCache3 != null)
-            viewCache3.clear();
+        if (viewCache != null)
+            viewCache.clear();
     }
 
     /**
@@ -35,16 +35,16 @@ public final class LanguageSetActivity extends MyBaseActivity {
      * because null is treated as absent.
      */
     @Override
-    public View _$_findCachedViewById(int paramInt) {
-        if (viewCache3 == null)
-            viewCache3 = new HashMap<Integer, View>();
-        View view2 =
-                (View) viewCache3.get(paramInt);
-        if (view2 == null) {
-            view2 = findViewById(paramInt);
-            viewCache3.put(paramInt, view2);
+    public View _$_findCachedViewById(int id) {
+        if (viewCache == null)
+            viewCache = new HashMap<Integer, View>();
+        View view =
+                (View) viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     @Override

@@ -33,26 +33,26 @@ public final class MainActivity extends MyBaseMainActivity {
 
     public MainFragment mainFragment;
 
-    public HashMap viewCache4;
+    public HashMap viewCache;
 
     @Override
     public void _$_clearFindViewByIdCache() {
-        if (this.viewCache4 != null) {
-            this.viewCache4.clear();
+        if (this.viewCache != null) {
+            this.viewCache.clear();
         }
     }
 
     @Override
-    public View _$_findCachedViewById(int paramInt) {
-        if (this.viewCache4 == null) {
-            this.viewCache4 = new HashMap<Integer, View>();
+    public View _$_findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap<Integer, View>();
         }
-        View view2 = (View) this.viewCache4.get(paramInt);
-        if (view2 == null) {
-            view2 = findViewById(paramInt);
-            this.viewCache4.put(paramInt, view2);
+        View view = (View) this.viewCache.get(id);
+        if (view == null) {
+            view = findViewById(id);
+            this.viewCache.put(id, view);
         }
-        return view2;
+        return view;
     }
 
     public int getLayout() {

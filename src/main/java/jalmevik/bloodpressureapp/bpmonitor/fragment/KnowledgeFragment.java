@@ -42,7 +42,7 @@ import kotlin.collections.CollectionsKt;
  * flag and the debug flag that always shows the tip.
  */
 public final class KnowledgeFragment extends MyBaseMainFragment {
-  public HashMap viewCache7;
+  public HashMap viewCache;
   public boolean pendingRefresh;
   public KnowledgeTabAdapter tabAdapter;
   /**
@@ -55,24 +55,24 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
    * of the inherited field.
    */
   @Override public void _$_clearFindViewByIdCache() {
-    if (viewCache7 != null) {
-      viewCache7.clear();
+    if (viewCache != null) {
+      viewCache.clear();
     }
   }
 
 
 
   @Override public View _$_findCachedViewById(int paramInt) {
-    if (viewCache7 == null) {
-      viewCache7 = new HashMap();
+    if (viewCache == null) {
+      viewCache = new HashMap();
     }
 
-    View view = (View) viewCache7.get(paramInt);
+    View view = (View) viewCache.get(paramInt);
     if (view == null) {
       View rootView = getView();
       if (rootView == null) return null;
       view = rootView.findViewById(paramInt);
-      viewCache7.put(paramInt, view);
+      viewCache.put(paramInt, view);
     }
 
     return view;
