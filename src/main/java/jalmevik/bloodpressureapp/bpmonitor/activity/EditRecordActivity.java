@@ -363,7 +363,7 @@ public final class EditRecordActivity extends MyBaseActivity {
    */
   public static void finishWithResult(EditRecordActivity editRecordActivity, boolean setResult, int mask) {
     if ((mask & 1) != 0 ? true : setResult) {
-      editRecordActivity.setResult(-1);
+      editRecordActivity.setResult(Activity.RESULT_OK);
     }
     editRecordActivity.finish();
   }

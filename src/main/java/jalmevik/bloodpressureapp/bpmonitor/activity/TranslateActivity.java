@@ -125,9 +125,9 @@ public final class TranslateActivity extends MyBaseActivity {
                     String message = sb.toString();
                     Intrinsics.checkNotNullExpressionValue(message, "sb.toString()");
                     FeedbackEmailSender.sendFeedback(activity, message);
-                    // -1 is Activity.RESULT_OK, which is returned to the caller that started this
+                    // Activity.RESULT_OK is returned to the caller that started this
                     // activity with request code 666.
-                    activity.setResult(-1);
+                    activity.setResult(Activity.RESULT_OK);
                     activity.finish();
                     return Unit.INSTANCE;
                 }

@@ -1,5 +1,6 @@
 package jalmevik.bloodpressureapp.bpmonitor.fragment;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -131,7 +132,7 @@ public final class MainFragment extends MyBaseMainFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved; 111: back from the history, where readings may have changed.
-        if (requestCode == 233 && resultCode == -1) {
+        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
             p.a.a.b.a(this, null, new HomeRefreshHost(this), 1);
         } else if (requestCode == 111) {
             p.a.a.b.a(this, null, new TrackerRefreshHost(this), 1);

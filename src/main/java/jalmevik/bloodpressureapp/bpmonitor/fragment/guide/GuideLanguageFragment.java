@@ -84,12 +84,12 @@ public final class GuideLanguageFragment extends MyBaseFragment {
         if (RtlUtils.isRtlLanguage(getMActivity())) {
             ConstraintLayout constraintLayout = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout != null) {
-                constraintLayout.setLayoutDirection(1);
+                constraintLayout.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } else {
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout2 != null) {
-                constraintLayout2.setLayoutDirection(0);
+                constraintLayout2.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.ac_tv_choose);

@@ -204,7 +204,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
             }
             ConstraintLayout constraintLayout2 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout2 != null) {
-                constraintLayout2.setLayoutDirection(1);
+                constraintLayout2.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } else {
             ConstraintLayout constraintLayout3 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
@@ -222,7 +222,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
             }
             ConstraintLayout constraintLayout4 = (ConstraintLayout) _$_findCachedViewById(R.id.cl_root);
             if (constraintLayout4 != null) {
-                constraintLayout4.setLayoutDirection(0);
+                constraintLayout4.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
         AppCompatTextView appCompatTextView = (AppCompatTextView) _$_findCachedViewById(R.id.ac_tv_do_you_remember);

@@ -62,12 +62,12 @@ public final class GuidePageFragment extends MyBaseFragment {
         if (RtlUtils.isRtlLanguage(getMActivity())) {
             ViewPager2 viewPager2 = (ViewPager2) _$_findCachedViewById(R.id.vp2_guide);
             if (viewPager2 != null) {
-                viewPager2.setLayoutDirection(1);
+                viewPager2.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
             }
         } else {
             ViewPager2 viewPager22 = (ViewPager2) _$_findCachedViewById(R.id.vp2_guide);
             if (viewPager22 != null) {
-                viewPager22.setLayoutDirection(0);
+                viewPager22.setLayoutDirection(View.LAYOUT_DIRECTION_LTR);
             }
         }
         ViewPager2 viewPager23 = (ViewPager2) _$_findCachedViewById(R.id.vp2_guide);

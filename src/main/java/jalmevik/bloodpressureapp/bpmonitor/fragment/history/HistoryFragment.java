@@ -1,5 +1,6 @@
 package jalmevik.bloodpressureapp.bpmonitor.fragment.history;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import com.zaldadex.database.local.Dao;
@@ -51,7 +52,7 @@ public final class HistoryFragment extends MyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved or deleted.
-        if (requestCode == 233 && resultCode == -1) {
+        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
             p.a.a.b.a(this, null, new HistoryLoader(this), 1);
         }
     }

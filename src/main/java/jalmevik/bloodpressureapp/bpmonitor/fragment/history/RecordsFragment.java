@@ -1,5 +1,6 @@
 package jalmevik.bloodpressureapp.bpmonitor.fragment.history;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import jalmevik.bloodpressureapp.bpmonitor.R;
@@ -30,7 +31,7 @@ public final class RecordsFragment extends MyBaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 233: a reading was saved or deleted.
-        if (requestCode == 233 && resultCode == -1) {
+        if (requestCode == 233 && resultCode == Activity.RESULT_OK) {
             p.a.a.b.a(this, null, new RecordsHolder(this), 1);
         }
     }

@@ -58,7 +58,7 @@ public final class LogoutUIDialog extends BottomSheetDialog {
     super.setContentView(layoutResId);
     ConstraintLayout constraintLayout = (ConstraintLayout) findViewById(R.id.ly_logout);
     Intrinsics.checkNotNullExpressionValue(constraintLayout, "ly_logout");
-    constraintLayout.setVisibility(0);
+    constraintLayout.setVisibility(View.VISIBLE);
     ((ImageView) findViewById(R.id.iv_close_logout)).setOnClickListener(new View.OnClickListener() {
       public final void onClick(View view) {
         LogoutUIDialog.this.dismiss();
