@@ -457,8 +457,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1, "it");
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       EditRecordActivity.this.toggleNoteDialog();
       return Unit.INSTANCE;
     }
@@ -470,8 +470,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1, "it");
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       EditRecordActivity activity = EditRecordActivity.this;
       DeleteConfirmListener listener = new DeleteConfirmListener(activity);
       // All three resources are non-null constants, so the null checks always pass. Button index 0
@@ -508,8 +508,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Pair noteResult = (Pair) p1;
+    public Object invoke(Object it) {
+      Pair noteResult = (Pair) it;
       Intrinsics.checkNotNullParameter(noteResult, "it");
       // A true first value stores the text as pending, with notesJson left unchanged. A false
       // value commits it and drops any pending text.
@@ -530,8 +530,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       final EditRecordActivity activity = EditRecordActivity.this;
       Intrinsics.checkNotNullParameter(activity, "context");
@@ -594,8 +594,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       EditRecordActivity.this.finish();
       return Unit.INSTANCE;
@@ -610,8 +610,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       // Saves the picker values and the calendar date. Notes are copied only when notesJson is
       // non-null, so a record keeps its notes if the notes dialog was never committed.

@@ -137,8 +137,8 @@ public final class TranslateActivity extends MyBaseActivity {
         if (imageView != null) {
             AppUtils.clickWithDebounce(imageView, 0L, new Function1<ImageView, Unit>() {
                 @Override
-                public Unit invoke(ImageView invoke) {
-                    Intrinsics.checkNotNullParameter(invoke, "it");
+                public Unit invoke(ImageView it) {
+                    Intrinsics.checkNotNullParameter(it, "it");
                     TranslateActivity.this.onBackPressed();
                     return Unit.INSTANCE;
                 }

@@ -61,16 +61,15 @@ public final class TrackerChartLayout extends FrameLayout {
         this(context, attributeSet, 0);
     }
 
-    public TrackerChartLayout(Context context, AttributeSet attributeSet, int i) {
-        super(context, attributeSet, i);
+    public TrackerChartLayout(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
         // In right-to-left layouts the value axis is drawn on the right side
         this.useRightAxis = RtlUtils.isRtlLanguage(context);
 
         // The layout is inflated and attached to this view, so bc_tracker has to exist in
         // layout_tracker_chart or the cast below fails.
         View layout = LayoutInflater.from(context).inflate(R.layout.layout_tracker_chart, this);
-        View findViewById = layout.findViewById(R.id.bc_tracker);
-        this.trackerChart = (BarChart) findViewById;
+        this.trackerChart = (BarChart) layout.findViewById(R.id.bc_tracker);
         this.trackerChart.getLegend().mEnabled = false;
         this.trackerChart.setDescription(null);
         this.trackerChart.setNoDataText("");
@@ -88,10 +87,7 @@ public final class TrackerChartLayout extends FrameLayout {
         this.trackerChart.setOnClickListener(new TrackerChartClickListener(this));
         YAxis.AxisDependency axisDependency = YAxis.AxisDependency.LEFT;
         this.trackerChart.setMarker(new BloodPressureMarkerView(this.trackerChart, getContext()));
-        BarChart barChart = this.trackerChart;
-        Context context2 = getContext();
-        BarChart barChart2 = this.trackerChart;
-        barChart.setRenderer(new TrackerBarChartRender(context2, this.useRightAxis, barChart2, barChart2.getAnimator(), this.trackerChart.getViewPortHandler()));
+        this.trackerChart.setRenderer(new TrackerBarChartRender(getContext(), this.useRightAxis, this.trackerChart, this.trackerChart.getAnimator(), this.trackerChart.getViewPortHandler()));
         // The x-axis renderer uses the transformer of whichever y-axis is active, so labels line
         // up with the drawn bars in both directions.
         this.mDoubleXLabelAxisRenderer = new DoubleXLabelAxisRenderer(getContext(), this.useRightAxis, this.trackerChart.getViewPortHandler(), this.trackerChart.getXAxis(), this.trackerChart.getTransformer(this.useRightAxis ? YAxis.AxisDependency.RIGHT : axisDependency));
