@@ -62,17 +62,17 @@ public final class KnowledgeFragment extends MyBaseMainFragment {
 
 
 
-  @Override public View _$_findCachedViewById(int paramInt) {
+  @Override public View _$_findCachedViewById(int id) {
     if (viewCache == null) {
       viewCache = new HashMap();
     }
 
-    View view = (View) viewCache.get(paramInt);
+    View view = (View) viewCache.get(id);
     if (view == null) {
       View rootView = getView();
       if (rootView == null) return null;
-      view = rootView.findViewById(paramInt);
-      viewCache.put(paramInt, view);
+      view = rootView.findViewById(id);
+      viewCache.put(id, view);
     }
 
     return view;

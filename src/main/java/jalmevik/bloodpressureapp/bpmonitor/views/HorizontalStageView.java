@@ -22,10 +22,10 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HorizontalStageView extends View {
-    public final Lazy density$delegate;
+    public final Lazy densityLazy;
     public float currentY;
-    public final Lazy markerPaint$delegate;
-    public final Lazy renderPaint$delegate;
+    public final Lazy markerPaintLazy;
+    public final Lazy renderPaintLazy;
     /**
      * This holds left/right pairs: segment i spans segmentBounds[2i] to segmentBounds[2i+1].
      */
@@ -56,7 +56,7 @@ public final class HorizontalStageView extends View {
       super(context, attributeSet, defStyle);
       Intrinsics.checkNotNullParameter(context, "context");
 
-      this.density$delegate = LazyKt.lazy(new Function0<Float>() {
+      this.densityLazy = LazyKt.lazy(new Function0<Float>() {
         @Override
         public Float invoke() {
           Resources resources = context.getResources();
@@ -70,20 +70,20 @@ public final class HorizontalStageView extends View {
       this.stageCount = BloodPressureStage.values().length;
       this.segmentBounds = new float[(this.stageCount * 2)];
 
-      this.renderPaint$delegate = LazyKt.lazy((Function0) PaintFactory.renderPaintFactory);
-      this.markerPaint$delegate = LazyKt.lazy((Function0) PaintFactory.markerPaintFactory);
+      this.renderPaintLazy = LazyKt.lazy(PaintFactory.renderPaintFactory);
+      this.markerPaintLazy = LazyKt.lazy(PaintFactory.markerPaintFactory);
     }
 
     private final float getDensity() {
-      return ((Number) this.density$delegate.getValue()).floatValue();
+      return ((Number) this.densityLazy.getValue()).floatValue();
     }
 
     private final Paint getMarkerPaint() {
-      return (Paint) this.markerPaint$delegate.getValue();
+      return (Paint) this.markerPaintLazy.getValue();
     }
 
     private final Paint getRenderPaint() {
-      return (Paint) this.renderPaint$delegate.getValue();
+      return (Paint) this.renderPaintLazy.getValue();
     }
 
     public final float dpToPx(float dp) {
