@@ -121,14 +121,14 @@ public final class EditRecordActivity extends MyBaseActivity {
   public final void toggleNoteDialog() {
     AppCompatDialog appCompatDialog = this.noteDialog;
     if (appCompatDialog == null) {
-      String str = this.pendingNotesJson;
-      if (str == null) {
-        str = this.notesJson;
+      String notes = this.pendingNotesJson;
+      if (notes == null) {
+        notes = this.notesJson;
       }
-      if (str == null) {
-        str = "[]";
+      if (notes == null) {
+        notes = "[]";
       }
-      EditNoteDialog dialog = new EditNoteDialog(this, str, new NoteResultCallback());
+      EditNoteDialog dialog = new EditNoteDialog(this, notes, new NoteResultCallback());
       this.noteDialog = dialog;
       if (dialog != null) {
         dialog.show();
@@ -363,7 +363,7 @@ public final class EditRecordActivity extends MyBaseActivity {
    */
   public static void finishWithResult(EditRecordActivity editRecordActivity, boolean setResult, int mask) {
     if ((mask & 1) != 0 ? true : setResult) {
-      editRecordActivity.setResult(-1);
+      editRecordActivity.setResult(Activity.RESULT_OK);
     }
     editRecordActivity.finish();
   }
@@ -457,8 +457,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1, "it");
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       EditRecordActivity.this.toggleNoteDialog();
       return Unit.INSTANCE;
     }
@@ -470,8 +470,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1, "it");
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it, "it");
       EditRecordActivity activity = EditRecordActivity.this;
       DeleteConfirmListener listener = new DeleteConfirmListener(activity);
       // All three resources are non-null constants, so the null checks always pass. Button index 0
@@ -508,8 +508,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Pair noteResult = (Pair) p1;
+    public Object invoke(Object it) {
+      Pair noteResult = (Pair) it;
       Intrinsics.checkNotNullParameter(noteResult, "it");
       // A true first value stores the text as pending, with notesJson left unchanged. A false
       // value commits it and drops any pending text.
@@ -530,8 +530,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       final EditRecordActivity activity = EditRecordActivity.this;
       Intrinsics.checkNotNullParameter(activity, "context");
@@ -594,8 +594,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       EditRecordActivity.this.finish();
       return Unit.INSTANCE;
@@ -610,8 +610,8 @@ public final class EditRecordActivity extends MyBaseActivity {
     }
 
     @Override
-    public Object invoke(Object p1) {
-      Intrinsics.checkNotNullParameter(p1,
+    public Object invoke(Object it) {
+      Intrinsics.checkNotNullParameter(it,
           "it");
       // Saves the picker values and the calendar date. Notes are copied only when notesJson is
       // non-null, so a record keeps its notes if the notes dialog was never committed.
