@@ -16,7 +16,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  * in registration order.
  */
 public final class EventManager {
-    private static final Lazy instance$delegate;
+    private static final Lazy instanceDelegate;
 
     public static final Companion Companion = new Companion(null);
     /**
@@ -39,13 +39,12 @@ public final class EventManager {
         }
 
         public final EventManager getInstance() {
-            return (EventManager) EventManager.instance$delegate.getValue();
+            return (EventManager) EventManager.instanceDelegate.getValue();
         }
     }
 
     static {
-        Lazy delegate = LazyKt.lazy(EventManager$Companion$instance$2.INSTANCE);
-        instance$delegate = delegate;
+        instanceDelegate = LazyKt.lazy(EventManagerFactory.INSTANCE);
     }
 
     public static final EventManager getInstance() {
@@ -68,9 +67,8 @@ public final class EventManager {
             LinkedList<EventObserver> list = this.observers.get(event);
             if (list != null) {
                 for (EventObserver observer : list) {
-                    Handler handler = this.handler;
                     // deliver each event on the main thread
-                    handler.post(() -> observer.onEvent(event, Arrays.copyOf(args, args.length)));
+                    this.handler.post(() -> observer.onEvent(event, Arrays.copyOf(args, args.length)));
                 }
             }
         }
@@ -85,9 +83,9 @@ public final class EventManager {
             String[] listEvents;
             if (!(eventObserver == null || (listEvents = eventObserver.listEvents()) == null)) {
                 for (String event : listEvents) {
-                    LinkedList linkedList = (LinkedList) this.observers.get(event);
+                    LinkedList<EventObserver> linkedList = this.observers.get(event);
                     if (linkedList == null) {
-                        linkedList = new LinkedList();
+                        linkedList = new LinkedList<>();
                         this.observers.put(event, linkedList);
                     }
                     if (!linkedList.contains(eventObserver)) {
@@ -107,7 +105,7 @@ public final class EventManager {
             String[] listEvents;
             if (!(eventObserver == null || (listEvents = eventObserver.listEvents()) == null)) {
                 for (String event : listEvents) {
-                    LinkedList linkedList = (LinkedList) this.observers.get(event);
+                    LinkedList<EventObserver> linkedList = this.observers.get(event);
                     if (linkedList != null) {
                         linkedList.removeLastOccurrence(eventObserver);
                     }

@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Factory the lazy delegate calls once to build the single EventManager instance.
  */
-public final class EventManager$Companion$instance$2 extends Lambda<EventManager> implements Function0<EventManager> {
-    public static final EventManager$Companion$instance$2 INSTANCE = new EventManager$Companion$instance$2();
+public final class EventManagerFactory extends Lambda<EventManager> implements Function0<EventManager> {
+    public static final EventManagerFactory INSTANCE = new EventManagerFactory();
 
-    public EventManager$Companion$instance$2() {
+    public EventManagerFactory() {
         super(0);
     }
 
