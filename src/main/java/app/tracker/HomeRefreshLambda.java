@@ -26,8 +26,8 @@ public final class HomeRefreshLambda extends Lambda implements Function1 {
         Intrinsics.checkNotNullParameter((MainFragment) obj, "it");
         try {
             // Home is refreshed first with an empty bundle, then the tracker page.
-            this.owner.this$0.getChildFragmentManager().setFragmentResult("main_refresh_home_page", BundleKt.bundleOf());
-            this.owner.this$0.getChildFragmentManager().setFragmentResult("main_refresh_tracker_page", BundleKt.bundleOf(new Pair("refresh_home", Integer.valueOf(0))));
+            this.owner.mainFragment.getChildFragmentManager().setFragmentResult("main_refresh_home_page", BundleKt.bundleOf());
+            this.owner.mainFragment.getChildFragmentManager().setFragmentResult("main_refresh_tracker_page", BundleKt.bundleOf(new Pair("refresh_home", Integer.valueOf(0))));
         } catch (Exception e) {
             e.printStackTrace();
         }

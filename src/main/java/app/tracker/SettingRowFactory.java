@@ -24,7 +24,6 @@ public final class SettingRowFactory implements RowViewFactory {
   public final BaseRowView<BaseRowItem> createRowView(BaseRowItem item) {
     if (item instanceof SyncUserDataTask) {
       SettingFragment settingFragment = this.fragment;
-      int i = SettingFragment.DEFAULT_VALUE;
       // 6 appears to be a default-argument mask, so only the context is passed in; attrs is null
       // and the style is 0.
       return (BaseRowView<BaseRowItem>) (BaseRowView) new AccountRowView(settingFragment.getMActivity(), null, 0, 6);

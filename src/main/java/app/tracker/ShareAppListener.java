@@ -25,7 +25,6 @@ public final class ShareAppListener implements ItemChangeListener {
   @Override
   public final void onItemChanged(BaseRowItem item) {
     ShareTextProvider shareTextProvider = ShareTextProvider.instance;
-    int i = SettingFragment.DEFAULT_VALUE;
     Context context = fragment.getMActivity();
     String string = fragment.getString(R.string.bloodpressure_app_name);
     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.bloodpressure_app_name)");

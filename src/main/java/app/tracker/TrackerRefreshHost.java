@@ -15,11 +15,11 @@ import p.a.a.b;
  * the UI thread.
  */
 public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<a<MainFragment>, Unit> {
-    public final MainFragment this$0;
+    public final MainFragment mainFragment;
 
     public TrackerRefreshHost(MainFragment mainFragment) {
         super(1);
-        this.this$0 = mainFragment;
+        this.mainFragment = mainFragment;
     }
 
     @Override

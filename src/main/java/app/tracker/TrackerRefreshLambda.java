@@ -25,8 +25,8 @@ public final class TrackerRefreshLambda extends Lambda implements Function1 {
     public Object invoke(Object obj) {
         Intrinsics.checkNotNullParameter((MainFragment) obj, "it");
         try {
-            this.owner.this$0.getChildFragmentManager().setFragmentResult("main_refresh_home_page", BundleKt.bundleOf());
-            this.owner.this$0.getChildFragmentManager().setFragmentResult("main_refresh_tracker_page", BundleKt.bundleOf(new Pair("refresh_home", Integer.valueOf(1))));
+            this.owner.mainFragment.getChildFragmentManager().setFragmentResult("main_refresh_home_page", BundleKt.bundleOf());
+            this.owner.mainFragment.getChildFragmentManager().setFragmentResult("main_refresh_tracker_page", BundleKt.bundleOf(new Pair("refresh_home", Integer.valueOf(1))));
         } catch (Exception e) {
             e.printStackTrace();
         }

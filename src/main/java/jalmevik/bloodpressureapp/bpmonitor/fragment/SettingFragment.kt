@@ -9,7 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.lifecycle.Observer
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseMainFragment
-import app.tracker.RateAppListener as ExportFileListener
+import app.tracker.ExportFileListener
 import app.tracker.SettingRowFactory
 import app.tracker.ShareAppListener
 import app.ads.core.AppUtils.getPackageInfo

@@ -18,7 +18,7 @@ import com.zaldadex.database.local.UserRecord;
 import com.google.android.material.button.MaterialButton;
 
 import app.guide.listeners.GuideAdListener;
-import app.guide.listeners.GuidePermissionCallback;
+import app.guide.listeners.GuideAdResultCallback;
 import e.a.a.f.datetime.DateKt;
 import app.ads.core.AppUtils;
 import app.ads.loader.InterstitialLoader;
@@ -59,7 +59,7 @@ public final class GuideLatestFragment extends MyBaseFragment {
         appSettings.setCompleteGuide(true);
         InterstitialLoader interstitialLoader = InterstitialLoader.INSTANCE;
         InterstitialLoader.interstitialListener = new GuideAdListener(guideLatestFragment);
-        interstitialLoader.showAd(guideLatestFragment.getMActivity(), new GuidePermissionCallback(guideLatestFragment));
+        interstitialLoader.showAd(guideLatestFragment.getMActivity(), new GuideAdResultCallback(guideLatestFragment));
     }
 
     @Override

@@ -14,17 +14,16 @@ import ui.rows.ItemChangeListener;
 /**
  * Starts a background CSV export task for the current activity.
  */
-public final class RateAppListener implements ItemChangeListener {
+public final class ExportFileListener implements ItemChangeListener {
   public final SettingFragment fragment;
 
-  public RateAppListener(SettingFragment settingFragment) {
+  public ExportFileListener(SettingFragment settingFragment) {
     this.fragment = settingFragment;
   }
 
   @Override
   public final void onItemChanged(BaseRowItem item) {
     ShareTextProvider shareTextProvider = ShareTextProvider.instance;
-    int i = SettingFragment.DEFAULT_VALUE;
     Activity context = fragment.getMActivity();
     Intrinsics.checkNotNullParameter(context, "context");
     // The trailing 1 seems to be a default-argument mask, so the second argument (null) falls back

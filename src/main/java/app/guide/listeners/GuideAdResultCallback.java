@@ -7,11 +7,11 @@ import ad.base.FullScreenAd;
 /**
  * Result of the full-screen ad attempt made from the guide screen.
  */
-public final class GuidePermissionCallback implements FullScreenAd.ResultCallback {
+public final class GuideAdResultCallback implements FullScreenAd.ResultCallback {
 
     public final GuideLatestFragment fragment;
 
-    public GuidePermissionCallback(GuideLatestFragment fragment) {
+    public GuideAdResultCallback(GuideLatestFragment fragment) {
         this.fragment = fragment;
     }
 
