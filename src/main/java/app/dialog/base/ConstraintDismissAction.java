@@ -22,9 +22,9 @@ public final class ConstraintDismissAction
     // Throws if the argument is null.
     Intrinsics.checkNotNullParameter((ConstraintLayout)it, "it");
 
-    AlertDialog ac_ = DialogHolder.dialog;
-    if (ac_ != null) {
-      ac_.dismiss();
+    AlertDialog dialog = DialogHolder.dialog;
+    if (dialog != null) {
+      dialog.dismiss();
     } 
     // Cleared so the closed dialog is not kept alive by the static field.
     DialogHolder.dialog = null;
@@ -36,8 +36,7 @@ public final class ConstraintDismissAction
     super(1);
   }
   static {
-   ConstraintDismissAction dismissaction_ = new ConstraintDismissAction();
-   INSTANCE = dismissaction_; 
+   INSTANCE = new ConstraintDismissAction();
   } 
 
   public static final  ConstraintDismissAction INSTANCE;

@@ -37,8 +37,7 @@ public final class DebugAdsClickListener
     // An empty ad type means the list shows companies, so a tap opens the type list for that
     // company.
     if (adType.length() == 0) {
-      AlertDialog dialog = ((DebugAdsDialog)DebugAdsDialog.
-            INSTANCE).showDebugAdsDialog(context, (String)items.get(position));
+      AlertDialog dialog = DebugAdsDialog.INSTANCE.showDebugAdsDialog(context, (String)items.get(position));
       if (dialog != null) {
         dialog.show();
       } 

@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.Window;
 
 import androidx.annotation.NonNull;
@@ -52,88 +51,78 @@ public final class DebugAdsDialog
     // Closes any earlier dialog first so only the newest one stays referenced.
     dismissDialog();
 
-    List items = (List)null;
-    AlertDialog.Builder b = new AlertDialog.Builder(context);
-    Object selfObj_ = LayoutInflater.from(context).inflate(R.layout.dialog_debug_ads, (ViewGroup)null);
-    View background = (View)null;
-    View v = (View)selfObj_;
+    List items = null;
+    AlertDialog.Builder builder = new AlertDialog.Builder(context);
+    View view = LayoutInflater.from(context).inflate(R.layout.dialog_debug_ads, null);
+    View background = null;
 
     // Inflation can yield null views; each lookup is guarded so the dialog still builds.
-    if (v != null) {
-      background = v.findViewById(R.id.v_bg);
+    if (view != null) {
+      background = view.findViewById(R.id.v_bg);
     } 
     // Tapping the background closes the dialog.
     if (background != null) {
-      ((View)background).setOnClickListener((View.OnClickListener)DismissOnClickListener.INSTANCE);
+      background.setOnClickListener(DismissOnClickListener.INSTANCE);
     }
 
-    View rvAds = (View)null;
-    RecyclerView recyclerView_ = (RecyclerView)rvAds;
+    RecyclerView recyclerView = null;
 
     int c = 0;
-    if (v != null) {
-      recyclerView_ = (RecyclerView)v.findViewById(R.id.rv_debug_ads);
+    if (view != null) {
+      recyclerView = (RecyclerView)view.findViewById(R.id.rv_debug_ads);
     } 
-    RecyclerView recyclerView = recyclerView_;
 
-    c = ((CharSequence)adType).length();
-    boolean flag1 = false, flag2;
+    c = adType.length();
+    boolean listCompanies = false;
     // An empty ad type selects the company list, otherwise the ad type list.
     if (c == 0) {
-      flag1 = true;
+      listCompanies = true;
     } 
-    flag2 = flag1;
 
     // An empty ad type lists the ad companies, otherwise the ad types
-    if (flag2) {
+    if (listCompanies) {
       AdCompany[] adCompanies = AdCompany.values();
-      List target = (List)new ArrayList(4);
+      List companies = new ArrayList(4);
 
       // Only the first four companies are listed; the enum must have at least four values.
       for (c = 0; c < 4; c++) {
-        ((java.util.Collection)target).add(((Enum)adCompanies[ c ]).name());
+        companies.add(adCompanies[c].name());
       }
-      items = (List)kotlin.collections.CollectionsKt.toMutableList(target);
+      items = kotlin.collections.CollectionsKt.toMutableList(companies);
     } else {
       AdType[] adTypes = AdType.values();
-      List t = (List)new ArrayList(2);
+      List types = new ArrayList(2);
 
       // Only the first two ad types are listed; the enum must have at least two values.
       for (c = 0; c < 2; c++) {
-        t.add(((Enum)adTypes[ c ]).name());
+        types.add(adTypes[c].name());
       }
-      items = (List)kotlin.collections.CollectionsKt.toMutableList(t);
+      items = kotlin.collections.CollectionsKt.toMutableList(types);
     } 
 
     // Without the list view the dialog still shows, just with no entries.
     if (recyclerView != null) {
-      BaseQuickAdapter quickAdapter = (BaseQuickAdapter)((BaseQuickAdapter)new DebugAdsDialogAdapter(context, adType, items));
+      BaseQuickAdapter quickAdapter = new DebugAdsDialogAdapter(context, adType, items);
 
-      quickAdapter.setOnItemChildClickListener((BaseQuickAdapter.OnItemChildClickListener)
-                                              new DebugAdsClickListener(adType, context, items));
-      recyclerView.setAdapter((RecyclerView.Adapter)quickAdapter);
+      quickAdapter.setOnItemChildClickListener(new DebugAdsClickListener(adType, context, items));
+      recyclerView.setAdapter(quickAdapter);
     } 
-    Object halfdis = selfObj_;
-    b.setView((View)halfdis);
+    builder.setView(view);
 
     // The dialog is built but not shown; the caller must call show.
-    AlertDialog d = b.create();
-    dialog = d;
+    dialog = builder.create();
     if (dialog != null) {
-      Object obj_ = dialog;
-      if (obj_ != null) {
-        obj_ = ((AlertDialog)obj_).getWindow();
-        if (((Window)obj_) != null) {
-          ((Window)obj_).setBackgroundDrawableResource(
-              android.R.color.transparent);
-        }
-      } 
+      Window window = dialog.getWindow();
+      if (window != null) {
+        window.setBackgroundDrawableResource(
+            android.R.color.transparent);
+      }
     } 
 
     return dialog;
   }
 
   static {
-    DebugAdsDialog debugAdsDialog_ = new DebugAdsDialog();
-    INSTANCE = debugAdsDialog_;}
+    INSTANCE = new DebugAdsDialog();
+  }
 }

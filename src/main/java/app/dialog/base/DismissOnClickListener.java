@@ -17,15 +17,14 @@ public final class DismissOnClickListener
   public final void onClick(View view)
   {
     // Clears the static reference as well, so the dismissed dialog is not held.
-    AlertDialog dialog_ = DebugAdsDialog.dialog;
-    if (dialog_ != null) {
-      dialog_.dismiss();
+    AlertDialog dialog = DebugAdsDialog.dialog;
+    if (dialog != null) {
+      dialog.dismiss();
     } 
     DebugAdsDialog.dialog = null;
   }
 
   static {
-    DismissOnClickListener dismissonclicklistener_ = new DismissOnClickListener();
-    INSTANCE = dismissonclicklistener_;
+    INSTANCE = new DismissOnClickListener();
   }
 }

@@ -42,9 +42,9 @@ public final  class KnowledgeItemClickListener
 
     stages.get(position));
 
-    AlertDialog ac_ = DialogHolder.dialog;
-    if (ac_ != null) {
-      ac_.dismiss();
+    AlertDialog dialog = DialogHolder.dialog;
+    if (dialog != null) {
+      dialog.dismiss();
     } 
     DialogHolder.dialog = null;
   }

@@ -21,9 +21,9 @@ public final class ViewDismissAction
     // Throws if the view is null.
     Intrinsics.checkNotNullParameter((View)it, "it");
 
-    AlertDialog ac_ = DialogHolder.dialog;
-    if (ac_ != null) {
-      ac_.dismiss();
+    AlertDialog dialog = DialogHolder.dialog;
+    if (dialog != null) {
+      dialog.dismiss();
     } 
     // Cleared so the closed dialog is not kept alive by the static field.
     DialogHolder.dialog = null;
@@ -35,8 +35,7 @@ public final class ViewDismissAction
     super(1);
   }
   static {
-   ViewDismissAction dismissaction_ = new ViewDismissAction();
-   INSTANCE = dismissaction_; 
+   INSTANCE = new ViewDismissAction();
   } 
   
   public static final  ViewDismissAction INSTANCE;
