@@ -30,15 +30,14 @@ public final class UserRecordSync extends BackupRepository {
         Intrinsics.checkNotNullParameter(remoteData, "remoteJson");
         List localData = Dao.loadAllDataWithDeleted(false);
         Intrinsics.checkNotNullExpressionValue(localData, "Dao.loadAllDataWithDeleted(false)");
-        // Despite its name, this flag is true when the remote string is empty; the whole remote
-        // text is then parsed as records.
-        boolean remoteJson = false;
+        // True when the remote string is empty; the whole remote text is then parsed as records.
+        boolean noRemoteData = false;
         List remoteList;
         if (remoteData.length() == 0) {
-            remoteJson = true;
+            noRemoteData = true;
         }
 
-        if (remoteJson) {
+        if (noRemoteData) {
             remoteList = AppUtils.parseUserRecords(remoteData);
         } else {
             JSONArray json = new JSONArray(remoteData);
@@ -127,16 +126,16 @@ public final class UserRecordSync extends BackupRepository {
         JSONObject rootObject = new JSONObject();
         String key = syncKey.name();
         Intrinsics.checkNotNullParameter(remoteList, "$this$toJson");
-        JSONArray connectChip = new JSONArray();
-        Iterator rootJson = remoteList.iterator();
+        JSONArray recordsArray = new JSONArray();
+        Iterator recordIterator = remoteList.iterator();
 
-        while (rootJson.hasNext()) {
-            UserRecord record = (UserRecord) rootJson.next();
+        while (recordIterator.hasNext()) {
+            UserRecord record = (UserRecord) recordIterator.next();
             JSONObject recordJson = AppUtils.recordToJson(record);
-            connectChip.put(recordJson);
+            recordsArray.put(recordJson);
         }
 
-        String arrayString = connectChip.toString();
+        String arrayString = recordsArray.toString();
         Intrinsics.checkNotNullExpressionValue(arrayString, "array.toString()");
         // The records array is stored as a JSON string value, not a nested array, so readers must
         // parse it a second time.
