@@ -3,6 +3,7 @@ package app.splash;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.animation.PropertyValuesHolder;
+import android.animation.ValueAnimator;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -31,10 +32,9 @@ public final class HeartbeatAnimatorListener implements Animator.AnimatorListene
     PropertyValuesHolder scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 1.2f);
     ObjectAnimator heartAnimator = ObjectAnimator.ofPropertyValuesHolder((ImageView) this.activity._$_findCachedViewById(R.id.iv_heart), scaleX, scaleY);
     Intrinsics.checkNotNullExpressionValue(heartAnimator, "ObjectAnimator.ofPropert…iv_heart, scaleX, scaleY)");
-    // A repeat count of -1 repeats forever, and mode 2 reverses each cycle, so the scale goes 1.2
-    // and back every 600 ms.
-    heartAnimator.setRepeatCount(-1);
-    heartAnimator.setRepeatMode(2);
+    // Repeats forever, reversing each cycle, so the scale goes 1.2 and back every 600 ms.
+    heartAnimator.setRepeatCount(ValueAnimator.INFINITE);
+    heartAnimator.setRepeatMode(ValueAnimator.REVERSE);
     heartAnimator.setDuration(600L);
     // A new animator is built on every end event, so each end of this animation adds another
     // pulse.

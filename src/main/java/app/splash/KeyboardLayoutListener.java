@@ -56,21 +56,20 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             if (height - k > height / 4) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_another);
                 if (constraintLayout != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so hidden panels give up their space.
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_all);
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(8);
+                    constraintLayout2.setVisibility(View.GONE);
                 }
             } else {
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_another);
                 if (constraintLayout3 != null) {
-                    constraintLayout3.setVisibility(0);
+                    constraintLayout3.setVisibility(View.VISIBLE);
                 }
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_all);
                 if (constraintLayout4 != null) {
-                    constraintLayout4.setVisibility(0);
+                    constraintLayout4.setVisibility(View.VISIBLE);
                 }
             }
             ((ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root)).getChildAt(0).requestLayout();

@@ -55,7 +55,7 @@ public final class KeyboardScrollListener implements ViewTreeObserver.OnGlobalLa
                 if (selection == length) {
                     View scrollView = activity._$_findCachedViewById(R.id.sv);
                     if (scrollView != null) {
-                        ((ScrollView) scrollView).fullScroll(130);
+                        ((ScrollView) scrollView).fullScroll(View.FOCUS_DOWN);
                     }
                 }
             }

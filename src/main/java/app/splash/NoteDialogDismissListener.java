@@ -26,8 +26,8 @@ public final class NoteDialogDismissListener implements DialogInterface.OnDismis
     public final void onDismiss(DialogInterface it) {
         View background = activity._$_findCachedViewById(R.id.v_bg_new_note);
         if (background != null) {
-            // 8 is View.GONE, so the backdrop takes no layout space.
-            background.setVisibility(8);
+            // GONE, so the backdrop takes no layout space.
+            background.setVisibility(View.GONE);
         }
 
         AppCompatActivity host = activity;

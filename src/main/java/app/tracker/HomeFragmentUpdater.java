@@ -1,6 +1,7 @@
 package app.tracker;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -56,15 +57,15 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
             // no records yet: show the empty stage with sample cards
             ViewGroup cl = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_home_stage_empty);
             if (cl != null) {
-                cl.setVisibility(0);
+                cl.setVisibility(View.VISIBLE);
             }
             ViewGroup clAll = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_all);
             if (clAll != null) {
-                clAll.setVisibility(8);
+                clAll.setVisibility(View.GONE);
             }
             ViewGroup clAdd = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
             if (clAdd != null) {
-                clAdd.setVisibility(8);
+                clAdd.setVisibility(View.GONE);
             }
             RecyclerView rv = (RecyclerView) this.owner.fragment._$_findCachedViewById(R.id.rv_home_stage);
             if (rv != null) {
@@ -80,15 +81,15 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
         } else {
             ViewGroup cl = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_home_stage_empty);
             if (cl != null) {
-                cl.setVisibility(8);
+                cl.setVisibility(View.GONE);
             }
             ViewGroup clAll = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_all);
             if (clAll != null) {
-                clAll.setVisibility(0);
+                clAll.setVisibility(View.VISIBLE);
             }
             ViewGroup clAdd = (ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add);
             if (clAdd != null) {
-                clAdd.setVisibility(0);
+                clAdd.setVisibility(View.VISIBLE);
             }
             // For the ru, de, pt, it, nl and ms locales the add button shrinks to a 40x40 icon and
             // the "get it" label is hidden; every other locale gets a 94x40 button with the label
@@ -109,7 +110,7 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
                 }
                 TextView tv = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.tv_get_it);
                 if (tv != null) {
-                    tv.setVisibility(0);
+                    tv.setVisibility(View.VISIBLE);
                 }
             } else {
                 if ((ConstraintLayout) this.owner.fragment._$_findCachedViewById(R.id.cl_add) != null) {
@@ -124,7 +125,7 @@ public final class HomeFragmentUpdater extends Lambda implements Function1 {
                 }
                 TextView tv2 = (AppCompatTextView) this.owner.fragment._$_findCachedViewById(R.id.tv_get_it);
                 if (tv2 != null) {
-                    tv2.setVisibility(8);
+                    tv2.setVisibility(View.GONE);
                 }
             }
             RecyclerView rv = (RecyclerView) this.owner.fragment._$_findCachedViewById(R.id.rv_home_stage);

@@ -2,6 +2,7 @@ package app.ui.listeners;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.view.View;
 
 import androidx.core.view.ViewCompat;
@@ -57,7 +58,7 @@ public final class NoteToggleClickListener implements View.OnClickListener {
             holder.setGone(R.id.ac_iv_icon, false);
             holder.setGone(R.id.s, false);
             holder.setBackgroundRes(R.id.cl_item_root, R.drawable.bg_ripple_note);
-            // MEASURED_STATE_MASK is 0xFF000000, opaque black; the selected branch uses -1, opaque
+            // MEASURED_STATE_MASK is 0xFF000000, opaque black; the selected branch uses opaque
             // white.
             holder.setTextColor(R.id.ac_tv_note, ViewCompat.MEASURED_STATE_MASK);
             return;
@@ -66,6 +67,6 @@ public final class NoteToggleClickListener implements View.OnClickListener {
         holder.setGone(R.id.ac_iv_icon, false);
         holder.setGone(R.id.s, false);
         holder.setBackgroundRes(R.id.cl_item_root, R.drawable.bg_ripple_note_primary);
-        holder.setTextColor(R.id.ac_tv_note, -1);
+        holder.setTextColor(R.id.ac_tv_note, Color.WHITE);
     }
 }
