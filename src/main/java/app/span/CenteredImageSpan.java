@@ -27,18 +27,18 @@ public final class CenteredImageSpan
         Intrinsics.checkNotNullParameter(canvas, "canvas");
         Intrinsics.checkNotNullParameter(paint, "paint");
 
-        Drawable b = getDrawable();
+        Drawable drawable = getDrawable();
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
-        Intrinsics.checkNotNullExpressionValue(b, "b");
+        Intrinsics.checkNotNullExpressionValue(drawable, "b");
         // Centers the drawable on the text line: the midpoint of ascent and descent about the
         // baseline, minus half the drawable height.
-        int transY = ((y + y + fontMetricsInt.descent + fontMetricsInt.ascent) / 2) - (b.getBounds().bottom / 2);
+        int transY = ((y + y + fontMetricsInt.descent + fontMetricsInt.ascent) / 2) - (drawable.getBounds().bottom / 2);
 
         // Save and restore keep the translation from leaking into later drawing on the same
         // canvas.
         canvas.save();
         canvas.translate(x, transY);
-        b.draw(canvas);
+        drawable.draw(canvas);
         canvas.restore();
     }
 }

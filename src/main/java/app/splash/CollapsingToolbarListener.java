@@ -61,9 +61,8 @@ public final class CollapsingToolbarListener implements AppBarLayout.OnOffsetCha
         }
       }
 
-      KnowledgeDetailActivity _this = activity;
       // feedbackPending records which look is active, for the activity to read elsewhere.
-      _this.feedbackPending = true;
+      activity.feedbackPending = true;
       // While a toast is showing, the status bar look is left alone.
       if (!activity.toastShowing) {
         ViewUtils.setStatusBarLight(true, activity);
@@ -95,8 +94,7 @@ public final class CollapsingToolbarListener implements AppBarLayout.OnOffsetCha
         }
       }
 
-      KnowledgeDetailActivity _this = activity;
-      _this.feedbackPending = false;
+      activity.feedbackPending = false;
       if (!activity.toastShowing) {
         ViewUtils.setStatusBarLight(false, activity);
       }

@@ -27,9 +27,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         TranslateActivity current = this.activity;
-        boolean l = current.isActive;
+        boolean active = current.isActive;
         // The isActive block runs only on the first pass after it is set, then clears the flag.
-        if (l) {
+        if (active) {
             ConstraintLayout cl = (ConstraintLayout) current._$_findCachedViewById(R.id.cl_root);
             View vi = cl.getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(vi, "cl_root.getChildAt(0)");
@@ -43,17 +43,17 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         ConstraintLayout cl = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root);
         View vi = cl.getChildAt(0);
         vi.getWindowVisibleDisplayFrame(rect);
-        // k is the visible window height; sourceIndex holds the last height handled, so work
-        // happens only when it changes.
-        int k = rect.bottom - rect.top;
-        if (k != obj.sourceIndex) {
+        // visibleHeight is the visible window height; sourceIndex holds the last height handled,
+        // so work happens only when it changes.
+        int visibleHeight = rect.bottom - rect.top;
+        if (visibleHeight != obj.sourceIndex) {
             View v = ((ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root)).getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(v, "cl_root.getChildAt(0)");
             View rootView = v.getRootView();
             Intrinsics.checkNotNullExpressionValue(rootView, "cl_root.getChildAt(0).rootView");
             int height = rootView.getHeight();
             // the soft keyboard covers more than a quarter of the screen: hide the bottom panels
-            if (height - k > height / 4) {
+            if (height - visibleHeight > height / 4) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_another);
                 if (constraintLayout != null) {
                     constraintLayout.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
             ((ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root)).getChildAt(0).requestLayout();
             // Stored only after the change is applied, so the next layout pass with the same
             // height does nothing.
-            obj.sourceIndex = k;
+            obj.sourceIndex = visibleHeight;
         }
     }
 }

@@ -24,9 +24,9 @@ public final class ClickPositionLambda extends Lambda implements Function1 {
 
     @Override
     public Object invoke(Object obj) {
-        int j = ((Number)obj).intValue();
+        int position = ((Number)obj).intValue();
         RecordsFragment fragment = this.holder.holder.fragment;
-        Pair<String, Integer> tuple = new Pair<>("selected_pos", j);
+        Pair<String, Integer> tuple = new Pair<>("selected_pos", position);
         // Key and bundle entry must match "records_click_pos" and "selected_pos" as read in
         // HistoryResultListener.
         FragmentKt.setFragmentResult(/* fragment */ fragment, /* request key */ "records_click_pos", /* bundle */ BundleKt.bundleOf(tuple));

@@ -42,11 +42,11 @@ public final class DateAxisValueFormatter implements IAxisValueFormatter {
                         date = ((Long)this.layout.timestamps.get(prevIndex)).longValue();
                     }
 
-                    long curder = ((Long)this.layout.timestamps.get(index)).longValue();
+                    long current = this.layout.timestamps.get(index).longValue();
                     SimpleDateFormat simpleDate = new SimpleDateFormat("M-d", Languages.currentLocale);
                     // Zero timestamps are padding and stay unlabelled.
-                    if (curder != 0L && DateUtils2.startOfDay(date) != DateUtils2.startOfDay(curder)) {
-                        label = simpleDate.format(curder);
+                    if (current != 0L && DateUtils2.startOfDay(date) != DateUtils2.startOfDay(current)) {
+                        label = simpleDate.format(current);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();

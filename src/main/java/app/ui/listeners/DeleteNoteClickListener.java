@@ -23,7 +23,7 @@ public final class DeleteNoteClickListener implements View.OnClickListener {
     public final BaseViewHolder holder;
     public final EditAddNotesAdapter adapter;
 
-    public DeleteNoteClickListener(BaseViewHolder holder, EditAddNotesAdapter adapter, String str) {
+    public DeleteNoteClickListener(BaseViewHolder holder, EditAddNotesAdapter adapter, String note) {
         this.holder = holder;
         this.adapter = adapter;
     }

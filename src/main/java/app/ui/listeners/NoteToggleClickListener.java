@@ -29,10 +29,10 @@ public final class NoteToggleClickListener implements View.OnClickListener {
     public final EditNoteDialogAdapter adapter;
     public final String tag;
 
-    public NoteToggleClickListener(BaseViewHolder holder, EditNoteDialogAdapter adapter, String str) {
+    public NoteToggleClickListener(BaseViewHolder holder, EditNoteDialogAdapter adapter, String tag) {
         this.holder = holder;
         this.adapter = adapter;
-        this.tag = str;
+        this.tag = tag;
     }
 
     @Override
