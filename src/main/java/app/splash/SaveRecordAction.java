@@ -55,18 +55,18 @@ public final class SaveRecordAction extends Lambda implements Function1 {
                 Intrinsics.checkNotNullParameter(activity, "context");
                 Intrinsics.checkNotNullParameter(listener, "listener");
                 try {
-                    CustomAlertDialog.Builder builder2 = new CustomAlertDialog.Builder(activity);
+                    CustomAlertDialog.Builder dialogBuilder = new CustomAlertDialog.Builder(activity);
                     if (messageResId != null) {
-                        builder2.setMessage(messageResId.intValue());
+                        dialogBuilder.setMessage(messageResId.intValue());
                     }
                     if (positiveResId != null) {
                         // Codes 0 and 1 tell the shared button listener which button was pressed.
-                        builder2.setPositiveButton(positiveResId.intValue(), new unnamed.ConfirmDialogListener(0, builder2, listener));
+                        dialogBuilder.setPositiveButton(positiveResId.intValue(), new unnamed.ConfirmDialogListener(0, dialogBuilder, listener));
                     }
                     if (negativeResId != null) {
-                        builder2.setNegativeButton(negativeResId.intValue(), new unnamed.ConfirmDialogListener(1, builder2, listener));
+                        dialogBuilder.setNegativeButton(negativeResId.intValue(), new unnamed.ConfirmDialogListener(1, dialogBuilder, listener));
                     }
-                    builder = builder2;
+                    builder = dialogBuilder;
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }

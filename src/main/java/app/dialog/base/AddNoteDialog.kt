@@ -113,15 +113,15 @@ class AddNoteDialog(
 
     companion object {
         // Cuts a too long note down to the maximum length and tells the user about it.
-        fun isNoteWithinLimit(dialog: AddNoteDialog, str: String?): Boolean {
+        fun isNoteWithinLimit(dialog: AddNoteDialog, note: String?): Boolean {
             // For a 25-character note, the first 20 characters are kept and the cursor is placed
             // at position 20.
             val max_length = 20
 
-            if (str != null) {
-                if (str.length > max_length) {
+            if (note != null) {
+                if (note.length > max_length) {
                     dialog.findViewById<AppCompatEditText>(R.id.ac_et_note)?.setText(
-                        str.subSequence(0, max_length)
+                        note.subSequence(0, max_length)
                     )
                     // Throws if the dialog has no ac_et_note view.
                     Selection.setSelection(

@@ -97,20 +97,20 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
             userData = AppUtils.getDefaultRecords();
         }
 
-        List data3;
+        List orderedRecords;
         if (this.layout.useRightAxis) {
             Intrinsics.checkNotNullParameter(userData, "$this$asReversed");
             // For the right axis, the data is walked through a reversed view of the list.
-            data3 = CollectionsKt.asReversed(userData);
+            orderedRecords = CollectionsKt.asReversed(userData);
         } else {
-            data3 = userData;
+            orderedRecords = userData;
         }
 
         long maxDataChangedTime = 0L;
 
         int tempMax = Integer.MIN_VALUE;
         int tempMin = Integer.MAX_VALUE;
-        Iterator recordIterator = data3.iterator();
+        Iterator recordIterator = orderedRecords.iterator();
 
         while (recordIterator.hasNext()) {
             UserRecord userRecord = (UserRecord) recordIterator.next();
@@ -159,13 +159,14 @@ public final class ChartDataLoader extends Lambda<Unit> implements Function1<p.a
             if (this.layout.useRightAxis) {
                 if (this.layout.lastUpdateTime != 0L) {
                     // For the right axis, the year label is attached to the previous record's slot
-                    // when the year changes. The last record in data3 also gets its own year.
+                    // when the year changes. The last record in orderedRecords also gets its own
+                    // year.
                     if (DateKt.getYear(this.layout.lastUpdateTime) != DateKt.getYear(userRecord.getRecordTime())) {
                         this.layout.addXLabel(index, String.valueOf(DateKt.getYear(this.layout.lastUpdateTime)));
                     }
                 }
 
-                if (Intrinsics.areEqual(userRecord, (UserRecord) CollectionsKt.last(data3))) {
+                if (Intrinsics.areEqual(userRecord, (UserRecord) CollectionsKt.last(orderedRecords))) {
                     layout.addXLabel(insertIndex, String.valueOf(DateKt.getYear(userRecord.getRecordTime())));
                 }
             } else {
