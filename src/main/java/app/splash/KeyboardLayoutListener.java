@@ -27,9 +27,9 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
     @Override
     public final void onGlobalLayout() {
         TranslateActivity current = this.activity;
-        boolean l = current.isActive;
+        boolean active = current.isActive;
         // The isActive block runs only on the first pass after it is set, then clears the flag.
-        if (l) {
+        if (active) {
             ConstraintLayout cl = (ConstraintLayout) current._$_findCachedViewById(R.id.cl_root);
             View vi = cl.getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(vi, "cl_root.getChildAt(0)");
@@ -43,40 +43,39 @@ public final class KeyboardLayoutListener implements ViewTreeObserver.OnGlobalLa
         ConstraintLayout cl = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root);
         View vi = cl.getChildAt(0);
         vi.getWindowVisibleDisplayFrame(rect);
-        // k is the visible window height; sourceIndex holds the last height handled, so work
-        // happens only when it changes.
-        int k = rect.bottom - rect.top;
-        if (k != obj.sourceIndex) {
+        // visibleHeight is the visible window height; sourceIndex holds the last height handled,
+        // so work happens only when it changes.
+        int visibleHeight = rect.bottom - rect.top;
+        if (visibleHeight != obj.sourceIndex) {
             View v = ((ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root)).getChildAt(0);
             Intrinsics.checkNotNullExpressionValue(v, "cl_root.getChildAt(0)");
             View rootView = v.getRootView();
             Intrinsics.checkNotNullExpressionValue(rootView, "cl_root.getChildAt(0).rootView");
             int height = rootView.getHeight();
             // the soft keyboard covers more than a quarter of the screen: hide the bottom panels
-            if (height - k > height / 4) {
+            if (height - visibleHeight > height / 4) {
                 ConstraintLayout constraintLayout = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_another);
                 if (constraintLayout != null) {
-                    // 8 is View.GONE and 0 is View.VISIBLE, so hidden panels give up their space.
-                    constraintLayout.setVisibility(8);
+                    constraintLayout.setVisibility(View.GONE);
                 }
                 ConstraintLayout constraintLayout2 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_all);
                 if (constraintLayout2 != null) {
-                    constraintLayout2.setVisibility(8);
+                    constraintLayout2.setVisibility(View.GONE);
                 }
             } else {
                 ConstraintLayout constraintLayout3 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_another);
                 if (constraintLayout3 != null) {
-                    constraintLayout3.setVisibility(0);
+                    constraintLayout3.setVisibility(View.VISIBLE);
                 }
                 ConstraintLayout constraintLayout4 = (ConstraintLayout) obj._$_findCachedViewById(R.id.cl_all);
                 if (constraintLayout4 != null) {
-                    constraintLayout4.setVisibility(0);
+                    constraintLayout4.setVisibility(View.VISIBLE);
                 }
             }
             ((ConstraintLayout) obj._$_findCachedViewById(R.id.cl_root)).getChildAt(0).requestLayout();
             // Stored only after the change is applied, so the next layout pass with the same
             // height does nothing.
-            obj.sourceIndex = k;
+            obj.sourceIndex = visibleHeight;
         }
     }
 }

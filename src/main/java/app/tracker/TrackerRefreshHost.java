@@ -15,11 +15,11 @@ import org.jetbrains.anko.AsyncKt;
  * the UI thread.
  */
 public final class TrackerRefreshHost extends Lambda<Unit> implements Function1<AnkoAsyncContext<MainFragment>, Unit> {
-    public final MainFragment this$0;
+    public final MainFragment mainFragment;
 
     public TrackerRefreshHost(MainFragment mainFragment) {
         super(1);
-        this.this$0 = mainFragment;
+        this.mainFragment = mainFragment;
     }
 
     @Override
