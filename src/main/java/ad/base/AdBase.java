@@ -15,8 +15,8 @@ public abstract class AdBase {
     public Object lock = new Object();
 
 
-    public abstract void load(Activity activity);
-    public abstract void showAd(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener );
+    public abstract void destroy(Activity activity);
+    public abstract void load(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener );
     // 返回广告ID的后五位
     public String lastFive(String AdID) {
         // Null or empty IDs give "", shorter IDs come back whole; "ca-app-12345678" gives "45678".

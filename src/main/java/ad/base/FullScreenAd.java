@@ -15,7 +15,7 @@ public abstract class FullScreenAd extends AdBase{
 
     public int themeId = -1;
 
-    public abstract void loadAd(Activity activity, ResultCallback callback);
+    public abstract void show(Activity activity, ResultCallback callback);
     public abstract boolean isReady();
 
 

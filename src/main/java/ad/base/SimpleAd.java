@@ -1,7 +1,7 @@
 package ad.base;
 
 /**
- * Adds nothing to AdBase; subclasses still implement getAdId, load and showAd.
+ * Adds nothing to AdBase; subclasses still implement getAdId, load and destroy.
  */
 public abstract class SimpleAd extends AdBase{
 

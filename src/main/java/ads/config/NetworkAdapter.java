@@ -17,13 +17,13 @@ public class NetworkAdapter extends SimpleAd {
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
         if (listener != null) {
             listener.onAdFailed(activity, new RequestName("SelfAd:no promotion data"));
         }
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
     }
 }

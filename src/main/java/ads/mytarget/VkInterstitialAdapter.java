@@ -26,7 +26,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     public boolean loaded = false;
 
     @Override
-    public void loadAd(Activity activity, FullScreenAd.ResultCallback listener) {
+    public void show(Activity activity, FullScreenAd.ResultCallback listener) {
         // Locks on the adapter so show, isReady and destroy read interstitialAd and loaded
         // together.
         synchronized (this) {
@@ -58,7 +58,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKInterstitial:load");
         // A null listener throws, because there is nowhere else to report the failure. Other
         // missing arguments are reported to the listener as a load failure.
@@ -147,7 +147,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public synchronized void load(Activity activity) {
+    public synchronized void destroy(Activity activity) {
         try {
             if (interstitialAd != null) {
                 // The listener is cleared before destroy so late SDK callbacks do not reach this

@@ -44,7 +44,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
     public NativeAd nativeAd;
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:load");
         // A null listener throws. Other missing arguments are reported through the listener
         // instead.
@@ -140,7 +140,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         // Only the listener is detached and the reference dropped, so later SDK callbacks stop
         // reaching this adapter.
         synchronized (this) {

@@ -13,7 +13,7 @@ public class NativeBannerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The field is read at click time, so after the adapter's load() has released the ad, the
+        // The field is read at click time, so after the adapter's destroy() has released the ad, the
         // click is not reported.
         if (adapter.nativeAd != null) {
             adapter.nativeAd.reportClick();

@@ -14,7 +14,7 @@ import ad.base.FullScreenAd;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * Full-screen adapter: showAd requests the Smaato interstitial, and loadAd displays it once it is
+ * Full-screen adapter: load requests the Smaato interstitial, and show displays it once it is
  * loaded.
  */
 public class SmaatoInterstitialAdapter extends FullScreenAd {
@@ -26,7 +26,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     public boolean adReady = false;
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         try {
             if (interstitial != null) {
                 interstitial.destroy();
@@ -45,7 +45,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void showAd(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
+    public void load(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "SmaatoInterstitial:load");
         // A null listener throws because there is nothing to report the failure to; any other
         // missing argument is reported through the listener.
@@ -112,7 +112,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void loadAd(final Activity activity, final ResultCallback callback) {
+    public void show(final Activity activity, final ResultCallback callback) {
         boolean result = false;
         try {
             if (isReady()) {

@@ -30,7 +30,7 @@ public class SmaatoInterstitialListener implements InterstitialAdListener {
         // isReady() return true.
         adapter.adReady = true;
         if (listener != null) {
-            // No view is passed here; an interstitial is shown later through loadAd.
+            // No view is passed here; an interstitial is shown later through show.
             listener.onAdViewReady(activity, null);
         }
     }

@@ -26,7 +26,7 @@ public class SmaatoNativeAdapter extends SimpleAd {
     public int layoutId = R.layout.ad_native_banner, rootLayoutId = R.layout.ad_native_banner_root;
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;
@@ -39,7 +39,7 @@ public class SmaatoNativeAdapter extends SimpleAd {
     }
 
     @Override
-    public void showAd(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
+    public void load(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:load");
         if (activity == null || adRequestEntry.info == null || listener == null) {
             if (listener == null) {

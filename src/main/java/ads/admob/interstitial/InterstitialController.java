@@ -13,8 +13,8 @@ import ad.request.RequestName;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * AdMob interstitial adapter: showAd requests the ad (AdLoadCallback hears the result), loadAd
- * shows it once loaded, load(Activity) releases it.
+ * AdMob interstitial adapter: load requests the ad (AdLoadCallback hears the result), show
+ * shows it once loaded, destroy releases it.
  */
 public class InterstitialController extends FullScreenAd {
     public AdBase.AdEventListener eventListener;
@@ -28,7 +28,7 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "AdmobInterstitial:load");
         if (activity == null || adRequestEntry.info == null || listener == null) {
             if (listener == null) {
@@ -54,7 +54,7 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void loadAd(final Activity activity, ResultCallback callback) {
+    public void show(final Activity activity, ResultCallback callback) {
         boolean shown = false;
         try {
             if (isReady()) {
@@ -92,7 +92,7 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(null);
             interstitialAd = null;

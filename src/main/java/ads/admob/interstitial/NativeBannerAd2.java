@@ -23,7 +23,7 @@ import ad.request.RequestName;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * AdMob native banner adapter: showAd requests the ad, NativeBannerContext hears it arrive and
+ * AdMob native banner adapter: load requests the ad, NativeBannerContext hears it arrive and
  * showView builds the banner view from layout_id inside root_layout_id.
  */
 public class NativeBannerAd2 extends SimpleAd {
@@ -39,7 +39,7 @@ public class NativeBannerAd2 extends SimpleAd {
     }
 
     @Override
-    public void showAd(final Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
+    public void load(final Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "AdmobNativeBanner:load");
         if (activity == null || adRequestEntry.info == null || listener == null) {
             if (listener == null) {
@@ -115,7 +115,7 @@ public class NativeBannerAd2 extends SimpleAd {
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

@@ -45,11 +45,11 @@ public final class BannerLoader {
         AdRequest request = bannerAd != null ? bannerAd : new AdRequest();
         AdBase adBase = request.primaryAd;
         if (adBase != null) {
-            adBase.load(activity);
+            adBase.destroy(activity);
         }
         AdBase secondaryAd = request.secondaryAd;
         if (secondaryAd != null) {
-            secondaryAd.load(activity);
+            secondaryAd.destroy(activity);
         }
         request.viewListener = null;
         // Clearing location marks that no banner request is active.

@@ -50,7 +50,7 @@ public final class InterstitialLoader {
         if (appLaunchContext != null) {
             AdBase adBase = appLaunchContext.fullScreenAd;
             if (adBase != null) {
-                adBase.load(activity);
+                adBase.destroy(activity);
             }
             appLaunchContext.displayListener = null;
         }
@@ -210,7 +210,7 @@ public final class InterstitialLoader {
                             e.printStackTrace();
                         }
                     }
-                    showingContext.fullScreenAd.loadAd(activity, showCallback);
+                    showingContext.fullScreenAd.show(activity, showCallback);
                     return;
                 }
                 // Reaching this line means the ad stopped being ready after the earlier check, so

@@ -51,11 +51,11 @@ public class AdRequest {
         }
         primaryAd = ad;
         ad.reportRequest(activity);
-        ad.showAd(activity, entry, new AdBase.AdEventListener() {
+        ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
             public void onAdFailed(Activity failedActivity, RequestName requestName) {
                 ad.reportFailed(activity, String.valueOf(requestName));
-                ad.load(activity);
+                ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (primaryAd == ad && viewListener != null) {
                     primaryAd = null;
@@ -72,7 +72,7 @@ public class AdRequest {
                     viewListener.show(activity, view);
                 }
                 if (secondaryAd != null && secondaryAd != ad) {
-                    secondaryAd.load(activity);
+                    secondaryAd.destroy(activity);
                 }
                 secondaryAd = ad;
             }

@@ -53,11 +53,11 @@ public class AppLaunchContext {
         }
         fullScreenAd = ad;
         ad.reportRequest(activity);
-        ad.showAd(activity, entry, new AdBase.AdEventListener() {
+        ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
             public void onAdFailed(Activity failedActivity, RequestName requestName) {
                 ad.reportFailed(activity, String.valueOf(requestName));
-                ad.load(activity);
+                ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (fullScreenAd == ad && displayListener != null) {
                     fullScreenAd = null;
