@@ -5,5 +5,5 @@ package ads.config;
  */
 public class AdapterNames {
 
-    public static final String nativeAdapterName = NetworkAdapter.class.getName();
+    public static final String nativeAdapterName = SelfAdAdapter.class.getName();
 }

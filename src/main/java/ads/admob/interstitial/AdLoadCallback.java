@@ -15,10 +15,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * listener and analytics.
  */
 public class AdLoadCallback extends InterstitialAdLoadCallback {
-    public final InterstitialController owner;
+    public final AdmobInterstitialAdapter owner;
     public final Activity activity;
 
-    public AdLoadCallback(InterstitialController owner, Activity activity) {
+    public AdLoadCallback(AdmobInterstitialAdapter owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -46,7 +46,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
             owner.eventListener.onAdViewReady(activity, null);
             // Paid-event reporting is attached only when an event listener exists.
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.setOnPaidEventListener(new PaidEventListener(this));
+                owner.interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(this));
             }
         }
 

@@ -11,8 +11,8 @@ import ads.mediation.core.analytics.AnalyticsLogger;
  * banner adapter is not in this app, so its entries fail over to the next network.
  */
 public class PaidEventReporter {
-    public static final String interstitialAdapterName = InterstitialController.class.getName();
-    public static final String nativeAdapterName = NativeBannerAd2.class.getName();
+    public static final String interstitialAdapterName = AdmobInterstitialAdapter.class.getName();
+    public static final String nativeAdapterName = AdmobNativeBannerAdapter.class.getName();
     public static final String bannerAdapterName = "ads.admob.banner.AdmobBannerAdapter";
 
     public static void logPaidEvent(Activity activity, AdValue adValue, String adUnitId, String mediationClassName, String adType, String placement) {

@@ -5,10 +5,10 @@ import androidx.annotation.NonNull;
 import com.google.android.gms.ads.AdValue;
 import com.google.android.gms.ads.OnPaidEventListener;
 
-public class PaidEventListener implements OnPaidEventListener {
+public class InterstitialPaidEventListener implements OnPaidEventListener {
     public final AdLoadCallback loader;
 
-    public PaidEventListener(AdLoadCallback loader) {
+    public InterstitialPaidEventListener(AdLoadCallback loader) {
         this.loader = loader;
     }
 

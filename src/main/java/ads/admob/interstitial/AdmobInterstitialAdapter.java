@@ -16,7 +16,7 @@ import ads.mediation.core.analytics.AnalyticsLogger;
  * AdMob interstitial adapter: load requests the ad (AdLoadCallback hears the result), show
  * shows it once loaded, destroy releases it.
  */
-public class InterstitialController extends FullScreenAd {
+public class AdmobInterstitialAdapter extends FullScreenAd {
     public AdBase.AdEventListener eventListener;
     public InterstitialAd interstitialAd;
     public String adUnitId = "";

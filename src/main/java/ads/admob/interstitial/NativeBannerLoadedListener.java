@@ -7,11 +7,11 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * Holds the native banner ad and the activity its listeners report against.
  */
-public class NativeBannerContext implements NativeAd.OnNativeAdLoadedListener {
-    public final NativeBannerAd2 ad;
+public class NativeBannerLoadedListener implements NativeAd.OnNativeAdLoadedListener {
+    public final AdmobNativeBannerAdapter ad;
     public final Activity activity;
 
-    public NativeBannerContext(NativeBannerAd2 ad, Activity activity) {
+    public NativeBannerLoadedListener(AdmobNativeBannerAdapter ad, Activity activity) {
         this.ad = ad;
         this.activity = activity;
     }
@@ -19,7 +19,7 @@ public class NativeBannerContext implements NativeAd.OnNativeAdLoadedListener {
     @Override
     public void onNativeAdLoaded(NativeAd nativeAd) {
         ad.nativeAd = nativeAd;
-        nativeAd.setOnPaidEventListener(new AdmobNativeBannerListener(this));
+        nativeAd.setOnPaidEventListener(new NativeBannerPaidEventListener(this));
         ad.showView(activity);
     }
 }

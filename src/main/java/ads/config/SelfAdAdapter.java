@@ -10,7 +10,7 @@ import ad.request.RequestName;
  * The app's own cross-promotion native slot ("s"). The app holds no promotion data, so every
  * request ends as a load failure and the waterfall goes on.
  */
-public class NetworkAdapter extends SimpleAd {
+public class SelfAdAdapter extends SimpleAd {
     @Override
     public String getAdId() {
         return "SelfAd";

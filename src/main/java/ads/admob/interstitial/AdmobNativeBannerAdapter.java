@@ -23,10 +23,10 @@ import ad.request.RequestName;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * AdMob native banner adapter: load requests the ad, NativeBannerContext hears it arrive and
- * showView builds the banner view from layout_id inside root_layout_id.
+ * AdMob native banner adapter: load requests the ad, NativeBannerLoadedListener hears it arrive
+ * and showView builds the banner view from layout_id inside root_layout_id.
  */
-public class NativeBannerAd2 extends SimpleAd {
+public class AdmobNativeBannerAdapter extends SimpleAd {
     public AdBase.AdEventListener eventListener;
     public NativeAd nativeAd;
     public String adUnitId = "";
@@ -55,7 +55,7 @@ public class NativeBannerAd2 extends SimpleAd {
         rootLayoutId = adRequestEntry.info.extras.getInt("root_layout_id", R.layout.ad_native_banner_root);
         try {
             AdLoader adLoader = new AdLoader.Builder(activity.getApplicationContext(), adUnitId)
-                    .forNativeAd(new NativeBannerContext(this, activity))
+                    .forNativeAd(new NativeBannerLoadedListener(this, activity))
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
