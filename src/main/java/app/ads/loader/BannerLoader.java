@@ -22,7 +22,7 @@ import ad.request.RequestName;
 import ad.base.AdBase;
 import ad.request.listener.AdLifecycleListener;
 import ad.request.listener.AdViewListener;
-import lib.ads.sdk.ad.request.AdRequest;
+import lib.ads.sdk.ad.request.BannerRequest;
 import lib.ads.sdk.device.MemoryMonitor;
 import app.adconfig.AdConfig;
 import lib.request.list.RequestList;
@@ -38,11 +38,11 @@ public final class BannerLoader {
      * successful attach.
      */
     public static long lastLoadTime = 0L;
-    public static AdRequest bannerAd;
+    public static BannerRequest bannerRequest;
 
     public final void releaseAds(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AdRequest request = bannerAd != null ? bannerAd : new AdRequest();
+        BannerRequest request = bannerRequest != null ? bannerRequest : new BannerRequest();
         AdBase adBase = request.primaryAd;
         if (adBase != null) {
             adBase.destroy(activity);
@@ -79,7 +79,7 @@ public final class BannerLoader {
             RequestList requestList = new RequestList(new BannerListener(group));
             // Stored before the request so the click counter can reload the same placement.
             BannerLoader.location = location;
-            AdRequest request = bannerAd = new AdRequest();
+            BannerRequest request = bannerRequest = new BannerRequest();
             AdType adType = AdType.Banner;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(location, "location");

@@ -22,7 +22,7 @@ import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.listener.AdDisplayListener;
 import ad.request.listener.AdLifecycleListener;
-import lib.ads.sdk.ad.request.AppLaunchContext;
+import lib.ads.sdk.ad.request.InterstitialRequest;
 import ads.admob.util.config.ConfigUtils;
 import lib.ads.sdk.device.MemoryMonitor;
 import lib.ads.sdk.device.VolumeConfig;
@@ -36,7 +36,7 @@ public final class InterstitialLoader {
     public static final InterstitialLoader INSTANCE = new InterstitialLoader();
     public static InterstitialLocation location = InterstitialLocation.SPLASH;
     public static AdDisplayListener interstitialListener;
-    public static AppLaunchContext interstitialAd;
+    public static InterstitialRequest interstitialRequest;
     public static boolean isShowing;
     /**
      * Zero until the first request; loadAd skips the request expiry check while it is zero.
@@ -46,13 +46,13 @@ public final class InterstitialLoader {
 
     public final void releaseAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            AdBase adBase = appLaunchContext.fullScreenAd;
+        InterstitialRequest request = interstitialRequest;
+        if (request != null) {
+            AdBase adBase = request.fullScreenAd;
             if (adBase != null) {
                 adBase.destroy(activity);
             }
-            appLaunchContext.displayListener = null;
+            request.displayListener = null;
         }
     }
 
@@ -78,10 +78,10 @@ public final class InterstitialLoader {
             releaseAd(activity);
             isShowing = false;
         }
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            Intrinsics.checkNotNull(appLaunchContext);
-            FullScreenAd fullScreenAd = appLaunchContext.fullScreenAd;
+        InterstitialRequest current = interstitialRequest;
+        if (current != null) {
+            Intrinsics.checkNotNull(current);
+            FullScreenAd fullScreenAd = current.fullScreenAd;
             // A ready ad is reused only while within the load expiry since onAdLoad stamped
             // lastLoadedTime.
             if (fullScreenAd != null ? fullScreenAd.isReady() : false) {
@@ -107,9 +107,9 @@ public final class InterstitialLoader {
         location = interstitialLocation;
         RequestList requestList = new RequestList();
         requestList.adListener = new InterstitialListener();
-        AppLaunchContext launchContext = new AppLaunchContext();
-        // The new context replaces the old one before loading, so showAd sees only this request.
-        interstitialAd = launchContext;
+        InterstitialRequest request = new InterstitialRequest();
+        // The new request replaces the old one before loading, so showAd sees only this request.
+        interstitialRequest = request;
         AdType adType = AdType.Interstitial;
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(interstitialLocation, "location");
@@ -132,8 +132,8 @@ public final class InterstitialLoader {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        launchContext.isFinished = false;
-        launchContext.requestTag = "";
+        request.isFinished = false;
+        request.requestTag = "";
         AdLifecycleListener adListener = requestList.adListener;
         if (adListener == null) {
             throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() == null, please check.");
@@ -141,19 +141,19 @@ public final class InterstitialLoader {
         if (!(adListener instanceof AdDisplayListener)) {
             throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() type error, please check.");
         }
-        launchContext.requestIndex = 0;
-        launchContext.displayListener = (AdDisplayListener) adListener;
-        launchContext.requestList = requestList;
+        request.requestIndex = 0;
+        request.displayListener = (AdDisplayListener) adListener;
+        request.requestList = requestList;
         // On low memory no request is sent, and onAdReady is called at once, which runs releaseAd
         // through InterstitialListener.
         if (MemoryMonitor.getInstance().isLowMemory(activity)) {
             RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
-            AdLifecycleListener displayListener = launchContext.displayListener;
+            AdLifecycleListener displayListener = request.displayListener;
             if (displayListener != null) {
                 displayListener.onAdReady(activity, requestName);
             }
         } else {
-            launchContext.loadRequest(activity, launchContext.getNextRequest());
+            request.loadRequest(activity, request.getNextRequest());
         }
         // Stamped even when no request was sent for low memory, so the expiry check still applies.
         lastRequestTime = System.currentTimeMillis();
@@ -164,14 +164,14 @@ public final class InterstitialLoader {
      */
     public final void showAd(Activity activity, FullScreenAd.ResultCallback resultCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            Intrinsics.checkNotNull(appLaunchContext);
-            FullScreenAd fullScreenAd = appLaunchContext.fullScreenAd;
+        InterstitialRequest request = interstitialRequest;
+        if (request != null) {
+            Intrinsics.checkNotNull(request);
+            FullScreenAd fullScreenAd = request.fullScreenAd;
             if ((fullScreenAd != null ? fullScreenAd.isReady() : false) && !isShowing) {
                 // Set before showing so a second call cannot show the same ad; loadAd clears it.
                 isShowing = true;
-                AppLaunchContext showingContext = interstitialAd;
+                InterstitialRequest showingContext = interstitialRequest;
                 Intrinsics.checkNotNull(showingContext);
                 ShowCallback showCallback = new ShowCallback(activity, resultCallback);
                 FullScreenAd showingAd = showingContext.fullScreenAd;

@@ -63,8 +63,8 @@ public class InterstitialWaterfallTest {
         InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(4, InterstitialLoader.interstitialAd.requestList.size());
-        assertEquals(4, InterstitialLoader.interstitialAd.requestIndex);
+        assertEquals(4, InterstitialLoader.interstitialRequest.requestList.size());
+        assertEquals(4, InterstitialLoader.interstitialRequest.requestIndex);
         assertEquals(List.of("exhausted"), events);
 
         final List<Boolean> shown = new ArrayList<>();

@@ -86,7 +86,7 @@ public final class HistoryActivity extends MyBaseActivity {
         // Releases the banner loader's ads and clears the shared cached ad, after the base class
         // has finished its own teardown.
         BannerLoader.INSTANCE.releaseAds(this);
-        BannerLoader.bannerAd = null;
+        BannerLoader.bannerRequest = null;
     }
 
     public static final class Companion {

@@ -376,7 +376,7 @@ public final class KnowledgeDetailActivity
     public void onDestroy() {
         super.onDestroy();
         BannerLoader.INSTANCE.releaseAds(this);
-        BannerLoader.bannerAd = null;
+        BannerLoader.bannerRequest = null;
     }
 
     /**

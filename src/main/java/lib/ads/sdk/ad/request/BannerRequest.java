@@ -17,7 +17,7 @@ import lib.request.list.RequestList;
  * the view listener hears onAdReady. The banner on show is kept as secondaryAd until the next one
  * replaces it.
  */
-public class AdRequest {
+public class BannerRequest {
     public AdBase primaryAd;
     public AdBase secondaryAd;
     public AdViewListener viewListener;

@@ -19,7 +19,7 @@ import lib.request.list.RequestList;
  * network whose adapter class is missing or that fails passes on to the next; past the last one
  * the display listener hears onAdReady.
  */
-public class AppLaunchContext {
+public class InterstitialRequest {
     public FullScreenAd fullScreenAd;
     public AdDisplayListener displayListener;
     public VolumeConfig volumeConfig;
