@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import app.ads.core.AdType;
-import app.ads.core.HistoryScope;
+import app.ads.core.BannerLocation;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +32,7 @@ import lib.request.list.RequestList;
  */
 public final class BannerLoader {
     public static final BannerLoader INSTANCE = new BannerLoader();
-    public static HistoryScope location;
+    public static BannerLocation location;
     /**
      * Zero means no recent display; BannerListener sets it on show and clears it after a
      * successful attach.
@@ -56,7 +56,7 @@ public final class BannerLoader {
         location = null;
     }
 
-    public final void loadBanner(Activity activity, HistoryScope location, ViewGroup group) {
+    public final void loadBanner(Activity activity, BannerLocation location, ViewGroup group) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // With lastLoadTime at 0 the elapsed time is the whole epoch time, so the release below
         // always runs.

@@ -13,7 +13,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.HistoryPageFragment;
 
-import app.ads.core.HistoryScope;
+import app.ads.core.BannerLocation;
 import app.ads.loader.BannerLoader;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class HistoryActivity extends MyBaseActivity {
                     .commit();
         }
         // The banner is requested on every initView, even when the fragment already existed.
-        BannerLoader.INSTANCE.loadBanner(this, HistoryScope.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
+        BannerLoader.INSTANCE.loadBanner(this, BannerLocation.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.mod.dlg;
 import app.knowledge.BloodPressureStage;
 import app.knowledge.KnowledgeTopic;
 import app.ads.core.AppUtils;
-import app.ads.core.HistoryScope;
+import app.ads.core.BannerLocation;
 import app.ads.core.InterstitialLocation;
 import app.ads.loader.BannerLoader;
 import app.ads.loader.InterstitialLoader;
@@ -223,7 +223,7 @@ public final class KnowledgeDetailActivity
         }
 
         BannerLoader bannerLoader = BannerLoader.INSTANCE;
-        HistoryScope loc = HistoryScope.KNOWLEDGE_DETAIL;
+        BannerLocation loc = BannerLocation.KNOWLEDGE_DETAIL;
         CardView bannerLayout = (CardView) _$_findCachedViewById(R.id.banner_layout);
         bannerLoader.loadBanner(this, loc, bannerLayout);
     }
