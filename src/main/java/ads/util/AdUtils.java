@@ -3,6 +3,7 @@ package ads.util;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Matrix;
@@ -100,8 +101,7 @@ public final class AdUtils {
             return null;
         }
         Canvas canvas = new Canvas(bitmap);
-        // 3 is FILTER_BITMAP_FLAG | ANTI_ALIAS_FLAG, the same flags that scaleBitmap spells out.
-        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, 3));
+        canvas.setDrawFilter(new PaintFlagsDrawFilter(0, Paint.FILTER_BITMAP_FLAG | Paint.ANTI_ALIAS_FLAG));
         Matrix matrix = new Matrix();
         matrix.postTranslate(0.0f, (-((float) (scaled.getHeight() - scaledHeight))) / 2.0f);
         Paint paint = new Paint();
@@ -505,9 +505,8 @@ public final class AdUtils {
     public static boolean isPackageInstalled(Context context, String packageName) {
         PackageInfo info = null;
         try {
-            // 8192 is the GET_UNINSTALLED_PACKAGES flag. Any failure, including a missing package,
-            // counts as not installed.
-            info = context.getPackageManager().getPackageInfo(packageName, 8192);
+            // Any failure, including a missing package, counts as not installed.
+            info = context.getPackageManager().getPackageInfo(packageName, PackageManager.GET_UNINSTALLED_PACKAGES);
         } catch (Throwable e) {
         }
 

@@ -154,7 +154,7 @@ public class PromoterManager {
 
                 // On API 30 and above the installed-package check is skipped. If the package is
                 // installed, the dialog is not shown.
-                if (Build.VERSION.SDK_INT >= 30 ? false : AdUtils.isPackageInstalled(activity, ad.getString("package"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? false : AdUtils.isPackageInstalled(activity, ad.getString("package"))) {
                     return;
                 }
 

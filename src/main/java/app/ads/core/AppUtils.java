@@ -62,7 +62,7 @@ public final class AppUtils {
      */
     public static int getLanguageIndex(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return context.getSharedPreferences("language_sp", 0).getInt("language_index", -1);
+        return context.getSharedPreferences("language_sp", Context.MODE_PRIVATE).getInt("language_index", -1);
     }
 
     /**
@@ -71,7 +71,7 @@ public final class AppUtils {
     public static void setLanguageIndex(Context context, int index) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Written at once: a language change ends the process right after this.
-        context.getSharedPreferences("language_sp", 0).edit().putInt("language_index", index).commit();
+        context.getSharedPreferences("language_sp", Context.MODE_PRIVATE).edit().putInt("language_index", index).commit();
         if (index >= 0 && index < Languages.appLanguages.size()) {
             Languages.setCurrentLocale(Languages.appLanguages.get(index).locale);
         }
@@ -149,7 +149,7 @@ public final class AppUtils {
      * the display cutout. flag is the status bar lightness restored when the banner goes.
      */
     public static void showToast(Activity activity, ViewGroup parent, String message, int icon, DismissListener listener, Boolean flag) {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             parent.post(new DisplayCutoutShowRunnable(parent, activity, parent, message, icon, listener, flag));
         } else {
             parent.post(new ShowRunnable(activity, parent, message, icon, listener, flag));
@@ -187,7 +187,7 @@ public final class AppUtils {
      * Dark status bar icons when light is true, white ones otherwise.
      */
     public static void setStatusBarLight(Activity activity, boolean light) {
-        if (Build.VERSION.SDK_INT < 23) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
             return;
         }
         View decor = activity.getWindow().getDecorView();

@@ -1,6 +1,7 @@
 package app.ads.loader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 
 import app.ads.core.AdType;
@@ -183,27 +184,26 @@ public final class InterstitialLoader {
                     // Caps the media volume before the ad is shown, with separate limits inside and outside the configured hours.
                     if (volumeConfig.shouldAdjustVolume(activity) && !ConfigUtils.isPremium(activity)) {
                         try {
-                            AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
-                            // Stream 3 is the media stream (AudioManager.STREAM_MUSIC).
-                            int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-                            int streamVolume = audioManager.getStreamVolume(3);
+                            AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+                            int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                            int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             // The volume before any change is stored on the config.
                             volumeConfig.currentVolume = streamVolume;
-                            // Field 11 is Calendar.HOUR_OF_DAY, from 0 to 23; the start hour is
-                            // inclusive and the end hour exclusive.
-                            int hour = Calendar.getInstance().get(11);
+                            // The hour runs from 0 to 23; the start hour is inclusive and the end
+                            // hour exclusive.
+                            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                             if (hour >= volumeConfig.startHour && hour < volumeConfig.endHour) {
                                 // The limit is a percentage of the maximum, e.g. a maximum of 15
                                 // at 60 percent gives (int) 9.0 = 9.
                                 int dayLimit = (int) ((streamMaxVolume * volumeConfig.dayPercent) / 100.0f);
                                 // Volume is only lowered, never raised; flag 0 shows no volume UI.
                                 if (streamVolume > dayLimit) {
-                                    audioManager.setStreamVolume(3, dayLimit, 0);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, dayLimit, 0);
                                 }
                             } else {
                                 int nightLimit = (int) ((streamMaxVolume * volumeConfig.nightPercent) / 100.0f);
                                 if (streamVolume > nightLimit) {
-                                    audioManager.setStreamVolume(3, nightLimit, 0);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, nightLimit, 0);
                                 }
                             }
                         } catch (Exception e) {
