@@ -138,7 +138,6 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 }
             });
 
-            InterstitialAd interstitial = this.interstitialAd;
             Stubs.noOp();
         } catch (Throwable ex) {
             listener.onAdFailed(activity, new RequestName("VKInterstitial:load exception, please check log"));

@@ -131,7 +131,6 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 }
             });
 
-            NativeAd nativeAd = this.nativeAd;
             Stubs.noOp();
         } catch (Throwable ex) {
             listener.onAdFailed(activity, new RequestName("VKNativeBanner:load exception, please check log"));

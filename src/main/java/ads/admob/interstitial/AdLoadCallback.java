@@ -38,10 +38,9 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        InterstitialAd ad = interstitialAd;
-        super.onAdLoaded(ad);
+        super.onAdLoaded(interstitialAd);
         // Store the ad before notifying, so the listener and paid-event reporting can read it.
-        owner.interstitialAd = ad;
+        owner.interstitialAd = interstitialAd;
         if (owner.eventListener != null) {
             owner.eventListener.onAdViewReady(activity, null);
             // Paid-event reporting is attached only when an event listener exists.
