@@ -19,10 +19,10 @@ public final class KnowledgeAdLoadListener implements AdDisplayListener {
         this.finishOnClose = finishOnClose;
     }
 
-    @Override public void onAdStart(Context context) {
+    @Override public void onAdClicked(Context context) {
     }
 
-    @Override public void onAdReady(Context context, RequestName requestName) {
+    @Override public void onAdFailed(Context context, RequestName requestName) {
     }
 
     @Override public void onAdLoad(Context context) {

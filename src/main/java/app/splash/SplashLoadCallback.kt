@@ -9,7 +9,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.activity.SplashActivity
 
 class SplashLoadCallback(val activity: SplashActivity) : AdDisplayListener{
-    override fun onAdReady(context: Context?, requestName: RequestName?) {
+    override fun onAdFailed(context: Context?, requestName: RequestName?) {
 
     }
 
@@ -41,7 +41,7 @@ class SplashLoadCallback(val activity: SplashActivity) : AdDisplayListener{
         }
     }
 
-    override fun onAdStart(context: Context?) {
+    override fun onAdClicked(context: Context?) {
 
     }
 

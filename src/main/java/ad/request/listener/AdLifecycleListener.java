@@ -10,7 +10,7 @@ public interface AdLifecycleListener {
     /**
      * Both callbacks receive an application context, not an activity.
      */
-    void onAdStart(Context applicationContext);
+    void onAdClicked(Context applicationContext);
 
-    void onAdReady(Context applicationContext,RequestName requestName);
+    void onAdFailed(Context applicationContext,RequestName requestName);
 }

@@ -18,9 +18,9 @@ public abstract class ClickCounterAdListener implements AdViewListener, AdLifecy
     public int clickCount = 0;
 
     @Override
-    public void onAdStart(Context context) {
+    public void onAdClicked(Context context) {
         clickCount++;
-        // Nothing happens until two starts; the count resets only when the config flag reads
+        // Nothing happens until two clicks; the count resets only when the config flag reads
         // "true".
         if (clickCount >= 2) {
             String adLimitedClickEnable = ConfigUtils.getConfigValue("ad_limited_click_enable", "false");

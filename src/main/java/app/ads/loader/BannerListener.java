@@ -22,8 +22,8 @@ public final class BannerListener extends ClickCounterAdListener {
     }
 
     @Override
-    public void onAdReady(Context context, RequestName requestName) {
-        // onAdReady ends the request here, so the loader's ads are released.
+    public void onAdFailed(Context context, RequestName requestName) {
+        // onAdFailed ends the request here, so the loader's ads are released.
         if (context instanceof Activity) {
             BannerLoader.INSTANCE.releaseAds((Activity) context);
         }

@@ -108,13 +108,13 @@ public final class BannerLoader {
             request.requestIndex = 0;
             request.viewListener = (AdViewListener) adListener;
             request.requestList = requestList;
-            // On low memory no request is sent, and onAdReady is called at once, which releases
+            // On low memory no request is sent, and onAdFailed is called at once, which releases
             // the ads again.
             if (MemoryMonitor.getInstance().isLowMemory(activity)) {
                 RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
                 AdLifecycleListener viewListener = request.viewListener;
                 if (viewListener != null) {
-                    viewListener.onAdReady(activity, requestName);
+                    viewListener.onAdFailed(activity, requestName);
                 }
             } else {
                 request.loadRequest(activity, request.getNextRequest());

@@ -13,22 +13,22 @@ import ad.request.listener.AdLifecycleListener;
  */
 public final class InterstitialListener implements AdDisplayListener {
     @Override
-    public void onAdStart(Context context) {
+    public void onAdClicked(Context context) {
         AdLifecycleListener adLifecycleListener = InterstitialLoader.interstitialListener;
         if (adLifecycleListener != null) {
-            adLifecycleListener.onAdStart(context);
+            adLifecycleListener.onAdClicked(context);
         }
     }
 
     @Override
-    public void onAdReady(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, RequestName requestName) {
         // A request that ends without an ad is released before the outer listener is told.
         if (context instanceof Activity) {
             InterstitialLoader.INSTANCE.releaseAd((Activity) context);
         }
         AdLifecycleListener adLifecycleListener = InterstitialLoader.interstitialListener;
         if (adLifecycleListener != null) {
-            adLifecycleListener.onAdReady(context, requestName);
+            adLifecycleListener.onAdFailed(context, requestName);
         }
     }
 

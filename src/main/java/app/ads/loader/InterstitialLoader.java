@@ -145,13 +145,13 @@ public final class InterstitialLoader {
         request.requestIndex = 0;
         request.displayListener = (AdDisplayListener) adListener;
         request.requestList = requestList;
-        // On low memory no request is sent, and onAdReady is called at once, which runs releaseAd
+        // On low memory no request is sent, and onAdFailed is called at once, which runs releaseAd
         // through InterstitialListener.
         if (MemoryMonitor.getInstance().isLowMemory(activity)) {
             RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
             AdLifecycleListener displayListener = request.displayListener;
             if (displayListener != null) {
-                displayListener.onAdReady(activity, requestName);
+                displayListener.onAdFailed(activity, requestName);
             }
         } else {
             request.loadRequest(activity, request.getNextRequest());

@@ -20,12 +20,12 @@ public final class GuideAdListener implements AdDisplayListener {
     }
 
     @Override
-    public void onAdStart(Context context) {
+    public void onAdClicked(Context context) {
 
     }
 
     @Override
-    public void onAdReady(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, RequestName requestName) {
 
     }
 

@@ -50,12 +50,12 @@ public class InterstitialWaterfallTest {
             }
 
             @Override
-            public void onAdStart(Context context) {
+            public void onAdClicked(Context context) {
                 events.add("start");
             }
 
             @Override
-            public void onAdReady(Context context, RequestName requestName) {
+            public void onAdFailed(Context context, RequestName requestName) {
                 events.add("exhausted");
             }
         };

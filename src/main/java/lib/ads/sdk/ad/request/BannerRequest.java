@@ -14,7 +14,7 @@ import lib.request.list.RequestList;
 /**
  * One banner request: runs its waterfall, one network after another, until one delivers a view.
  * A network whose adapter class is missing or that fails passes on to the next; past the last one
- * the view listener hears onAdReady. The banner on show is kept as secondaryAd until the next one
+ * the view listener hears onAdFailed. The banner on show is kept as secondaryAd until the next one
  * replaces it.
  */
 public class BannerRequest {
@@ -37,7 +37,7 @@ public class BannerRequest {
         if (entry == null) {
             isFinished = true;
             if (viewListener != null) {
-                viewListener.onAdReady(activity, new RequestName("BannerAD:no network filled the request."));
+                viewListener.onAdFailed(activity, new RequestName("BannerAD:no network filled the request."));
             }
             return;
         }
@@ -81,7 +81,7 @@ public class BannerRequest {
             public void onAdOpened(Context context) {
                 ad.reportClick(activity);
                 if (viewListener != null) {
-                    viewListener.onAdStart(activity);
+                    viewListener.onAdClicked(activity);
                 }
             }
 

@@ -17,7 +17,7 @@ import lib.request.list.RequestList;
 /**
  * One interstitial request: runs its waterfall, one network after another, until one loads. A
  * network whose adapter class is missing or that fails passes on to the next; past the last one
- * the display listener hears onAdReady.
+ * the display listener hears onAdFailed.
  */
 public class InterstitialRequest {
     public FullScreenAd fullScreenAd;
@@ -39,7 +39,7 @@ public class InterstitialRequest {
         if (entry == null) {
             isFinished = true;
             if (displayListener != null) {
-                displayListener.onAdReady(activity, new RequestName("InterstitialAD:no network filled the request."));
+                displayListener.onAdFailed(activity, new RequestName("InterstitialAD:no network filled the request."));
             }
             return;
         }
@@ -78,7 +78,7 @@ public class InterstitialRequest {
             public void onAdOpened(Context context) {
                 ad.reportClick(activity);
                 if (displayListener != null) {
-                    displayListener.onAdStart(activity);
+                    displayListener.onAdClicked(activity);
                 }
             }
 
