@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import ad.sdk.core.util.AdEventSettings;
 
@@ -30,7 +30,7 @@ public abstract class AdBase {
     }
 
     public interface AdEventListener{
-        void onAdFailed(Activity activity, RequestName requestName);
+        void onAdFailed(Activity activity, AdError error);
         void onAdClosed(Context context);
         void onAdShown(Context context);
         void onAdOpened(Context context);

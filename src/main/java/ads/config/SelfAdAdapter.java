@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * The app's own cross-promotion native slot ("s"). The app holds no promotion data, so every
@@ -19,7 +19,7 @@ public class SelfAdAdapter extends SimpleAd {
     @Override
     public void load(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
         if (listener != null) {
-            listener.onAdFailed(activity, new RequestName("SelfAd:no promotion data"));
+            listener.onAdFailed(activity, new AdError("SelfAd:no promotion data"));
         }
     }
 

@@ -10,7 +10,7 @@ import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import app.util.Stubs;
 
@@ -67,13 +67,13 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 throw new IllegalArgumentException("VKInterstitial:Please check MediationListener is right.");
             }
 
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:Please check params is right."));
             return;
         }
 
         // A muted device fails at once, before consent is applied or any SDK object is created.
         if (ConfigUtils.isMuted(activity)) {
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:not support mute!"));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:not support mute!"));
             return;
         }
 
@@ -103,7 +103,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 @Override
                 public void onNoAd(String reason, InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
+                        listener.onAdFailed(activity, new AdError("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
                     }
                     AnalyticsLogger.getInstance().log(activity, "VKInterstitial:onNoAd");
                 }
@@ -140,7 +140,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
 
             Stubs.noOp();
         } catch (Throwable ex) {
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }

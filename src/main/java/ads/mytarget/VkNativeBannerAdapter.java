@@ -25,7 +25,7 @@ import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import java.util.ArrayList;
 
@@ -53,7 +53,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 throw new IllegalArgumentException("VKNativeBanner:Please check MediationListener is right.");
             }
 
-            listener.onAdFailed(activity, new RequestName("VKNativeBanner:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("VKNativeBanner:Please check params is right."));
             return;
         }
 
@@ -86,7 +86,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                             listener.onAdViewReady(activity, resView);
                             AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onLoad");
                         } else {
-                            listener.onAdFailed(activity, new RequestName("VKNativeBanner:getAdView failed"));
+                            listener.onAdFailed(activity, new AdError("VKNativeBanner:getAdView failed"));
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onNoAd(String s, NativeAd ad) {
                     AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onError " + s);
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("VKNativeBanner:onError " + s));
+                        listener.onAdFailed(activity, new AdError("VKNativeBanner:onError " + s));
                     }
                 }
 
@@ -133,7 +133,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
 
             Stubs.noOp();
         } catch (Throwable ex) {
-            listener.onAdFailed(activity, new RequestName("VKNativeBanner:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("VKNativeBanner:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }

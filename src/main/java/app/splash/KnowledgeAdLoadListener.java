@@ -2,7 +2,7 @@ package app.splash;
 
 import android.content.Context;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 
 import jalmevik.bloodpressureapp.bpmonitor.activity.KnowledgeDetailActivity;
@@ -22,7 +22,7 @@ public final class KnowledgeAdLoadListener implements AdDisplayListener {
     @Override public void onAdClicked(Context context) {
     }
 
-    @Override public void onAdFailed(Context context, RequestName requestName) {
+    @Override public void onAdFailed(Context context, AdError error) {
     }
 
     @Override public void onAdLoad(Context context) {

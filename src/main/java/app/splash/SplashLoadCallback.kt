@@ -3,13 +3,13 @@ package app.splash
 import android.animation.ObjectAnimator
 import android.content.Context
 import androidx.core.widget.ContentLoadingProgressBar
-import ad.request.RequestName
+import ad.request.AdError
 import ad.request.listener.AdDisplayListener
 import jalmevik.bloodpressureapp.bpmonitor.R
 import jalmevik.bloodpressureapp.bpmonitor.activity.SplashActivity
 
 class SplashLoadCallback(val activity: SplashActivity) : AdDisplayListener{
-    override fun onAdFailed(context: Context?, requestName: RequestName?) {
+    override fun onAdFailed(context: Context?, error: AdError?) {
 
     }
 

@@ -8,7 +8,7 @@ import net.smaato.ad.api.interstitial.SomaInterstitial;
 
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ads.mediation.core.analytics.AnalyticsLogger;
@@ -53,7 +53,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
             if (listener == null) {
                 throw new IllegalArgumentException("SmaatoInterstitial:Please check MediationListener is right.");
             } else {
-                listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:Please check params is right."));
+                listener.onAdFailed(activity, new AdError("SmaatoInterstitial:Please check params is right."));
             }
             return;
         }
@@ -68,7 +68,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
         }
 
         if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(spaceId)) {
-            listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:please check publisher_id and space_id"));
+            listener.onAdFailed(activity, new AdError("SmaatoInterstitial:please check publisher_id and space_id"));
             return;
         }
 
@@ -87,12 +87,12 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
                     } catch (Throwable e) {
                         AnalyticsLogger.getInstance().logException(activity, e);
                         if (listener != null) {
-                            listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:load exception, please check log"));
+                            listener.onAdFailed(activity, new AdError("SmaatoInterstitial:load exception, please check log"));
                         }
                     }
                 } else {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:Smaato has not been inited or is initing"));
+                        listener.onAdFailed(activity, new AdError("SmaatoInterstitial:Smaato has not been inited or is initing"));
                     }
                 }
             }

@@ -4,7 +4,7 @@ import android.app.Activity;
 
 import net.smaato.ad.api.listener.InterstitialAdListener;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
@@ -39,7 +39,7 @@ public class SmaatoInterstitialListener implements InterstitialAdListener {
     public void onInterstitialFailed(String error) {
         AnalyticsLogger.getInstance().log(activity, "SmaatoInterstitial:onFailedToLoadAd:" + error);
         if (listener != null) {
-            listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:onFailedToLoadAd:" + error));
+            listener.onAdFailed(activity, new AdError("SmaatoInterstitial:onFailedToLoadAd:" + error));
         }
     }
 

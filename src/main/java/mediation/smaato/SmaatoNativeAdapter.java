@@ -10,7 +10,7 @@ import net.smaato.ad.api.nativead.SomaNative;
 
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ads.mediation.core.analytics.AnalyticsLogger;
@@ -45,7 +45,7 @@ public class SmaatoNativeAdapter extends SimpleAd {
             if (listener == null) {
                 throw new IllegalArgumentException("SmaatoNativeBanner:Please check MediationListener is right.");
             } else {
-                listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:Please check params is right."));
+                listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:Please check params is right."));
             }
             return;
         }
@@ -62,7 +62,7 @@ public class SmaatoNativeAdapter extends SimpleAd {
         }
 
         if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(spaceId)) {
-            listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:please check publisher_id and space_id"));
+            listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:please check publisher_id and space_id"));
             return;
         }
 
@@ -79,13 +79,13 @@ public class SmaatoNativeAdapter extends SimpleAd {
                         nativeAd.requestAd();
                     } catch (Throwable e) {
                         if (listener != null) {
-                            listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:load exception, please check log"));
+                            listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:load exception, please check log"));
                         }
                         AnalyticsLogger.getInstance().logException(activity, e);
                     }
                 } else {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:Smaato has not been inited or is initing"));
+                        listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:Smaato has not been inited or is initing"));
                     }
                 }
             }

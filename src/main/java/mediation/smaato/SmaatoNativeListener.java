@@ -15,7 +15,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import net.smaato.ad.api.listener.NativeAdListener;
 import net.smaato.ad.api.nativead.SomaNativeResponse;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import ads.mediation.core.util.ImageLoader;
@@ -55,7 +55,7 @@ public class SmaatoNativeListener implements NativeAdListener {
     @Override
     public void onNativeAdFailed(String error) {
         if (listener != null) {
-            listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad," + error));
+            listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad," + error));
         }
         AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad," + error);
     }
@@ -65,7 +65,7 @@ public class SmaatoNativeListener implements NativeAdListener {
         View adView = null;
         if (nativeResponse == null) {
             if (listener != null) {
-                listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, adbean == null"));
+                listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, adbean == null"));
             }
             AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad, adbean == null");
         } else {
@@ -114,7 +114,7 @@ public class SmaatoNativeListener implements NativeAdListener {
 
             } catch (Throwable e) {
                 if (listener != null) {
-                    listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, exception"));
+                    listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, exception"));
                 }
                 AnalyticsLogger.getInstance().logException(activity, e);
                 return;
@@ -137,7 +137,7 @@ public class SmaatoNativeListener implements NativeAdListener {
                 });
             } else {
                 if (listener != null) {
-                    listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, getView == null"));
+                    listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, getView == null"));
                 }
                 AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad, getView == null");
             }

@@ -1,7 +1,7 @@
 package ad.request.listener;
 
 import android.content.Context;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * 广告生命周期监听器
@@ -12,5 +12,5 @@ public interface AdLifecycleListener {
      */
     void onAdClicked(Context applicationContext);
 
-    void onAdFailed(Context applicationContext,RequestName requestName);
+    void onAdFailed(Context applicationContext,AdError error);
 }

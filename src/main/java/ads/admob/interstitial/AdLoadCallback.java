@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import ads.mediation.core.analytics.AnalyticsLogger;
-import ad.request.RequestName;
+import ad.request.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -29,7 +29,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
         if (owner.eventListener != null) {
             // A failed load is reported through onAdFailed with a message holding the error code
             // and description.
-            owner.eventListener.onAdFailed(activity, new RequestName("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
+            owner.eventListener.onAdFailed(activity, new AdError("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
         }
 
         // analytics

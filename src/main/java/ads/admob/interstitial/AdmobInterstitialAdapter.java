@@ -9,7 +9,7 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
@@ -34,7 +34,7 @@ public class AdmobInterstitialAdapter extends FullScreenAd {
             if (listener == null) {
                 throw new IllegalArgumentException("AdmobInterstitial:Please check MediationListener is right.");
             }
-            listener.onAdFailed(activity, new RequestName("AdmobInterstitial:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("AdmobInterstitial:Please check params is right."));
             return;
         }
         eventListener = listener;
@@ -44,7 +44,7 @@ public class AdmobInterstitialAdapter extends FullScreenAd {
             InterstitialAd.load(activity.getApplicationContext(), adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(this, activity));
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
-            listener.onAdFailed(activity, new RequestName("AdmobInterstitial:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("AdmobInterstitial:load exception, please check log"));
         }
     }
 

@@ -19,7 +19,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
@@ -45,7 +45,7 @@ public class AdmobNativeBannerAdapter extends SimpleAd {
             if (listener == null) {
                 throw new IllegalArgumentException("AdmobNativeBanner:Please check MediationListener is right.");
             }
-            listener.onAdFailed(activity, new RequestName("AdmobNativeBanner:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("AdmobNativeBanner:Please check params is right."));
             return;
         }
         eventListener = listener;
@@ -61,7 +61,7 @@ public class AdmobNativeBannerAdapter extends SimpleAd {
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             AnalyticsLogger.getInstance().log(activity, "AdmobNativeBanner:onAdFailedToLoad");
                             if (eventListener != null) {
-                                eventListener.onAdFailed(activity, new RequestName("AdmobNativeBanner:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
+                                eventListener.onAdFailed(activity, new AdError("AdmobNativeBanner:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
                             }
                         }
 
@@ -83,7 +83,7 @@ public class AdmobNativeBannerAdapter extends SimpleAd {
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
-            listener.onAdFailed(activity, new RequestName("AdmobNativeBanner:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("AdmobNativeBanner:load exception, please check log"));
         }
     }
 
@@ -109,7 +109,7 @@ public class AdmobNativeBannerAdapter extends SimpleAd {
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
             if (eventListener != null) {
-                eventListener.onAdFailed(activity, new RequestName("AdmobNativeBanner:getAdView failed"));
+                eventListener.onAdFailed(activity, new AdError("AdmobNativeBanner:getAdView failed"));
             }
         }
     }

@@ -9,7 +9,7 @@ import app.ads.core.ClickCounterAdListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * Places a loaded banner view into the container given at construction.
@@ -22,7 +22,7 @@ public final class BannerListener extends ClickCounterAdListener {
     }
 
     @Override
-    public void onAdFailed(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, AdError error) {
         // onAdFailed ends the request here, so the loader's ads are released.
         if (context instanceof Activity) {
             BannerLoader.INSTANCE.releaseAds((Activity) context);

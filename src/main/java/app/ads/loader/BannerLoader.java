@@ -18,7 +18,7 @@ import lib.ads.mediation.config.NativeAdConfig;
 import lib.ads.mediation.config.PlacementConfig;
 import lib.ads.mediation.config.PublisherSpaceConfig;
 import ads.util.AdUtils;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.request.listener.AdLifecycleListener;
 import ad.request.listener.AdViewListener;
@@ -111,10 +111,10 @@ public final class BannerLoader {
             // On low memory no request is sent, and onAdFailed is called at once, which releases
             // the ads again.
             if (MemoryMonitor.getInstance().isLowMemory(activity)) {
-                RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
+                AdError error = new AdError("Free RAM Low, can't load ads.");
                 AdLifecycleListener viewListener = request.viewListener;
                 if (viewListener != null) {
-                    viewListener.onAdFailed(activity, requestName);
+                    viewListener.onAdFailed(activity, error);
                 }
             } else {
                 request.loadRequest(activity, request.getNextRequest());

@@ -3,7 +3,7 @@ package app.ads.loader;
 import android.app.Activity;
 import android.content.Context;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 import ad.request.listener.AdLifecycleListener;
 
@@ -21,14 +21,14 @@ public final class InterstitialListener implements AdDisplayListener {
     }
 
     @Override
-    public void onAdFailed(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, AdError error) {
         // A request that ends without an ad is released before the outer listener is told.
         if (context instanceof Activity) {
             InterstitialLoader.INSTANCE.releaseAd((Activity) context);
         }
         AdLifecycleListener adLifecycleListener = InterstitialLoader.interstitialListener;
         if (adLifecycleListener != null) {
-            adLifecycleListener.onAdFailed(context, requestName);
+            adLifecycleListener.onAdFailed(context, error);
         }
     }
 

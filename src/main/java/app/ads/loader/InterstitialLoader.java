@@ -18,7 +18,7 @@ import lib.ads.mediation.config.PlacementConfig;
 import lib.ads.mediation.config.SimpleAdConfig;
 import lib.ads.mediation.config.SmartAdConfig;
 import ads.util.AdUtils;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.listener.AdDisplayListener;
@@ -148,10 +148,10 @@ public final class InterstitialLoader {
         // On low memory no request is sent, and onAdFailed is called at once, which runs releaseAd
         // through InterstitialListener.
         if (MemoryMonitor.getInstance().isLowMemory(activity)) {
-            RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
+            AdError error = new AdError("Free RAM Low, can't load ads.");
             AdLifecycleListener displayListener = request.displayListener;
             if (displayListener != null) {
-                displayListener.onAdFailed(activity, requestName);
+                displayListener.onAdFailed(activity, error);
             }
         } else {
             request.loadRequest(activity, request.getNextRequest());

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.guide.GuideLatestFragment;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 
 /**
@@ -25,7 +25,7 @@ public final class GuideAdListener implements AdDisplayListener {
     }
 
     @Override
-    public void onAdFailed(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, AdError error) {
 
     }
 

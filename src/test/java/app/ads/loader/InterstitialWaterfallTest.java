@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdRequest;
 import ad.request.listener.AdDisplayListener;
@@ -55,7 +55,7 @@ public class InterstitialWaterfallTest {
             }
 
             @Override
-            public void onAdFailed(Context context, RequestName requestName) {
+            public void onAdFailed(Context context, AdError error) {
                 events.add("exhausted");
             }
         };

@@ -6,7 +6,7 @@ import android.view.View;
 
 import ad.base.AdBase;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdViewListener;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import lib.request.list.RequestList;
@@ -37,7 +37,7 @@ public class BannerRequest {
         if (entry == null) {
             isFinished = true;
             if (viewListener != null) {
-                viewListener.onAdFailed(activity, new RequestName("BannerAD:no network filled the request."));
+                viewListener.onAdFailed(activity, new AdError("BannerAD:no network filled the request."));
             }
             return;
         }
@@ -53,8 +53,8 @@ public class BannerRequest {
         ad.reportRequest(activity);
         ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
-            public void onAdFailed(Activity failedActivity, RequestName requestName) {
-                ad.reportFailed(activity, String.valueOf(requestName));
+            public void onAdFailed(Activity failedActivity, AdError error) {
+                ad.reportFailed(activity, String.valueOf(error));
                 ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (primaryAd == ad && viewListener != null) {

@@ -8,7 +8,7 @@ import android.view.View;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import lib.ads.sdk.device.VolumeConfig;
@@ -39,7 +39,7 @@ public class InterstitialRequest {
         if (entry == null) {
             isFinished = true;
             if (displayListener != null) {
-                displayListener.onAdFailed(activity, new RequestName("InterstitialAD:no network filled the request."));
+                displayListener.onAdFailed(activity, new AdError("InterstitialAD:no network filled the request."));
             }
             return;
         }
@@ -55,8 +55,8 @@ public class InterstitialRequest {
         ad.reportRequest(activity);
         ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
-            public void onAdFailed(Activity failedActivity, RequestName requestName) {
-                ad.reportFailed(activity, String.valueOf(requestName));
+            public void onAdFailed(Activity failedActivity, AdError error) {
+                ad.reportFailed(activity, String.valueOf(error));
                 ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (fullScreenAd == ad && displayListener != null) {
