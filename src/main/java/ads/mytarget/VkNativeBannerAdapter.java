@@ -78,7 +78,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onLoad(@NonNull NativePromoBanner banner, @NonNull NativeAd ad) {
                     // The view is built as soon as the banner arrives. A null result means the
                     // banner was filtered out or the view could not be built.
-                    View resView = getNativeAdModel(activity, nativeAd);
+                    View resView = buildAdView(activity, nativeAd);
                     if (listener != null) {
                         // A banner without a view is reported as a load failure, so the caller
                         // never receives a null view on success.
@@ -164,7 +164,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
      * Builds the ad view from the loaded banner and wraps it in the root layout. Returns null if
      * the banner is filtered or any step throws; the exception is logged.
      */
-    private View getNativeAdModel(final Context ctx, NativeAd nativeAd) {
+    private View buildAdView(final Context ctx, NativeAd nativeAd) {
 
         View resView = null;
 

@@ -21,7 +21,7 @@ import com.facebook.ads.BidderTokenProvider;
 import com.google.android.gms.ads.identifier.AdvertisingIdClient;
 
 import ads.admob.interstitial.PaidEventReporter;
-import ads.mediation.core.callback.AdCallback;
+import ads.mediation.core.callback.UiCallback;
 import ads.mediation.core.callback.UiTask;
 import ads.admob.util.config.ConfigUtils;
 import ad.request.AdRequestEntry;
@@ -54,7 +54,7 @@ public final class AdUtils {
     /**
      * Null activity or callback does nothing instead of throwing.
      */
-    public static void postToUiThread(Activity activity, AdCallback adCallback) {
+    public static void postToUiThread(Activity activity, UiCallback adCallback) {
         if (activity != null && adCallback != null) {
             activity.runOnUiThread(new UiTask(adCallback));
         }

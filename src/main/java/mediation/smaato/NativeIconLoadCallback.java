@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.ImageView;
 
 import ad.base.AdBase;
-import ads.mediation.core.util.AdCallback;
+import ads.mediation.core.util.BitmapCallback;
 
 /**
  * Applies the loaded icon and only then announces the native view as ready.
  */
-public class NativeIconLoadCallback implements AdCallback {
+public class NativeIconLoadCallback implements BitmapCallback {
     public final ImageView imageView;
     public final AdBase.AdEventListener listener;
     public final Activity activity;

@@ -74,13 +74,13 @@ public class SmaatoNativeListener implements NativeAdListener {
                 // the view handed to the listener.
                 View nativeLayout = LayoutInflater.from(activity).inflate(adapter.layoutId, null);
                 RelativeLayout nativeAdLayout = nativeLayout.findViewById(R.id.native_layout);
-                ImageView coverNatvieView = nativeLayout.findViewById(R.id.ad_icon_imageview);
+                ImageView iconView = nativeLayout.findViewById(R.id.ad_icon_imageview);
                 TextView titleView = nativeLayout.findViewById(R.id.ad_title_textview);
                 TextView descView = nativeLayout.findViewById(R.id.ad_describe_textview);
-                Button rightView = nativeLayout.findViewById(R.id.ad_action_button);
+                Button actionButton = nativeLayout.findViewById(R.id.ad_action_button);
                 // Clicks are handled by NativeBannerClickListener on the whole layout, not by the
                 // button itself.
-                rightView.setClickable(false);
+                actionButton.setClickable(false);
 
                 View adapterLayout = LayoutInflater.from(activity).inflate(adapter.rootLayoutId, null);
                 LinearLayout nativeAdBannerRootLayout = adapterLayout.findViewById(R.id.ad_native_banner_root_linearLayout);
@@ -88,7 +88,7 @@ public class SmaatoNativeListener implements NativeAdListener {
 
                 titleView.setText(nativeResponse.getTitle());
                 descView.setText(nativeResponse.getDesc());
-                rightView.setText(nativeResponse.getClickActionText());
+                actionButton.setText(nativeResponse.getClickActionText());
                 nativeLayout.setOnClickListener(new NativeBannerClickListener(adapter));
 
                 // When there is no icon info the url becomes an empty string, so the icon is
@@ -96,14 +96,14 @@ public class SmaatoNativeListener implements NativeAdListener {
                 String imageUrl = nativeResponse.getIconInfo() == null ? "" : nativeResponse.getIconInfo().getUrl();
 
                 if (TextUtils.isEmpty(imageUrl)) {
-                    if (coverNatvieView != null) {
-                        coverNatvieView.setVisibility(View.GONE);
+                    if (iconView != null) {
+                        iconView.setVisibility(View.GONE);
                     }
                     if (listener != null) {
                         listener.onAdViewReady(activity.getApplicationContext(), adapterLayout);
                     }
                 } else {
-                    NativeIconLoadCallback nativeIconLoadCallback = new NativeIconLoadCallback(adapter, coverNatvieView, listener, activity, adapterLayout);
+                    NativeIconLoadCallback nativeIconLoadCallback = new NativeIconLoadCallback(adapter, iconView, listener, activity, adapterLayout);
                     // With an icon, onAdViewReady is delayed until the image loader calls
                     // applyBitmap.
                     new Thread(new ImageLoader(imageUrl, true, activity, nativeIconLoadCallback)).start();

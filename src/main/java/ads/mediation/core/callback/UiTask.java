@@ -1,12 +1,12 @@
 package ads.mediation.core.callback;
 
 /**
- * Runs an AdCallback; AdUtils.postToUiThread posts it to the main thread.
+ * Runs a UiCallback; AdUtils.postToUiThread posts it to the main thread.
  */
 public class UiTask implements Runnable {
-    public final AdCallback callback;
+    public final UiCallback callback;
 
-    public UiTask(AdCallback callback) {
+    public UiTask(UiCallback callback) {
         this.callback = callback;
     }
 

@@ -15,9 +15,9 @@ public class ImageLoader implements Runnable {
     public final String url;
     public final boolean cache;
     public final Activity activity;
-    public final AdCallback callback;
+    public final BitmapCallback callback;
 
-    public ImageLoader(String url, boolean cache, Activity activity, AdCallback callback) {
+    public ImageLoader(String url, boolean cache, Activity activity, BitmapCallback callback) {
         this.url = url;
         this.cache = cache;
         this.activity = activity;

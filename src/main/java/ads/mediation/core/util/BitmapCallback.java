@@ -5,6 +5,6 @@ import android.graphics.Bitmap;
 /**
  * Receives an ad image loaded by ImageLoader, or null when it could not be loaded.
  */
-public interface AdCallback {
+public interface BitmapCallback {
     void applyBitmap(Bitmap bitmap);
 }

@@ -3,6 +3,6 @@ package ads.mediation.core.callback;
 /**
  * Work that AdUtils.postToUiThread runs on the main thread.
  */
-public interface AdCallback {
+public interface UiCallback {
     void onCallback();
 }
