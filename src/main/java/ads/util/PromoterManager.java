@@ -150,26 +150,26 @@ public class PromoterManager {
                 return;
             }
             try {
-                final JSONObject ad = new JSONObject(data);
+                final JSONObject updateInfo = new JSONObject(data);
 
                 // On API 30 and above the installed-package check is skipped. If the package is
                 // installed, the dialog is not shown.
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? false : AdUtils.isPackageInstalled(activity, ad.getString("package"))) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R ? false : AdUtils.isPackageInstalled(activity, updateInfo.getString("package"))) {
                     return;
                 }
 
-                int type = ad.getInt("type");
+                int type = updateInfo.getInt("type");
                 // Only types 1 and 3 show the dialog. Any other type returns without it.
                 if (type == 1 || type == 3) {
-                    int updateVer = ad.getInt("update_ver");
+                    int updateVer = updateInfo.getInt("update_ver");
                     // A dialog is shown only for an update_ver above the stored update_version.
                     if (updateVer <= ConfigUtils.getPreferences(activity).getInt("update_version", 0)) {
                         return;
                     }
 
-                    String url = ad.optString("url_market");
-                    String info = ad.optString("info");
-                    String title = ad.optString("title");
+                    String url = updateInfo.optString("url_market");
+                    String info = updateInfo.optString("info");
+                    String title = updateInfo.optString("title");
                     updateInfoDialog.show(activity, url, title, info, updateVer, updateChecked);
                 }
             } catch (Throwable t) {
