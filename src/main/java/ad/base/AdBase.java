@@ -6,7 +6,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import ad.sdk.core.util.AdEventSettings;
 
@@ -15,8 +15,8 @@ public abstract class AdBase {
     public Object lock = new Object();
 
 
-    public abstract void load(Activity activity);
-    public abstract void showAd(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener );
+    public abstract void destroy(Activity activity);
+    public abstract void load(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener );
     // 返回广告ID的后五位
     public String lastFive(String AdID) {
         // Null or empty IDs give "", shorter IDs come back whole; "ca-app-12345678" gives "45678".
@@ -30,7 +30,7 @@ public abstract class AdBase {
     }
 
     public interface AdEventListener{
-        void onAdFailed(Activity activity, RequestName requestName);
+        void onAdFailed(Activity activity, AdError error);
         void onAdClosed(Context context);
         void onAdShown(Context context);
         void onAdOpened(Context context);

@@ -10,7 +10,7 @@ import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import app.util.Stubs;
 
@@ -26,7 +26,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     public boolean loaded = false;
 
     @Override
-    public void loadAd(Activity activity, FullScreenAd.ResultCallback listener) {
+    public void show(Activity activity, FullScreenAd.ResultCallback listener) {
         // Locks on the adapter so show, isReady and destroy read interstitialAd and loaded
         // together.
         synchronized (this) {
@@ -58,7 +58,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKInterstitial:load");
         // A null listener throws, because there is nowhere else to report the failure. Other
         // missing arguments are reported to the listener as a load failure.
@@ -67,13 +67,13 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 throw new IllegalArgumentException("VKInterstitial:Please check MediationListener is right.");
             }
 
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:Please check params is right."));
             return;
         }
 
         // A muted device fails at once, before consent is applied or any SDK object is created.
         if (ConfigUtils.isMuted(activity)) {
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:not support mute!"));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:not support mute!"));
             return;
         }
 
@@ -103,7 +103,7 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 @Override
                 public void onNoAd(String reason, InterstitialAd ad) {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
+                        listener.onAdFailed(activity, new AdError("VKInterstitial:onAdFailedToLoad errorCode:" + reason));
                     }
                     AnalyticsLogger.getInstance().log(activity, "VKInterstitial:onNoAd");
                 }
@@ -138,16 +138,15 @@ public class VkInterstitialAdapter extends FullScreenAd {
                 }
             });
 
-            InterstitialAd interstitial = this.interstitialAd;
             Stubs.noOp();
         } catch (Throwable ex) {
-            listener.onAdFailed(activity, new RequestName("VKInterstitial:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("VKInterstitial:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }
 
     @Override
-    public synchronized void load(Activity activity) {
+    public synchronized void destroy(Activity activity) {
         try {
             if (interstitialAd != null) {
                 // The listener is cleared before destroy so late SDK callbacks do not reach this

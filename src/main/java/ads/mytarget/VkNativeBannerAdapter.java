@@ -25,7 +25,7 @@ import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
     public NativeAd nativeAd;
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry config, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:load");
         // A null listener throws. Other missing arguments are reported through the listener
         // instead.
@@ -53,7 +53,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 throw new IllegalArgumentException("VKNativeBanner:Please check MediationListener is right.");
             }
 
-            listener.onAdFailed(activity, new RequestName("VKNativeBanner:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("VKNativeBanner:Please check params is right."));
             return;
         }
 
@@ -78,7 +78,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onLoad(@NonNull NativePromoBanner banner, @NonNull NativeAd ad) {
                     // The view is built as soon as the banner arrives. A null result means the
                     // banner was filtered out or the view could not be built.
-                    View resView = getNativeAdModel(activity, nativeAd);
+                    View resView = buildAdView(activity, nativeAd);
                     if (listener != null) {
                         // A banner without a view is reported as a load failure, so the caller
                         // never receives a null view on success.
@@ -86,7 +86,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                             listener.onAdViewReady(activity, resView);
                             AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onLoad");
                         } else {
-                            listener.onAdFailed(activity, new RequestName("VKNativeBanner:getAdView failed"));
+                            listener.onAdFailed(activity, new AdError("VKNativeBanner:getAdView failed"));
                         }
                     }
                 }
@@ -95,7 +95,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 public void onNoAd(String s, NativeAd ad) {
                     AnalyticsLogger.getInstance().log(activity, "VKNativeBanner:onError " + s);
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("VKNativeBanner:onError " + s));
+                        listener.onAdFailed(activity, new AdError("VKNativeBanner:onError " + s));
                     }
                 }
 
@@ -131,16 +131,15 @@ public class VkNativeBannerAdapter extends SimpleAd {
                 }
             });
 
-            NativeAd nativeAd = this.nativeAd;
             Stubs.noOp();
         } catch (Throwable ex) {
-            listener.onAdFailed(activity, new RequestName("VKNativeBanner:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("VKNativeBanner:load exception, please check log"));
             AnalyticsLogger.getInstance().logException(activity, ex);
         }
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         // Only the listener is detached and the reference dropped, so later SDK callbacks stop
         // reaching this adapter.
         synchronized (this) {
@@ -165,7 +164,7 @@ public class VkNativeBannerAdapter extends SimpleAd {
      * Builds the ad view from the loaded banner and wraps it in the root layout. Returns null if
      * the banner is filtered or any step throws; the exception is logged.
      */
-    private View getNativeAdModel(final Context ctx, NativeAd nativeAd) {
+    private View buildAdView(final Context ctx, NativeAd nativeAd) {
 
         View resView = null;
 

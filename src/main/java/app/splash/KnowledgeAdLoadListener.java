@@ -2,7 +2,7 @@ package app.splash;
 
 import android.content.Context;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 
 import jalmevik.bloodpressureapp.bpmonitor.activity.KnowledgeDetailActivity;
@@ -19,10 +19,10 @@ public final class KnowledgeAdLoadListener implements AdDisplayListener {
         this.finishOnClose = finishOnClose;
     }
 
-    @Override public void onAdStart(Context context) {
+    @Override public void onAdClicked(Context context) {
     }
 
-    @Override public void onAdReady(Context context, RequestName requestName) {
+    @Override public void onAdFailed(Context context, AdError error) {
     }
 
     @Override public void onAdLoad(Context context) {

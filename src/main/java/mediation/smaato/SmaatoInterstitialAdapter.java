@@ -8,13 +8,13 @@ import net.smaato.ad.api.interstitial.SomaInterstitial;
 
 import ad.request.AdRequestEntry;
 import ad.request.RequestConfig;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * Full-screen adapter: showAd requests the Smaato interstitial, and loadAd displays it once it is
+ * Full-screen adapter: load requests the Smaato interstitial, and show displays it once it is
  * loaded.
  */
 public class SmaatoInterstitialAdapter extends FullScreenAd {
@@ -26,7 +26,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     public boolean adReady = false;
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         try {
             if (interstitial != null) {
                 interstitial.destroy();
@@ -45,7 +45,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void showAd(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
+    public void load(final Activity activity, final AdRequestEntry adRequestEntry, final AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "SmaatoInterstitial:load");
         // A null listener throws because there is nothing to report the failure to; any other
         // missing argument is reported through the listener.
@@ -53,7 +53,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
             if (listener == null) {
                 throw new IllegalArgumentException("SmaatoInterstitial:Please check MediationListener is right.");
             } else {
-                listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:Please check params is right."));
+                listener.onAdFailed(activity, new AdError("SmaatoInterstitial:Please check params is right."));
             }
             return;
         }
@@ -68,7 +68,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
         }
 
         if (TextUtils.isEmpty(publisherId) || TextUtils.isEmpty(spaceId)) {
-            listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:please check publisher_id and space_id"));
+            listener.onAdFailed(activity, new AdError("SmaatoInterstitial:please check publisher_id and space_id"));
             return;
         }
 
@@ -87,12 +87,12 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
                     } catch (Throwable e) {
                         AnalyticsLogger.getInstance().logException(activity, e);
                         if (listener != null) {
-                            listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:load exception, please check log"));
+                            listener.onAdFailed(activity, new AdError("SmaatoInterstitial:load exception, please check log"));
                         }
                     }
                 } else {
                     if (listener != null) {
-                        listener.onAdFailed(activity, new RequestName("SmaatoInterstitial:Smaato has not been inited or is initing"));
+                        listener.onAdFailed(activity, new AdError("SmaatoInterstitial:Smaato has not been inited or is initing"));
                     }
                 }
             }
@@ -112,7 +112,7 @@ public class SmaatoInterstitialAdapter extends FullScreenAd {
     }
 
     @Override
-    public void loadAd(final Activity activity, final ResultCallback callback) {
+    public void show(final Activity activity, final ResultCallback callback) {
         boolean result = false;
         try {
             if (isReady()) {

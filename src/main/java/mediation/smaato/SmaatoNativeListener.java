@@ -15,7 +15,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import net.smaato.ad.api.listener.NativeAdListener;
 import net.smaato.ad.api.nativead.SomaNativeResponse;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import ads.mediation.core.util.ImageLoader;
@@ -55,7 +55,7 @@ public class SmaatoNativeListener implements NativeAdListener {
     @Override
     public void onNativeAdFailed(String error) {
         if (listener != null) {
-            listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad," + error));
+            listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad," + error));
         }
         AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad," + error);
     }
@@ -65,7 +65,7 @@ public class SmaatoNativeListener implements NativeAdListener {
         View adView = null;
         if (nativeResponse == null) {
             if (listener != null) {
-                listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, adbean == null"));
+                listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, adbean == null"));
             }
             AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad, adbean == null");
         } else {
@@ -74,13 +74,13 @@ public class SmaatoNativeListener implements NativeAdListener {
                 // the view handed to the listener.
                 View nativeLayout = LayoutInflater.from(activity).inflate(adapter.layoutId, null);
                 RelativeLayout nativeAdLayout = nativeLayout.findViewById(R.id.native_layout);
-                ImageView coverNatvieView = nativeLayout.findViewById(R.id.ad_icon_imageview);
+                ImageView iconView = nativeLayout.findViewById(R.id.ad_icon_imageview);
                 TextView titleView = nativeLayout.findViewById(R.id.ad_title_textview);
                 TextView descView = nativeLayout.findViewById(R.id.ad_describe_textview);
-                Button rightView = nativeLayout.findViewById(R.id.ad_action_button);
+                Button actionButton = nativeLayout.findViewById(R.id.ad_action_button);
                 // Clicks are handled by NativeBannerClickListener on the whole layout, not by the
                 // button itself.
-                rightView.setClickable(false);
+                actionButton.setClickable(false);
 
                 View adapterLayout = LayoutInflater.from(activity).inflate(adapter.rootLayoutId, null);
                 LinearLayout nativeAdBannerRootLayout = adapterLayout.findViewById(R.id.ad_native_banner_root_linearLayout);
@@ -88,7 +88,7 @@ public class SmaatoNativeListener implements NativeAdListener {
 
                 titleView.setText(nativeResponse.getTitle());
                 descView.setText(nativeResponse.getDesc());
-                rightView.setText(nativeResponse.getClickActionText());
+                actionButton.setText(nativeResponse.getClickActionText());
                 nativeLayout.setOnClickListener(new NativeBannerClickListener(adapter));
 
                 // When there is no icon info the url becomes an empty string, so the icon is
@@ -96,14 +96,14 @@ public class SmaatoNativeListener implements NativeAdListener {
                 String imageUrl = nativeResponse.getIconInfo() == null ? "" : nativeResponse.getIconInfo().getUrl();
 
                 if (TextUtils.isEmpty(imageUrl)) {
-                    if (coverNatvieView != null) {
-                        coverNatvieView.setVisibility(View.GONE);
+                    if (iconView != null) {
+                        iconView.setVisibility(View.GONE);
                     }
                     if (listener != null) {
                         listener.onAdViewReady(activity.getApplicationContext(), adapterLayout);
                     }
                 } else {
-                    NativeIconLoadCallback nativeIconLoadCallback = new NativeIconLoadCallback(adapter, coverNatvieView, listener, activity, adapterLayout);
+                    NativeIconLoadCallback nativeIconLoadCallback = new NativeIconLoadCallback(adapter, iconView, listener, activity, adapterLayout);
                     // With an icon, onAdViewReady is delayed until the image loader calls
                     // applyBitmap.
                     new Thread(new ImageLoader(imageUrl, true, activity, nativeIconLoadCallback)).start();
@@ -114,7 +114,7 @@ public class SmaatoNativeListener implements NativeAdListener {
 
             } catch (Throwable e) {
                 if (listener != null) {
-                    listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, exception"));
+                    listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, exception"));
                 }
                 AnalyticsLogger.getInstance().logException(activity, e);
                 return;
@@ -137,7 +137,7 @@ public class SmaatoNativeListener implements NativeAdListener {
                 });
             } else {
                 if (listener != null) {
-                    listener.onAdFailed(activity, new RequestName("SmaatoNativeBanner:onAdFailedToLoad, getView == null"));
+                    listener.onAdFailed(activity, new AdError("SmaatoNativeBanner:onAdFailedToLoad, getView == null"));
                 }
                 AnalyticsLogger.getInstance().log(activity, "SmaatoNativeBanner:onAdFailedToLoad, getView == null");
             }

@@ -1,7 +1,7 @@
 package ad.request.listener;
 
 import android.content.Context;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * 广告生命周期监听器
@@ -10,7 +10,7 @@ public interface AdLifecycleListener {
     /**
      * Both callbacks receive an application context, not an activity.
      */
-    void onAdStart(Context applicationContext);
+    void onAdClicked(Context applicationContext);
 
-    void onAdReady(Context applicationContext,RequestName requestName);
+    void onAdFailed(Context applicationContext,AdError error);
 }

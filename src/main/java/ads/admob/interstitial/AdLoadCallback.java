@@ -5,7 +5,7 @@ import android.app.Activity;
 import androidx.annotation.NonNull;
 
 import ads.mediation.core.analytics.AnalyticsLogger;
-import ad.request.RequestName;
+import ad.request.AdError;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
@@ -15,10 +15,10 @@ import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
  * listener and analytics.
  */
 public class AdLoadCallback extends InterstitialAdLoadCallback {
-    public final InterstitialController owner;
+    public final AdmobInterstitialAdapter owner;
     public final Activity activity;
 
-    public AdLoadCallback(InterstitialController owner, Activity activity) {
+    public AdLoadCallback(AdmobInterstitialAdapter owner, Activity activity) {
         this.owner = owner;
         this.activity = activity;
     }
@@ -29,7 +29,7 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
         if (owner.eventListener != null) {
             // A failed load is reported through onAdFailed with a message holding the error code
             // and description.
-            owner.eventListener.onAdFailed(activity, new RequestName("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
+            owner.eventListener.onAdFailed(activity, new AdError("AdmobInterstitial:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
         }
 
         // analytics
@@ -38,15 +38,14 @@ public class AdLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
-        InterstitialAd ad = interstitialAd;
-        super.onAdLoaded(ad);
+        super.onAdLoaded(interstitialAd);
         // Store the ad before notifying, so the listener and paid-event reporting can read it.
-        owner.interstitialAd = ad;
+        owner.interstitialAd = interstitialAd;
         if (owner.eventListener != null) {
             owner.eventListener.onAdViewReady(activity, null);
             // Paid-event reporting is attached only when an event listener exists.
             if (owner.interstitialAd != null) {
-                owner.interstitialAd.setOnPaidEventListener(new PaidEventListener(this));
+                owner.interstitialAd.setOnPaidEventListener(new InterstitialPaidEventListener(this));
             }
         }
 

@@ -9,7 +9,7 @@ import app.ads.core.ClickCounterAdListener;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * Places a loaded banner view into the container given at construction.
@@ -22,8 +22,8 @@ public final class BannerListener extends ClickCounterAdListener {
     }
 
     @Override
-    public void onAdReady(Context context, RequestName requestName) {
-        // onAdReady ends the request here, so the loader's ads are released.
+    public void onAdFailed(Context context, AdError error) {
+        // onAdFailed ends the request here, so the loader's ads are released.
         if (context instanceof Activity) {
             BannerLoader.INSTANCE.releaseAds((Activity) context);
         }

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import jalmevik.bloodpressureapp.bpmonitor.R;
 
 import app.ads.core.AdType;
-import app.ads.core.HistoryScope;
+import app.ads.core.BannerLocation;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.internal.Intrinsics;
@@ -18,11 +18,11 @@ import lib.ads.mediation.config.NativeAdConfig;
 import lib.ads.mediation.config.PlacementConfig;
 import lib.ads.mediation.config.PublisherSpaceConfig;
 import ads.util.AdUtils;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.request.listener.AdLifecycleListener;
 import ad.request.listener.AdViewListener;
-import lib.ads.sdk.ad.request.AdRequest;
+import lib.ads.sdk.ad.request.BannerRequest;
 import lib.ads.sdk.device.MemoryMonitor;
 import app.adconfig.AdConfig;
 import lib.request.list.RequestList;
@@ -32,31 +32,31 @@ import lib.request.list.RequestList;
  */
 public final class BannerLoader {
     public static final BannerLoader INSTANCE = new BannerLoader();
-    public static HistoryScope location;
+    public static BannerLocation location;
     /**
      * Zero means no recent display; BannerListener sets it on show and clears it after a
      * successful attach.
      */
     public static long lastLoadTime = 0L;
-    public static AdRequest bannerAd;
+    public static BannerRequest bannerRequest;
 
     public final void releaseAds(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AdRequest request = bannerAd != null ? bannerAd : new AdRequest();
+        BannerRequest request = bannerRequest != null ? bannerRequest : new BannerRequest();
         AdBase adBase = request.primaryAd;
         if (adBase != null) {
-            adBase.load(activity);
+            adBase.destroy(activity);
         }
         AdBase secondaryAd = request.secondaryAd;
         if (secondaryAd != null) {
-            secondaryAd.load(activity);
+            secondaryAd.destroy(activity);
         }
         request.viewListener = null;
         // Clearing location marks that no banner request is active.
         location = null;
     }
 
-    public final void loadBanner(Activity activity, HistoryScope location, ViewGroup group) {
+    public final void loadBanner(Activity activity, BannerLocation location, ViewGroup group) {
         Intrinsics.checkNotNullParameter(activity, "activity");
         // With lastLoadTime at 0 the elapsed time is the whole epoch time, so the release below
         // always runs.
@@ -79,7 +79,7 @@ public final class BannerLoader {
             RequestList requestList = new RequestList(new BannerListener(group));
             // Stored before the request so the click counter can reload the same placement.
             BannerLoader.location = location;
-            AdRequest request = bannerAd = new AdRequest();
+            BannerRequest request = bannerRequest = new BannerRequest();
             AdType adType = AdType.Banner;
             Intrinsics.checkNotNullParameter(activity, "context");
             Intrinsics.checkNotNullParameter(location, "location");
@@ -108,13 +108,13 @@ public final class BannerLoader {
             request.requestIndex = 0;
             request.viewListener = (AdViewListener) adListener;
             request.requestList = requestList;
-            // On low memory no request is sent, and onAdReady is called at once, which releases
+            // On low memory no request is sent, and onAdFailed is called at once, which releases
             // the ads again.
             if (MemoryMonitor.getInstance().isLowMemory(activity)) {
-                RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
+                AdError error = new AdError("Free RAM Low, can't load ads.");
                 AdLifecycleListener viewListener = request.viewListener;
                 if (viewListener != null) {
-                    viewListener.onAdReady(activity, requestName);
+                    viewListener.onAdFailed(activity, error);
                 }
             } else {
                 request.loadRequest(activity, request.getNextRequest());

@@ -1,6 +1,7 @@
 package app.ads.loader;
 
 import android.app.Activity;
+import android.content.Context;
 import android.media.AudioManager;
 
 import app.ads.core.AdType;
@@ -17,12 +18,12 @@ import lib.ads.mediation.config.PlacementConfig;
 import lib.ads.mediation.config.SimpleAdConfig;
 import lib.ads.mediation.config.SmartAdConfig;
 import ads.util.AdUtils;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.listener.AdDisplayListener;
 import ad.request.listener.AdLifecycleListener;
-import lib.ads.sdk.ad.request.AppLaunchContext;
+import lib.ads.sdk.ad.request.InterstitialRequest;
 import ads.admob.util.config.ConfigUtils;
 import lib.ads.sdk.device.MemoryMonitor;
 import lib.ads.sdk.device.VolumeConfig;
@@ -36,7 +37,7 @@ public final class InterstitialLoader {
     public static final InterstitialLoader INSTANCE = new InterstitialLoader();
     public static InterstitialLocation location = InterstitialLocation.SPLASH;
     public static AdDisplayListener interstitialListener;
-    public static AppLaunchContext interstitialAd;
+    public static InterstitialRequest interstitialRequest;
     public static boolean isShowing;
     /**
      * Zero until the first request; loadAd skips the request expiry check while it is zero.
@@ -46,13 +47,13 @@ public final class InterstitialLoader {
 
     public final void releaseAd(Activity activity) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            AdBase adBase = appLaunchContext.fullScreenAd;
+        InterstitialRequest request = interstitialRequest;
+        if (request != null) {
+            AdBase adBase = request.fullScreenAd;
             if (adBase != null) {
-                adBase.load(activity);
+                adBase.destroy(activity);
             }
-            appLaunchContext.displayListener = null;
+            request.displayListener = null;
         }
     }
 
@@ -78,10 +79,10 @@ public final class InterstitialLoader {
             releaseAd(activity);
             isShowing = false;
         }
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            Intrinsics.checkNotNull(appLaunchContext);
-            FullScreenAd fullScreenAd = appLaunchContext.fullScreenAd;
+        InterstitialRequest current = interstitialRequest;
+        if (current != null) {
+            Intrinsics.checkNotNull(current);
+            FullScreenAd fullScreenAd = current.fullScreenAd;
             // A ready ad is reused only while within the load expiry since onAdLoad stamped
             // lastLoadedTime.
             if (fullScreenAd != null ? fullScreenAd.isReady() : false) {
@@ -107,9 +108,9 @@ public final class InterstitialLoader {
         location = interstitialLocation;
         RequestList requestList = new RequestList();
         requestList.adListener = new InterstitialListener();
-        AppLaunchContext launchContext = new AppLaunchContext();
-        // The new context replaces the old one before loading, so showAd sees only this request.
-        interstitialAd = launchContext;
+        InterstitialRequest request = new InterstitialRequest();
+        // The new request replaces the old one before loading, so showAd sees only this request.
+        interstitialRequest = request;
         AdType adType = AdType.Interstitial;
         Intrinsics.checkNotNullParameter(activity, "context");
         Intrinsics.checkNotNullParameter(interstitialLocation, "location");
@@ -132,8 +133,8 @@ public final class InterstitialLoader {
             default:
                 throw new NoWhenBranchMatchedException();
         }
-        launchContext.isFinished = false;
-        launchContext.requestTag = "";
+        request.isFinished = false;
+        request.requestTag = "";
         AdLifecycleListener adListener = requestList.adListener;
         if (adListener == null) {
             throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() == null, please check.");
@@ -141,19 +142,19 @@ public final class InterstitialLoader {
         if (!(adListener instanceof AdDisplayListener)) {
             throw new IllegalArgumentException("InterstitialAD:requestList.getADListener() type error, please check.");
         }
-        launchContext.requestIndex = 0;
-        launchContext.displayListener = (AdDisplayListener) adListener;
-        launchContext.requestList = requestList;
-        // On low memory no request is sent, and onAdReady is called at once, which runs releaseAd
+        request.requestIndex = 0;
+        request.displayListener = (AdDisplayListener) adListener;
+        request.requestList = requestList;
+        // On low memory no request is sent, and onAdFailed is called at once, which runs releaseAd
         // through InterstitialListener.
         if (MemoryMonitor.getInstance().isLowMemory(activity)) {
-            RequestName requestName = new RequestName("Free RAM Low, can't load ads.");
-            AdLifecycleListener displayListener = launchContext.displayListener;
+            AdError error = new AdError("Free RAM Low, can't load ads.");
+            AdLifecycleListener displayListener = request.displayListener;
             if (displayListener != null) {
-                displayListener.onAdReady(activity, requestName);
+                displayListener.onAdFailed(activity, error);
             }
         } else {
-            launchContext.loadRequest(activity, launchContext.getNextRequest());
+            request.loadRequest(activity, request.getNextRequest());
         }
         // Stamped even when no request was sent for low memory, so the expiry check still applies.
         lastRequestTime = System.currentTimeMillis();
@@ -164,14 +165,14 @@ public final class InterstitialLoader {
      */
     public final void showAd(Activity activity, FullScreenAd.ResultCallback resultCallback) {
         Intrinsics.checkNotNullParameter(activity, "activity");
-        AppLaunchContext appLaunchContext = interstitialAd;
-        if (appLaunchContext != null) {
-            Intrinsics.checkNotNull(appLaunchContext);
-            FullScreenAd fullScreenAd = appLaunchContext.fullScreenAd;
+        InterstitialRequest request = interstitialRequest;
+        if (request != null) {
+            Intrinsics.checkNotNull(request);
+            FullScreenAd fullScreenAd = request.fullScreenAd;
             if ((fullScreenAd != null ? fullScreenAd.isReady() : false) && !isShowing) {
                 // Set before showing so a second call cannot show the same ad; loadAd clears it.
                 isShowing = true;
-                AppLaunchContext showingContext = interstitialAd;
+                InterstitialRequest showingContext = interstitialRequest;
                 Intrinsics.checkNotNull(showingContext);
                 ShowCallback showCallback = new ShowCallback(activity, resultCallback);
                 FullScreenAd showingAd = showingContext.fullScreenAd;
@@ -183,34 +184,33 @@ public final class InterstitialLoader {
                     // Caps the media volume before the ad is shown, with separate limits inside and outside the configured hours.
                     if (volumeConfig.shouldAdjustVolume(activity) && !ConfigUtils.isPremium(activity)) {
                         try {
-                            AudioManager audioManager = (AudioManager) activity.getSystemService("audio");
-                            // Stream 3 is the media stream (AudioManager.STREAM_MUSIC).
-                            int streamMaxVolume = audioManager.getStreamMaxVolume(3);
-                            int streamVolume = audioManager.getStreamVolume(3);
+                            AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+                            int streamMaxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                            int streamVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
                             // The volume before any change is stored on the config.
                             volumeConfig.currentVolume = streamVolume;
-                            // Field 11 is Calendar.HOUR_OF_DAY, from 0 to 23; the start hour is
-                            // inclusive and the end hour exclusive.
-                            int hour = Calendar.getInstance().get(11);
+                            // The hour runs from 0 to 23; the start hour is inclusive and the end
+                            // hour exclusive.
+                            int hour = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
                             if (hour >= volumeConfig.startHour && hour < volumeConfig.endHour) {
                                 // The limit is a percentage of the maximum, e.g. a maximum of 15
                                 // at 60 percent gives (int) 9.0 = 9.
                                 int dayLimit = (int) ((streamMaxVolume * volumeConfig.dayPercent) / 100.0f);
                                 // Volume is only lowered, never raised; flag 0 shows no volume UI.
                                 if (streamVolume > dayLimit) {
-                                    audioManager.setStreamVolume(3, dayLimit, 0);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, dayLimit, 0);
                                 }
                             } else {
                                 int nightLimit = (int) ((streamMaxVolume * volumeConfig.nightPercent) / 100.0f);
                                 if (streamVolume > nightLimit) {
-                                    audioManager.setStreamVolume(3, nightLimit, 0);
+                                    audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, nightLimit, 0);
                                 }
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                     }
-                    showingContext.fullScreenAd.loadAd(activity, showCallback);
+                    showingContext.fullScreenAd.show(activity, showCallback);
                     return;
                 }
                 // Reaching this line means the ad stopped being ready after the earlier check, so

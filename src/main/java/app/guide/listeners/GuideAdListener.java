@@ -4,7 +4,7 @@ import android.content.Context;
 
 import jalmevik.bloodpressureapp.bpmonitor.fragment.guide.GuideLatestFragment;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 
 /**
@@ -20,12 +20,12 @@ public final class GuideAdListener implements AdDisplayListener {
     }
 
     @Override
-    public void onAdStart(Context context) {
+    public void onAdClicked(Context context) {
 
     }
 
     @Override
-    public void onAdReady(Context context, RequestName requestName) {
+    public void onAdFailed(Context context, AdError error) {
 
     }
 

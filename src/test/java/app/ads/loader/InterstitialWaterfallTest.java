@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.List;
 
-import ad.request.RequestName;
+import ad.request.AdError;
 import com.google.ads.consent.ConsentStatus;
 import com.google.android.gms.ads.AdRequest;
 import ad.request.listener.AdDisplayListener;
@@ -50,12 +50,12 @@ public class InterstitialWaterfallTest {
             }
 
             @Override
-            public void onAdStart(Context context) {
+            public void onAdClicked(Context context) {
                 events.add("start");
             }
 
             @Override
-            public void onAdReady(Context context, RequestName requestName) {
+            public void onAdFailed(Context context, AdError error) {
                 events.add("exhausted");
             }
         };
@@ -63,8 +63,8 @@ public class InterstitialWaterfallTest {
         InterstitialLoader.INSTANCE.loadAd(activity, InterstitialLocation.SPLASH);
         shadowOf(Looper.getMainLooper()).idle();
 
-        assertEquals(4, InterstitialLoader.interstitialAd.requestList.size());
-        assertEquals(4, InterstitialLoader.interstitialAd.requestIndex);
+        assertEquals(4, InterstitialLoader.interstitialRequest.requestList.size());
+        assertEquals(4, InterstitialLoader.interstitialRequest.requestIndex);
         assertEquals(List.of("exhausted"), events);
 
         final List<Boolean> shown = new ArrayList<>();

@@ -13,7 +13,7 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import jalmevik.bloodpressureapp.bpmonitor.base.MyBaseActivity;
 import jalmevik.bloodpressureapp.bpmonitor.fragment.history.HistoryPageFragment;
 
-import app.ads.core.HistoryScope;
+import app.ads.core.BannerLocation;
 import app.ads.loader.BannerLoader;
 
 import java.util.HashMap;
@@ -77,7 +77,7 @@ public final class HistoryActivity extends MyBaseActivity {
                     .commit();
         }
         // The banner is requested on every initView, even when the fragment already existed.
-        BannerLoader.INSTANCE.loadBanner(this, HistoryScope.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
+        BannerLoader.INSTANCE.loadBanner(this, BannerLocation.ALL_HISTORY, (CardView) _$_findCachedViewById(R.id.banner_layout));
     }
 
     @Override
@@ -86,7 +86,7 @@ public final class HistoryActivity extends MyBaseActivity {
         // Releases the banner loader's ads and clears the shared cached ad, after the base class
         // has finished its own teardown.
         BannerLoader.INSTANCE.releaseAds(this);
-        BannerLoader.bannerAd = null;
+        BannerLoader.bannerRequest = null;
     }
 
     public static final class Companion {

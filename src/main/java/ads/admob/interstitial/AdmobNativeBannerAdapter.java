@@ -19,14 +19,14 @@ import jalmevik.bloodpressureapp.bpmonitor.R;
 import ad.base.AdBase;
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * AdMob native banner adapter: showAd requests the ad, NativeBannerContext hears it arrive and
- * showView builds the banner view from layout_id inside root_layout_id.
+ * AdMob native banner adapter: load requests the ad, NativeBannerLoadedListener hears it arrive
+ * and showView builds the banner view from layout_id inside root_layout_id.
  */
-public class NativeBannerAd2 extends SimpleAd {
+public class AdmobNativeBannerAdapter extends SimpleAd {
     public AdBase.AdEventListener eventListener;
     public NativeAd nativeAd;
     public String adUnitId = "";
@@ -39,13 +39,13 @@ public class NativeBannerAd2 extends SimpleAd {
     }
 
     @Override
-    public void showAd(final Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
+    public void load(final Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "AdmobNativeBanner:load");
         if (activity == null || adRequestEntry.info == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException("AdmobNativeBanner:Please check MediationListener is right.");
             }
-            listener.onAdFailed(activity, new RequestName("AdmobNativeBanner:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("AdmobNativeBanner:Please check params is right."));
             return;
         }
         eventListener = listener;
@@ -55,13 +55,13 @@ public class NativeBannerAd2 extends SimpleAd {
         rootLayoutId = adRequestEntry.info.extras.getInt("root_layout_id", R.layout.ad_native_banner_root);
         try {
             AdLoader adLoader = new AdLoader.Builder(activity.getApplicationContext(), adUnitId)
-                    .forNativeAd(new NativeBannerContext(this, activity))
+                    .forNativeAd(new NativeBannerLoadedListener(this, activity))
                     .withAdListener(new AdListener() {
                         @Override
                         public void onAdFailedToLoad(LoadAdError loadAdError) {
                             AnalyticsLogger.getInstance().log(activity, "AdmobNativeBanner:onAdFailedToLoad");
                             if (eventListener != null) {
-                                eventListener.onAdFailed(activity, new RequestName("AdmobNativeBanner:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
+                                eventListener.onAdFailed(activity, new AdError("AdmobNativeBanner:onAdFailedToLoad errorCode:" + loadAdError.getCode() + " -> " + loadAdError.getMessage()));
                             }
                         }
 
@@ -83,7 +83,7 @@ public class NativeBannerAd2 extends SimpleAd {
             adLoader.loadAd(new AdRequest.Builder().build());
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
-            listener.onAdFailed(activity, new RequestName("AdmobNativeBanner:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("AdmobNativeBanner:load exception, please check log"));
         }
     }
 
@@ -109,13 +109,13 @@ public class NativeBannerAd2 extends SimpleAd {
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
             if (eventListener != null) {
-                eventListener.onAdFailed(activity, new RequestName("AdmobNativeBanner:getAdView failed"));
+                eventListener.onAdFailed(activity, new AdError("AdmobNativeBanner:getAdView failed"));
             }
         }
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         if (nativeAd != null) {
             nativeAd.destroy();
             nativeAd = null;

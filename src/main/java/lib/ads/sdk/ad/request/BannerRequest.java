@@ -6,7 +6,7 @@ import android.view.View;
 
 import ad.base.AdBase;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdViewListener;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import lib.request.list.RequestList;
@@ -14,10 +14,10 @@ import lib.request.list.RequestList;
 /**
  * One banner request: runs its waterfall, one network after another, until one delivers a view.
  * A network whose adapter class is missing or that fails passes on to the next; past the last one
- * the view listener hears onAdReady. The banner on show is kept as secondaryAd until the next one
+ * the view listener hears onAdFailed. The banner on show is kept as secondaryAd until the next one
  * replaces it.
  */
-public class AdRequest {
+public class BannerRequest {
     public AdBase primaryAd;
     public AdBase secondaryAd;
     public AdViewListener viewListener;
@@ -37,7 +37,7 @@ public class AdRequest {
         if (entry == null) {
             isFinished = true;
             if (viewListener != null) {
-                viewListener.onAdReady(activity, new RequestName("BannerAD:no network filled the request."));
+                viewListener.onAdFailed(activity, new AdError("BannerAD:no network filled the request."));
             }
             return;
         }
@@ -51,11 +51,11 @@ public class AdRequest {
         }
         primaryAd = ad;
         ad.reportRequest(activity);
-        ad.showAd(activity, entry, new AdBase.AdEventListener() {
+        ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
-            public void onAdFailed(Activity failedActivity, RequestName requestName) {
-                ad.reportFailed(activity, String.valueOf(requestName));
-                ad.load(activity);
+            public void onAdFailed(Activity failedActivity, AdError error) {
+                ad.reportFailed(activity, String.valueOf(error));
+                ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (primaryAd == ad && viewListener != null) {
                     primaryAd = null;
@@ -72,7 +72,7 @@ public class AdRequest {
                     viewListener.show(activity, view);
                 }
                 if (secondaryAd != null && secondaryAd != ad) {
-                    secondaryAd.load(activity);
+                    secondaryAd.destroy(activity);
                 }
                 secondaryAd = ad;
             }
@@ -81,7 +81,7 @@ public class AdRequest {
             public void onAdOpened(Context context) {
                 ad.reportClick(activity);
                 if (viewListener != null) {
-                    viewListener.onAdStart(activity);
+                    viewListener.onAdClicked(activity);
                 }
             }
 

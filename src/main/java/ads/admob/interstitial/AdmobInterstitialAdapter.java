@@ -9,14 +9,14 @@ import com.google.android.gms.ads.interstitial.InterstitialAd;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ads.mediation.core.analytics.AnalyticsLogger;
 
 /**
- * AdMob interstitial adapter: showAd requests the ad (AdLoadCallback hears the result), loadAd
- * shows it once loaded, load(Activity) releases it.
+ * AdMob interstitial adapter: load requests the ad (AdLoadCallback hears the result), show
+ * shows it once loaded, destroy releases it.
  */
-public class InterstitialController extends FullScreenAd {
+public class AdmobInterstitialAdapter extends FullScreenAd {
     public AdBase.AdEventListener eventListener;
     public InterstitialAd interstitialAd;
     public String adUnitId = "";
@@ -28,13 +28,13 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry adRequestEntry, AdBase.AdEventListener listener) {
         AnalyticsLogger.getInstance().log(activity, "AdmobInterstitial:load");
         if (activity == null || adRequestEntry.info == null || listener == null) {
             if (listener == null) {
                 throw new IllegalArgumentException("AdmobInterstitial:Please check MediationListener is right.");
             }
-            listener.onAdFailed(activity, new RequestName("AdmobInterstitial:Please check params is right."));
+            listener.onAdFailed(activity, new AdError("AdmobInterstitial:Please check params is right."));
             return;
         }
         eventListener = listener;
@@ -44,7 +44,7 @@ public class InterstitialController extends FullScreenAd {
             InterstitialAd.load(activity.getApplicationContext(), adUnitId, new AdRequest.Builder().build(), new AdLoadCallback(this, activity));
         } catch (Throwable e) {
             AnalyticsLogger.getInstance().logException(activity, e);
-            listener.onAdFailed(activity, new RequestName("AdmobInterstitial:load exception, please check log"));
+            listener.onAdFailed(activity, new AdError("AdmobInterstitial:load exception, please check log"));
         }
     }
 
@@ -54,7 +54,7 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void loadAd(final Activity activity, ResultCallback callback) {
+    public void show(final Activity activity, ResultCallback callback) {
         boolean shown = false;
         try {
             if (isReady()) {
@@ -92,7 +92,7 @@ public class InterstitialController extends FullScreenAd {
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
         if (interstitialAd != null) {
             interstitialAd.setFullScreenContentCallback(null);
             interstitialAd = null;

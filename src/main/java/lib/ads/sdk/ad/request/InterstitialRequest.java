@@ -8,7 +8,7 @@ import android.view.View;
 import ad.base.AdBase;
 import ad.base.FullScreenAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 import ad.request.listener.AdDisplayListener;
 import ads.mediation.core.analytics.AnalyticsLogger;
 import lib.ads.sdk.device.VolumeConfig;
@@ -17,9 +17,9 @@ import lib.request.list.RequestList;
 /**
  * One interstitial request: runs its waterfall, one network after another, until one loads. A
  * network whose adapter class is missing or that fails passes on to the next; past the last one
- * the display listener hears onAdReady.
+ * the display listener hears onAdFailed.
  */
-public class AppLaunchContext {
+public class InterstitialRequest {
     public FullScreenAd fullScreenAd;
     public AdDisplayListener displayListener;
     public VolumeConfig volumeConfig;
@@ -39,7 +39,7 @@ public class AppLaunchContext {
         if (entry == null) {
             isFinished = true;
             if (displayListener != null) {
-                displayListener.onAdReady(activity, new RequestName("InterstitialAD:no network filled the request."));
+                displayListener.onAdFailed(activity, new AdError("InterstitialAD:no network filled the request."));
             }
             return;
         }
@@ -53,11 +53,11 @@ public class AppLaunchContext {
         }
         fullScreenAd = ad;
         ad.reportRequest(activity);
-        ad.showAd(activity, entry, new AdBase.AdEventListener() {
+        ad.load(activity, entry, new AdBase.AdEventListener() {
             @Override
-            public void onAdFailed(Activity failedActivity, RequestName requestName) {
-                ad.reportFailed(activity, String.valueOf(requestName));
-                ad.load(activity);
+            public void onAdFailed(Activity failedActivity, AdError error) {
+                ad.reportFailed(activity, String.valueOf(error));
+                ad.destroy(activity);
                 // A released request (no listener left) stops here.
                 if (fullScreenAd == ad && displayListener != null) {
                     fullScreenAd = null;
@@ -78,7 +78,7 @@ public class AppLaunchContext {
             public void onAdOpened(Context context) {
                 ad.reportClick(activity);
                 if (displayListener != null) {
-                    displayListener.onAdStart(activity);
+                    displayListener.onAdClicked(activity);
                 }
             }
 

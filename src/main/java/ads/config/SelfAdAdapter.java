@@ -4,26 +4,26 @@ import android.app.Activity;
 
 import ad.base.SimpleAd;
 import ad.request.AdRequestEntry;
-import ad.request.RequestName;
+import ad.request.AdError;
 
 /**
  * The app's own cross-promotion native slot ("s"). The app holds no promotion data, so every
  * request ends as a load failure and the waterfall goes on.
  */
-public class NetworkAdapter extends SimpleAd {
+public class SelfAdAdapter extends SimpleAd {
     @Override
     public String getAdId() {
         return "SelfAd";
     }
 
     @Override
-    public void showAd(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
+    public void load(Activity activity, AdRequestEntry adRequestEntry, AdEventListener listener) {
         if (listener != null) {
-            listener.onAdFailed(activity, new RequestName("SelfAd:no promotion data"));
+            listener.onAdFailed(activity, new AdError("SelfAd:no promotion data"));
         }
     }
 
     @Override
-    public void load(Activity activity) {
+    public void destroy(Activity activity) {
     }
 }
