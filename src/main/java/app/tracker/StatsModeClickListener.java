@@ -33,41 +33,41 @@ public final class StatsModeClickListener implements View.OnClickListener {
            @Override
            public Unit invoke(Boolean shown) {
               // switch the summary to the next statistic type
-              StatisticType nextStage;
+              StatisticType nextType;
               // The mapping goes by ordinal and not by constant, so it relies on the enum order:
               // six values, each mapped to the next one in this list. Adding or reordering a
               // constant without changing this switch either throws NoWhenBranchMatchedException
               // or lands on the wrong step.
               switch(StatsModeClickListener.this.fragment.statisticType.ordinal()) {
               case 0:
-                 nextStage = StatisticType.AVERAGE;
+                 nextType = StatisticType.AVERAGE;
                  break;
               case 1:
-                 nextStage = StatisticType.LATEST;
+                 nextType = StatisticType.LATEST;
                  break;
               case 2:
-                 nextStage = StatisticType.MAXIMUM;
+                 nextType = StatisticType.MAXIMUM;
                  break;
               case 3:
-                 nextStage = StatisticType.MINIMUM;
+                 nextType = StatisticType.MINIMUM;
                  break;
               case 4:
-                 nextStage = StatisticType.AVERAGE_24_HOUR;
+                 nextType = StatisticType.AVERAGE_24_HOUR;
                  break;
               case 5:
-                 nextStage = StatisticType.SAMPLE_DATA;
+                 nextType = StatisticType.SAMPLE_DATA;
                  break;
               default:
                  throw new NoWhenBranchMatchedException();
               }
 
-              StatsModeClickListener.this.fragment.statisticType = nextStage;
+              StatsModeClickListener.this.fragment.statisticType = nextType;
               AppSettings settings = AppSettings.INSTANCE;
-              int stageOrdinal = StatsModeClickListener.this.fragment.statisticType.ordinal();
+              int typeOrdinal = StatsModeClickListener.this.fragment.statisticType.ordinal();
               Objects.requireNonNull(settings);
               // The new ordinal is saved in the statisticIndex setting, so the chosen mode is kept.
-              settings.setStatisticIndex(stageOrdinal);
-              // With no records there is nothing to summarise, so the stage is still saved but the
+              settings.setStatisticIndex(typeOrdinal);
+              // With no records there is nothing to summarise, so the type is still saved but the
               // summary is not redrawn.
               if (!StatsModeClickListener.this.fragment.records.isEmpty()) {
                  StatsModeClickListener.this.fragment.updateTopSummary();

@@ -4,10 +4,10 @@ import ui.rows.BaseRowItem;
 
 public class RangeRowItem extends BaseRowItem {
     /**
-     * Both bounds start at 0 until set.
+     * The icon drawable and the title string; each is left out of the row while it is 0.
      */
-    public int minValue;
-    public int maxValue;
+    public int iconRes;
+    public int titleRes;
 
     public RangeRowItem(int id) {
         super(id);

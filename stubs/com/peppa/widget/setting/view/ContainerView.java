@@ -2,7 +2,7 @@
  * Stand-in for com.peppa.widget.setting.view.ContainerView (the settings-row widget library, not
  * served by Maven Central). build() turns the row groups into views: per group an optional header
  * and a rounded section holding one row per item, from the group's RowViewFactory when it makes
- * one, else a plain row (RangeRowItem: icon minValue and title maxValue; TextRowItem: its summary).
+ * one, else a plain row (RangeRowItem: icon iconRes and title titleRes; TextRowItem: its summary).
  * A row's id is its item's id. A row view that handles its own clicks keeps them; on the others a
  * click goes to the item's own listener, else to this view's.
  * Sizes are in dp (text in sp); colours are colour resources.
@@ -156,15 +156,15 @@ public class ContainerView extends LinearLayout {
         }
         if (item instanceof RangeRowItem) {
             RangeRowItem range = (RangeRowItem) item;
-            if (range.minValue != 0) {
+            if (range.iconRes != 0) {
                 ImageView icon = new ImageView(getContext());
-                icon.setImageResource(range.minValue);
+                icon.setImageResource(range.iconRes);
                 LayoutParams iconParams = new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);
                 iconParams.rightMargin = dp(itemPadding);
                 row.addView(icon, iconParams);
             }
-            if (range.maxValue != 0) {
-                text.setText(range.maxValue);
+            if (range.titleRes != 0) {
+                text.setText(range.titleRes);
             }
             if (titleStyle != null) {
                 text.setTypeface(titleStyle);

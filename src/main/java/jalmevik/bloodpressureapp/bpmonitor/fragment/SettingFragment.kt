@@ -110,12 +110,12 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
 
         val commonGroup = GroupDescriptor()
         val itemLang = RangeRowItem(R.id.me_language)
-        itemLang.minValue = R.drawable.icon_me_lang
-        itemLang.maxValue = R.string.change_language_title
+        itemLang.iconRes = R.drawable.icon_me_lang
+        itemLang.titleRes = R.string.change_language_title
         commonGroup.addItem(itemLang)
         val itemEmailCsv = RangeRowItem(R.id.me_email_csv)
-        itemEmailCsv.minValue = R.drawable.icon_setting_export
-        itemEmailCsv.maxValue = R.string.export_as_file
+        itemEmailCsv.iconRes = R.drawable.icon_setting_export
+        itemEmailCsv.titleRes = R.string.export_as_file
         itemEmailCsv.setItemListener(ExportFileListener(this))
         commonGroup.addItem(itemEmailCsv)
         commonGroup.backgroundRes = R.color.white
@@ -131,26 +131,26 @@ class SettingFragment : MyBaseMainFragment(), ToggleListener, RowItemListener {
         // this language.
         if (language != "in") {
             val itemRate = RangeRowItem(R.id.me_rate_us)
-            itemRate.minValue = R.drawable.icon_me_rate
-            itemRate.maxValue = R.string.rate_us
+            itemRate.iconRes = R.drawable.icon_me_rate
+            itemRate.titleRes = R.string.rate_us
             otherGroup.addItem(itemRate)
         }
         val itemShare = RangeRowItem(R.id.me_share)
-        itemShare.minValue = R.drawable.icon_setting_share
-        itemShare.maxValue = R.string.share_with_friend
+        itemShare.iconRes = R.drawable.icon_setting_share
+        itemShare.titleRes = R.string.share_with_friend
         itemShare.setItemListener(ShareAppListener(this))
         otherGroup.addItem(itemShare)
         val itemFeedback = RangeRowItem(R.id.me_feedback)
-        itemFeedback.minValue = R.drawable.icon_me_feedback
-        itemFeedback.maxValue = R.string.feedback
+        itemFeedback.iconRes = R.drawable.icon_me_feedback
+        itemFeedback.titleRes = R.string.feedback
         otherGroup.addItem(itemFeedback)
         val itemTranslate = RangeRowItem(R.id.me_translate)
-        itemTranslate.minValue = R.drawable.icon_me_trans
-        itemTranslate.maxValue = R.string.help_us_translation
+        itemTranslate.iconRes = R.drawable.icon_me_trans
+        itemTranslate.titleRes = R.string.help_us_translation
         otherGroup.addItem(itemTranslate)
         val itemPolicy = RangeRowItem(R.id.me_privacy)
-        itemPolicy.minValue = R.drawable.icon_me_privacy
-        itemPolicy.maxValue = R.string.privacy_policy
+        itemPolicy.iconRes = R.drawable.icon_me_privacy
+        itemPolicy.titleRes = R.string.privacy_policy
         // The privacy row is enabled, so its click reaches the presenter, which opens the policy.
         itemPolicy.enabled = true
         otherGroup.addItem(itemPolicy)
